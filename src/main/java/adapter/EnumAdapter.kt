@@ -1,0 +1,52 @@
+package adapter
+
+import api.Adapter
+import api.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+import type.AspectRatio
+import type.FirstSchemaEnum
+import type.ThirdSchemaEnum
+import type.FourthSchemaEnum
+import type.FifthSchemaEnum
+import type.SixthSchemaEnum
+import type.SeventhSchemaEnum
+
+// selector picks which schema enum this adapter reads and writes
+class EnumAdapter( val selector: Int ) : Adapter<Any> {
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+        val rawValue = reader.nextString()!!
+        return when (selector) {
+            0 -> FirstSchemaEnum.values().find { it.rawValue == rawValue }?:FirstSchemaEnum.UNKNOWN__
+            1 -> AspectRatio.values().find {  it.rawValue == rawValue }?:AspectRatio.UNKNOWN__
+            2 -> ThirdSchemaEnum.values().find {  it.rawValue == rawValue }?:ThirdSchemaEnum.UNKNOWN__
+            3 -> FourthSchemaEnum.values().find {  it.rawValue == rawValue }?:FourthSchemaEnum.UNKNOWN__
+            4 -> FifthSchemaEnum.values().find {  it.rawValue == rawValue }?:FifthSchemaEnum.UNKNOWN__
+            5 -> SixthSchemaEnum.values().find {  it.rawValue == rawValue }?:SixthSchemaEnum.UNKNOWN__
+            else -> SeventhSchemaEnum.values().find {  it.rawValue == rawValue }?:SeventhSchemaEnum.UNKNOWN__
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+        when (selector) {
+            0 -> writer.value((value as FirstSchemaEnum ).rawValue)
+            1 -> writer.value((value as AspectRatio ).rawValue)
+            2 -> writer.value((value as ThirdSchemaEnum ).rawValue)
+            3 -> writer.value((value as FourthSchemaEnum ).rawValue)
+            4 -> writer.value((value as FifthSchemaEnum ).rawValue)
+            5 -> writer.value((value as SixthSchemaEnum ).rawValue)
+            else -> writer.value((value as SeventhSchemaEnum ).rawValue)
+        }
+    }
+
+    companion object {
+        @JvmField val zeroAdapter = EnumAdapter(0)
+        @JvmField val oneAdapter = EnumAdapter(1)
+        @JvmField val twoAdapter = EnumAdapter(2)
+        @JvmField val threeAdapter = EnumAdapter(3)
+        @JvmField val fourAdapter = EnumAdapter(4)
+        @JvmField val fiveAdapter = EnumAdapter(5)
+        @JvmField val sixAdapter = EnumAdapter(6)
+    }
+}

@@ -1,0 +1,7 @@
+package app.api.model
+
+import com.apollographql.apollo.api.Operation
+
+data class GetExplorePageData(val getExplorePage: ArrayList<*>) : Operation.Data {
+    override fun toString(): String = "Data(getExplorePage=$getExplorePage)"
+}

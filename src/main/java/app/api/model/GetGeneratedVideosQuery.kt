@@ -1,0 +1,63 @@
+package app.api.model
+
+import adapter.Adapter
+import app.api.adapter.GetUserVideosAdapter
+import graphql.Absent
+import graphql.Adapters
+import graphql.CustomScalarAdapters
+import graphql.Data
+import graphql.Present
+import graphql.Query
+import json.JsonWriter
+import optional.Optional
+import schema.StatusEnum
+import adapter.EnumAdapter
+
+class GetGeneratedVideosQuery : Query<Data> {
+    val status: Optional<StatusEnum?> = Absent
+
+    override fun operationName(): String {
+        return "GetGeneratedVideos"
+    }
+
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
+    ) {
+        val statusObj = status
+        if (statusObj is Present) {
+            writer.name("status")
+            Adapters.optional(Adapters.nullable(EnumAdapter.fourAdapter))
+                .toJson(writer, customScalarAdapters, statusObj)
+        }
+    }
+
+    override fun responseAdapter(): Adapter<Data> {
+        return Adapters.responseAdapter(GetUserVideosAdapter)
+    }
+
+    override fun operationId(): String {
+        return "b06150c2b00301797b58fa52d961f99eb57328cdfc97b42ae6b919c5b8b704cf"
+    }
+
+    override fun document(): String {
+        return "query GetGeneratedVideos(\$status: StatusEnum) { getUserVideos(status: \$status) { id flagged isVisible prompt thumbnailUrl title url status inputImageUrl style motionScore model } }"
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+
+        return other is GetGeneratedVideosQuery && status == other.status
+    }
+
+    override fun hashCode(): Int {
+        return status.hashCode()
+    }
+
+    override fun toString(): String {
+        return "GetGeneratedVideosQuery(status=$status)"
+    }
+
+}

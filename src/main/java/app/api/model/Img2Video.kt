@@ -1,0 +1,6 @@
+package app.api.model
+
+data class Img2Video(
+    val status: String?,
+    val video: Img2VideoVideo?,
+)

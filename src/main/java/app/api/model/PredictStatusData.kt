@@ -1,0 +1,23 @@
+package app.api.model
+
+/**
+ * Wraps the single getPredictStatus result; equality and hashing delegate to it.
+ */
+class PredictStatusData(
+    val getPredictStatus: PredictProgressData
+) : L2.q_2 {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PredictStatusData) return false
+        if (getPredictStatus != other.getPredictStatus) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return getPredictStatus.hashCode()
+    }
+
+    override fun toString(): String {
+        return "Data(getPredictStatus=$getPredictStatus)"
+    }
+}

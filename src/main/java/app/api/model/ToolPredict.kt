@@ -1,0 +1,6 @@
+package app.api.model
+
+data class ToolPredict(
+    val status: String?,
+    val video: ToolPredictVideo?
+)

@@ -1,0 +1,3 @@
+package app.assisted.txt2vid
+
+data class AssistedGenerateUiData(val prompt: String)

@@ -1,0 +1,77 @@
+package app.assisted.txt2vid
+
+import androidx.navigation.fragment.findNavController
+import app.generate.DialogClickListener
+import app.generate.GenerateOutcome
+import app.generate.GenerateResult
+import app.generate.ModerationViolationError
+import app.generate.Paywall
+import app.model.ifHasData
+import app.model.isLoading
+import app.model.isSuccess
+import app.model.needsPrompt
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
+import com.callevel.videogen.R
+import com.callevel.videogen.ui.studio.assisted.txt2vid.AssistedTxt2VidGenerateFragment
+import com.callevel.videogen.ui.studio.assisted.txt2vid.AssistedTxt2VidGenerateFragmentDirections
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class StateObserver(
+	private val fragment: AssistedTxt2VidGenerateFragment,
+	private val kind: Int,
+) : FlowCollector<Any?> {
+
+	/**
+	 * Kind 0 collects the UI state; any other kind collects one-off generate events.
+	 */
+	override suspend fun emit(value: Any?) {
+		when (kind) {
+			0 -> {
+				val state = value as AssistedGenerateUiState
+				if (state.needsPrompt()) {
+					fragment.viewModel.randomizePrompt()
+				}
+				state.ifHasData {
+					fragment.binding.titleText.text = prompt
+				}
+				if (state.isSuccess) {
+					fragment.binding.creditButton.text = state.creditBalance.toString()
+				}
+				fragment.setLoading(state.isLoading)
+			}
+
+			else -> {
+				val event = value as GenerateOutcome
+				when (event) {
+					is GenerateResult -> {
+						val videoId = event.videoId
+						if (!event.success || videoId == null) {
+							Snackbar.make(
+								fragment.binding.root,
+								"Couldn't start! (${event.error?.message})",
+								Snackbar.LENGTH_LONG
+							).show()
+						} else {
+							fragment.findNavController().navigate(
+								AssistedTxt2VidGenerateFragmentDirections.actionToProgress(
+									videoId
+								)
+							)
+						}
+					}
+
+					is Paywall -> fragment.showPaywall(event.placement)
+					is ModerationViolationError -> MaterialAlertDialogBuilder(
+						fragment.requireContext()
+					)
+						.setTitle(R.string.title_moderation_dialog)
+						.setMessage(R.string.message_moderation_dialog)
+						.setPositiveButton(fragment.getString(R.string.generation_failed_ok), null)
+						.setOnDismissListener(DialogClickListener(4, fragment))
+						.show()
+				}
+			}
+		}
+	}
+}

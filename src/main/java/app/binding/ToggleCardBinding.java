@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+
+import W1.a_2;
+
+public final class ToggleCardBinding implements a_2 {
+    public final @NonNull ConstraintLayout container;
+    public final @NonNull MaterialCardView card;
+    public final @NonNull MaterialTextView title;
+    public final @NonNull MaterialTextView subtitle;
+    // Which of the two layouts this binding was built from.
+    public final int variant;
+    public final @NonNull FrameLayout frame;
+    public final @NonNull View icon;
+    public final @NonNull View status;
+    public final @NonNull View badge;
+    public final @NonNull View indicator;
+    public final @NonNull View divider;
+
+    public ToggleCardBinding(@NonNull final ConstraintLayout container,
+                             @NonNull final MaterialCardView card, @NonNull final MaterialTextView title,
+                             @NonNull final MaterialTextView subtitle, @NonNull final MaterialCardView frame,
+                             @NonNull final MaterialTextView icon, @NonNull final MaterialTextView status,
+                             @NonNull final MaterialCardView badge, @NonNull final MaterialTextView indicator,
+                             @NonNull final MaterialTextView divider) {
+        variant = 1;
+        this.container = container;
+        this.card = card;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.frame = frame;
+        this.icon = icon;
+        this.status = status;
+        this.badge = badge;
+        this.indicator = indicator;
+        this.divider = divider;
+    }
+
+    public ToggleCardBinding(@NonNull final ConstraintLayout container,
+                             @NonNull final BottomNavigationView frame, @NonNull final ImageView icon,
+                             @NonNull final CircularProgressIndicator badge, @NonNull final MaterialCardView card,
+                             @NonNull final CircularProgressIndicator indicator, @NonNull final View divider,
+                             @NonNull final MaterialTextView title, @NonNull final MaterialTextView subtitle,
+                             @NonNull final ImageView status) {
+        variant = 0;
+        this.container = container;
+        this.frame = frame;
+        this.icon = icon;
+        this.badge = badge;
+        this.card = card;
+        this.indicator = indicator;
+        this.divider = divider;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.status = status;
+    }
+
+    @Override
+    @NonNull public final View b() {
+        switch (variant) {
+            case 0:
+                return container;
+            default:
+                return container;
+        }
+    }
+}

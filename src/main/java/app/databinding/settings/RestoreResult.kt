@@ -1,0 +1,5 @@
+package app.databinding.settings
+
+import app.startup.SubscriptionResult
+
+data class RestoreResult(val syncResult: SubscriptionResult)

@@ -1,0 +1,8 @@
+package app.generate
+
+import com.callevel.videogen.ui.generate.GenerateFragment
+
+internal suspend fun GenerateFragment.collectPromptFlow() {
+    viewModel.prompt
+        .collect(GenerateUiObserver(this, 2))
+}

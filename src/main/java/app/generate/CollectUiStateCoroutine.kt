@@ -1,0 +1,5 @@
+package app.generate
+
+suspend fun collectUiStateCoroutine(viewModel: GenerateViewModel) {
+    viewModel.mutableSideEffects.emit(null)
+}

@@ -1,0 +1,80 @@
+package app.generate
+
+import analytics.AnalyticsEvent
+import androidx.navigation.fragment.findNavController
+import app.binding.FragmentGenerateBinding
+import app.main.ResultFragmentAction
+import app.model.Video
+import app.paywall.menu.MenuItem2
+import com.callevel.videogen.ui.generate.GenerateFragment
+import kotlinx.coroutines.flow.update
+
+class GenerateItemAction(
+    val fragment: GenerateFragment,
+    val type: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(p1: Any?) {
+        when(type) {
+            0-> {
+                val menuItem = p1 as MenuItem2
+                val vm = fragment.viewModel
+
+                val selectedResName = menuItem.title
+                val resOption = vm._uiState.value.availableOutputResolutions
+                    .firstOrNull { it.name == selectedResName }!!
+
+                val model = vm.modelForMode(vm._uiState.value.selectedGenerateMode)
+                val currentDur = vm._uiState.value.selectedDuration
+
+                val allPairs = model.optionGroups()
+                    .flatMap { it.resolutionOptions }
+
+                val targetPair = requireNotNull(allPairs.firstOrNull { it.resolution.name == resOption.name })
+
+                val targetDur = targetPair.durationOptions.firstOrNull { it.duration.name == currentDur?.name }
+                    ?: targetPair.durationOptions.first()
+
+                vm._uiState.update {
+                    it.copy(
+                        availableDurations = targetPair.durationOptions.map { d -> d.duration },
+                        selectedOutputResolution = resOption,
+                        selectedDuration = targetDur.duration
+                    )
+                }
+            }
+            1-> {
+                val menuItem = p1 as MenuItem2
+                fragment.viewModel.selectAspectRatio((menuItem as MenuItem2).title)
+            }
+            2 -> {
+                val menuItem = p1 as MenuItem2
+                val vm = fragment.viewModel
+
+                val selectedDurationName = menuItem.title
+                val targetDuration = vm._uiState.value.availableDurations
+                    .firstOrNull { it.name == selectedDurationName }!!
+
+
+                vm._uiState.update {
+                    it.copy(selectedDuration = targetDuration)
+                }
+            }
+            3 -> {
+                val id = p1 as String
+                fragment.videoLongClickListener.logEvent(AnalyticsEvent.ExploreDetailClick)
+                fragment.viewModel.isPromptValid = true
+                (fragment.findNavController()).navigate(ResultFragmentAction(id, true))
+            }
+            else-> {
+                val video = p1 as Video
+                fragment.videoLongClickListener.logEvent(AnalyticsEvent.ExploreTryClick)
+                (fragment.binding!! as FragmentGenerateBinding).videoList.g0(0)
+                (fragment.binding!! as FragmentGenerateBinding).root.A()
+                fragment.focusEditText()
+                fragment.selectVideo(video = video)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.generate
+
+import app.paywall.PaywallPlacement
+
+data class Paywall(val placement: PaywallPlacement) : GenerateOutcome

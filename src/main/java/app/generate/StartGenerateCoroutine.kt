@@ -1,0 +1,37 @@
+package app.generate
+
+import app.model.GenerateMode
+import app.model.GenerateRequest
+import app.remote.RemoteError
+
+suspend fun startGenerateCoroutine(request: GenerateRequest, viewModel: GenerateViewModel) {
+    val mode = if (request.isTextToVideo) {
+        GenerateMode.TEXT_TO_VIDEO
+    } else {
+        GenerateMode.IMAGE_TO_VIDEO
+    }
+    viewModel.applyMode(mode, request)
+
+    viewModel.localDataSource.openEditor()
+        .collect {
+            when (it) {
+                is UploadResult.Failure -> {
+                    when (it.error) {
+                        is RemoteError -> {
+                            viewModel.mutableSideEffects.emit(
+                                ModerationViolationError(
+                                    it.error
+                                )
+                            )
+                        }
+                    }
+                }
+
+                UploadResult.Processing -> {}
+
+                is UploadResult.Success -> {
+                    viewModel.mutableSideEffects.emit(GenerateResult(it.outputId))
+                }
+            }
+        }
+}

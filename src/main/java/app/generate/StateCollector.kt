@@ -1,0 +1,614 @@
+package app.generate
+
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import android.widget.Toast
+import androidx.core.google.shortcuts.ShortcutInfoChangeListenerImpl
+import androidx.core.graphics.drawable.IconCompat
+import androidx.lifecycle.S_2
+import blackfriday.BlackFridayUiState
+import c0.P
+import c0.U_2
+import c0.b0_2
+import cancel.PaywallCancelUiState
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import com.callevel.videogen.R
+import com.callevel.videogen.ui.history.HistoryFragment
+import com.callevel.videogen.ui.main.MainActivity
+import com.callevel.videogen.ui.paywall.blackfriday.BlackFridayPaywallFragment
+import com.callevel.videogen.ui.paywall.cancel.PaywallCancelFragment
+import com.callevel.videogen.ui.paywall.credits.PaywallCreditFragment
+import com.callevel.videogen.ui.paywall.flashsale.PaywallFlashSaleFragment
+import com.callevel.videogen.ui.paywall.subscriptions.SubscriptionsPaywallFragment
+import com.callevel.videogen.ui.progress.ProgressFragment
+import com.callevel.videogen.ui.result.report.ReportBottomSheetFragment
+import com.callevel.videogen.ui.settings.login.LoginBottomSheetFragment
+import com.callevel.videogen.ui.settings.promo.PromoBottomSheetFragment
+import com.callevel.videogen.ui.splash.SplashFragment
+import com.callevel.videogen.ui.studio.StudioFragment
+import app.paywall.credits.PackageClickListener
+import app.paywall.credits.PaywallCreditUiState
+import effects.EffectsUiState
+import effects.EffectsViewModel
+import flashsale.PaywallFlashSaleUiState
+import flashsale.SaleCountDownTimer
+import history.HistoryUiState
+import kotlin.jvm.internal.Ref
+import login.LoginFailed
+import login.LoginSucceeded
+import login.LoginUiEvent
+import model.AccountState
+import model.PlaybackInfo
+import model.WorkProgress
+import model.WorkStatus
+import onboarding.PreviewPageFragment
+import onboarding.VideoPageFragment
+import progress.ProgressResultTask
+import promo.PromoFailed
+import promo.PromoRedeemed
+import promo.PromoUiEvent
+import report.ReportLoading
+import report.ReportSent
+import report.ReportUiState
+import settings.SettingsListFragment
+import splash.AnimatorEndListener
+import startup.StartupReady
+import startup.StartupState
+import state.LoadState
+import studio.FeaturedAdapter
+import studio.LoadStudioTask
+import studio.StudioUiState
+import studio.StudioViewModel
+import studio.ToolAdapter
+import subscriptions.SubscriptionsUiState
+import templates.TemplatesUiState
+import templates.TemplatesViewModel
+import tools.ToolsUiState
+import tools.ToolsViewModel
+import video.VideoUiState
+import video.VideoViewModel
+
+/**
+ * Flow collector shared by several screens; [kind] selects how an emitted value is handled
+ * for [target].
+ */
+class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
+    override suspend fun a(value: T) {
+        when (kind) {
+        0 -> {
+            val account = value as AccountState
+            val uiState = (target as GenerateViewModel).uiState
+            do {
+                val current = uiState.h()
+                val membership = account.membership
+            } while (!uiState.g(
+                    current,
+                    (current as GenerateUiState).copy(
+                        creditBalance = membership.creditBalance,
+                        hasActiveSub = membership.hasActiveSub
+                    )
+                )
+            )
+        }
+        1 -> {
+            val k = value as HistoryUiState
+            val fragment = target as HistoryFragment
+                if (PlaybackInfo.isSuccess(k)) {
+                    if (k.hasSelection) {
+                        if (fragment.actionMode == null) {
+                            fragment.actionMode = fragment.s0().startActionMode(fragment.onBackListener)
+                        }
+                        fragment.actionMode?.title = fragment.S(R.string.selected_date, k.selectedCount)
+                    } else {
+                        fragment.actionMode?.finish()
+                    }
+                    (fragment.binding!!).apply {
+                        emptyStateGroup.visibility = View.GONE
+                        historySwipeRefresh.visibility = View.VISIBLE
+                    }
+                    fragment.adapterHolder.value.m(k.videos)
+                }
+
+                // Handle errors
+                if (PlaybackInfo.isError(k)) {
+                    requireNotNull(k.error)
+                    fragment.showEmptyState()
+                }
+
+                // Handle empty state
+                if (k.state == LoadState.Empty) {
+                    fragment.showEmptyState()
+                }
+
+                // Handle loading state
+                val isLoading = PlaybackInfo.isLoading(k)
+                (fragment.binding!!).apply {
+                    if (historySwipeRefresh.isRefreshing && !isLoading) {
+                        historySwipeRefresh.isRefreshing = false
+                    }
+                }
+            }
+            2 -> {
+                    val current = (value as Number).toInt()
+            val paywallItemAdapter = target as VideoPageFragment
+                    when {
+                        current == paywallItemAdapter.position -> {
+                            paywallItemAdapter.player?.y()
+                        }
+                        current > paywallItemAdapter.position -> {
+                            // The pager moved past this page: release its player
+                            paywallItemAdapter.player?.let {
+                                it.h0()
+                                paywallItemAdapter.player = null
+                            }
+                        }
+                    }
+                }
+            3 -> {
+                    val current = (value as Number).toInt()
+            val paywallItemAdapter = target as PreviewPageFragment
+                    when {
+                        current == paywallItemAdapter.position -> {
+                            paywallItemAdapter.player?.y()
+                        }
+                        current > paywallItemAdapter.position -> {
+                            // The pager moved past this page: release its player
+                            paywallItemAdapter.player?.let {
+                                it.h0()
+                                paywallItemAdapter.player = null
+                            }
+                        }
+                    }
+                }
+            4 -> {
+                val h = value as BlackFridayUiState
+            val fragment = target as BlackFridayPaywallFragment
+                if (PlaybackInfo.isSuccess(h)) {
+                    val blackFridayContent = h.content
+                    with(fragment.binding!!) {
+                            titleText.text = blackFridayContent.title
+                            subtitleText.text = blackFridayContent.subtitle
+                            discountText.text = blackFridayContent.discount
+                            priceText.text = blackFridayContent.price
+                            periodText.text = blackFridayContent.period
+                            oldPriceText.text = blackFridayContent.oldPrice
+                            footerText.text = blackFridayContent.footer
+                        val requestManager = com.bumptech.glide.b_2.b(fragment.N()).g(fragment)
+                        (com.bumptech.glide.k_2<Drawable>(
+                            requestManager.d,
+                            requestManager,
+                            Drawable::class.java,
+                            requestManager.e
+                        )
+                                .E(blackFridayContent.imageUrl)
+                                .C(fragment.imageListener)
+                                .b() as com.bumptech.glide.k_2<Drawable>)
+                            .A(bannerImage)
+                    }
+                    fragment.benefitAdapter.m(blackFridayContent.benefits)
+                }
+
+                // Handle error state
+                if (PlaybackInfo.isError(h)) {
+                    requireNotNull(h.error)
+                    fragment.binding!!.purchaseButton.isEnabled = false
+                    val view = fragment.u0()
+                    val snackbar = C5.j.h(view, view.resources.getText(R.string.unknown_error))
+                    snackbar.i.setAnimationMode(1)
+                    snackbar.e(fragment.binding!!.purchaseButton)
+                    snackbar.i()
+                }
+            }
+            5 -> {
+                val cancelState = value as PaywallCancelUiState
+            val fragment = target as PaywallCancelFragment
+                when {
+                    PlaybackInfo.isSuccess(cancelState) -> {
+                        with(fragment.binding!!) {
+                            val content = cancelState.content
+                            subtitleText.text = content.subtitle
+                            descriptionText.text = content.description
+                            titleText.text = content.title
+                            priceText.text = content.price
+                            limitText.text = fragment.S(R.string.specific_limit_times, content.limit)
+                        }
+                    }
+                }
+
+                // Handle error state
+                if (PlaybackInfo.isError(cancelState)) {
+                    requireNotNull(cancelState.error)
+                    fragment.binding!!.purchaseButton.isEnabled = false
+                    val view = fragment.u0()
+                    val snackbar = C5.j.h(view, view.resources.getText(R.string.unknown_error))
+                    snackbar.i.setAnimationMode(1)
+                    snackbar.e(fragment.binding!!.purchaseButton)
+                    snackbar.i()
+                }
+            }
+            6 -> {
+                val creditState = value as PaywallCreditUiState
+            val fragment = target as PaywallCreditFragment
+                when {
+                    PlaybackInfo.isSuccess(creditState) -> {
+                        creditState.content?.let { data ->
+                            fragment.binding!!.titleText.text = data.title
+                            with(fragment.binding!!.creditPackageGroup) {
+                                val items = data.packages
+                                (startTitle as MaterialTextView).text = items[0].title
+                                (middleTitle as MaterialTextView).text = items[1].title
+                                endTitle.text = items[2].title
+                                (startPrice as MaterialTextView).text = items[0].price
+                                (middlePrice as MaterialTextView).text = items[1].price
+                                endPrice.text = items[2].price
+                                val dailyPlan = packageStart as MaterialCardView
+                                fragment.applyStrokeColor(dailyPlan, items[0])
+                                val popularPlan = packageMiddle as MaterialCardView
+                                fragment.applyStrokeColor(popularPlan, items[1])
+                                val premiumPlan = packageEnd
+                                fragment.applyStrokeColor(premiumPlan, items[2])
+                                dailyPlan.setOnClickListener(PackageClickListener(fragment, items, 0))
+                                popularPlan.setOnClickListener(PackageClickListener(fragment, items, 1))
+                                premiumPlan.setOnClickListener(PackageClickListener(fragment, items, 2))
+                            }
+                            fragment.benefitAdapter.m(data.benefits)
+                        }
+                    }
+                }
+
+                // Handle error state
+                if (PlaybackInfo.isError(creditState)) {
+                    requireNotNull(creditState.error)
+                    fragment.binding!!.purchaseButton.isEnabled = false
+                    val view = fragment.u0()
+                    val snackbar = C5.j.h(view, view.resources.getText(R.string.unknown_error))
+                    snackbar.i.setAnimationMode(1)
+                    snackbar.e(fragment.binding!!.purchaseButton)
+                    snackbar.i()
+                }
+            }
+            7 -> {
+                val flashSaleState = value as PaywallFlashSaleUiState
+            val fragment = target as PaywallFlashSaleFragment
+                when {
+                    // Handle success state
+                    PlaybackInfo.isSuccess(flashSaleState) -> {
+                        val content = flashSaleState.content
+                        val animator = SaleCountDownTimer(content.countdownMillis, fragment)
+                        animator.start()
+                        fragment.benefitAdapter.m(content.benefits)
+                        fragment.binding!!.titleText.text = content.title
+                        fragment.binding!!.subtitleText.text = content.subtitle
+                        fragment.binding!!.descriptionText.text = content.description
+                        fragment.binding!!.offerText.text = content.offerText
+                        fragment.binding!!.priceText.text = fragment.S(R.string.labeled_price, content.price)
+                    }
+                }
+
+                // Handle error state
+                if (PlaybackInfo.isError(flashSaleState)) {
+                    requireNotNull(flashSaleState.error)
+                    fragment.binding!!.purchaseButton.isEnabled = false
+                    val view = fragment.u0()
+                    val snackbar = C5.j.h(view, view.resources.getText(R.string.unknown_error))
+                    snackbar.i.setAnimationMode(1)
+                    snackbar.e(fragment.binding!!.purchaseButton)
+                    snackbar.i()
+                }
+            }
+            8 -> {
+                val l = value as Y6.n_2
+            (target as Y6.E_2).c.set(l)
+            }
+            9 -> {
+                val subscriptionsState = value as SubscriptionsUiState
+                val fragment = target as SubscriptionsPaywallFragment
+                when {
+                    PlaybackInfo.isSuccess(subscriptionsState) -> {
+                        val content = subscriptionsState.content
+                        fragment.binding!!.titleText.text = content.title
+                        fragment.benefitAdapter.m(content.benefits)
+                        fragment.packageAdapter.m(content.packages)
+                    }
+                }
+
+                // Handle error state
+                if (PlaybackInfo.isError(subscriptionsState)) {
+                    requireNotNull(subscriptionsState.error)
+                    fragment.binding!!.purchaseButton.isEnabled = false
+                    val view = fragment.u0()
+                    val snackbar = C5.j.h(view, view.resources.getText(R.string.unknown_error))
+                    snackbar.i.setAnimationMode(1)
+                    snackbar.e(fragment.binding!!.purchaseButton)
+                    snackbar.i()
+                }
+            }
+            10 -> {
+                    val workProgress = value as WorkProgress
+                    val fragment = target as ProgressFragment
+            val position = if (workProgress.status == WorkStatus.RUNNING) D3.o_2.p(
+                        R.color.primary,
+                        fragment
+                    ) else D3.o_2.p(
+                        R.color.overlay,
+                        fragment
+                    )
+                fragment.binding!!.progressIndicator.setIndicatorColor(position)
+
+                    val status = workProgress.status
+                    if (status == WorkStatus.SUCCEEDED || status == WorkStatus.FAILED) {
+                        fragment.viewModel.onWorkFinished()
+                        X8.A_2.q(S_2.f(fragment), null, null, ProgressResultTask(fragment, status, null), 3)
+                    }
+                }
+            11 -> {
+                (target as Ref.ObjectRef<Any?>).element = value
+                throw b9.a_2(this)
+            }
+            12 -> {
+                val fragment = target as ReportBottomSheetFragment
+                when (value as ReportUiState) {
+                    is ReportSent -> {
+                        Toast.makeText(fragment.t0(), R.string.report_success, Toast.LENGTH_SHORT).show()
+                        fragment.A0()
+                    }
+                    is ReportLoading -> {}
+                    else -> {}
+                }
+            }
+            13 -> {
+                (target as Z8.r_2).s.k(value)
+            }
+            14 -> when (val result = value as b0_2) {
+                    is U_2 -> throw result.b
+
+                    is c0.d_2 -> (target as a9.g_2<Any?>).a(result.b)
+                    is c0.Q_2, is c0.d0 -> throw IllegalStateException(
+                        "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
+                    )
+                }
+            15 -> {
+                val p = target as P
+                if (p.g.C() !is c0.Q_2) P.d(p, true)
+            }
+            16 -> {
+                val authState = value as LoginUiEvent
+            val fragment = target as LoginBottomSheetFragment
+                when (authState) {
+                    is LoginFailed -> {
+                        val errorMessage = fragment.R(R.string.unknown_error)
+                        C5.j.h(
+                            fragment.binding!!.container,
+                            authState.error.localizedMessage ?: errorMessage
+                        ).i()
+                    }
+                    LoginSucceeded -> {
+                        fragment.A0()
+                    }
+                    else -> {}
+                }
+            }
+            17 -> (target as SettingsListFragment).adapter.m(value as List<Nothing>)
+            18 -> {
+                val state = value as PromoUiEvent
+            val fragment = target as PromoBottomSheetFragment
+                when (state) {
+                    is PromoFailed -> {
+                        val errorMessage = fragment.R(R.string.unknown_error)
+                        C5.j.h(
+                            fragment.binding!!.container,
+                            state.error.localizedMessage ?: errorMessage
+                        ).i()
+                    }
+                    PromoRedeemed -> {
+                        fragment.A0()
+                    }
+                    else -> {}
+                }
+            }
+            19 -> {
+                val u = value as StartupState
+            val fragment = target as SplashFragment
+                if (u is StartupReady) {
+                    val product = u.accountState
+                    val activityContext = fragment.s0()
+                    val dynamicShortcuts = activityContext.getSystemService(ShortcutManager::class.java).dynamicShortcuts
+                    val shortcutList = ArrayList<I.b_2>(dynamicShortcuts.size)
+                    for (info in dynamicShortcuts) {
+                        val shortcut = C2.c_2(activityContext, info).e as I.b_2
+                        if (TextUtils.isEmpty(shortcut.e)) {
+                            throw IllegalArgumentException("Shortcut must have a non-empty label")
+                        }
+                        val shortcutIntents = shortcut.c
+                        if (shortcutIntents == null || shortcutIntents.isEmpty()) {
+                            throw IllegalArgumentException("Shortcut must have an intent")
+                        }
+                        shortcutList.add(shortcut)
+                    }
+
+                    // Only add the offer shortcut if the user has no subscription
+                    if (!product.membership.hasActiveSub) {
+                        fragment.addOfferShortcut()
+                    }
+                    // Add Help Shortcut
+                    val helpIntent = Intent(
+                        fragment.s0(),
+                        MainActivity::class.java
+                    ).apply {
+                        action = "android.intent.action.VIEW"
+                        putExtra("shortcut_page", "shortcut_help")
+                    }
+                    val shortcutIntent = I.b_2()
+                    shortcutIntent.a = fragment.s0()
+                    shortcutIntent.b = "shortcut_help"
+                    shortcutIntent.e = fragment.R(R.string.halloween_help_short)
+                    shortcutIntent.f = fragment.R(R.string.halloween_help_long)
+                    val iconContext = fragment.s0()
+                    shortcutIntent.h = IconCompat.createWithResource(
+                        iconContext.resources,
+                        iconContext.packageName,
+                        2131230900
+                    )
+                    shortcutIntent.c = arrayOf(helpIntent)
+                    if (TextUtils.isEmpty(shortcutIntent.e)) {
+                        throw IllegalArgumentException("Shortcut must have a non-empty label")
+                    }
+                    val helpIntents = shortcutIntent.c
+                    if (helpIntents == null || helpIntents.isEmpty()) {
+                        throw IllegalArgumentException("Shortcut must have an intent")
+                    }
+
+                    I.d_2.B(
+                        fragment.s0(),
+                        shortcutIntent
+                    )
+                    val halloweenSale = product.membership
+                    if (shortcutList.size == 2 && halloweenSale.hasActiveSub) {
+                        // Subscribed users don't get the offer shortcut
+                        val context = fragment.t0()
+                        val shortcutIds = listOf("shortcut_offer")
+                        val shortcutManager = context.getSystemService(ShortcutManager::class.java)
+                        shortcutManager.removeDynamicShortcuts(shortcutIds)
+                        I.d_2.u(context)
+                        // notify listeners
+                        val shortcutListeners = I.d_2.t(context) as List<ShortcutInfoChangeListenerImpl>
+                        shortcutListeners.forEach { shortcutChangeListener ->
+                            val shortcutJobs = shortcutIds.map {
+                                L4.g_2.r(shortcutChangeListener.a, it)
+                            }.toTypedArray()
+
+                            val alteredWrapper = h6.f_2(3, null, shortcutJobs, null, null, null, null)
+                            shortcutChangeListener.b.a.a(alteredWrapper)
+                        }
+                    } else if (shortcutList.size == 1 && !halloweenSale.hasActiveSub) {
+                        fragment.addOfferShortcut()
+                    }
+
+                    // Animate loading, then continue when it ends
+                    val onFinished = D1.r_2(21, fragment, u)
+                    val animator = ValueAnimator.ofInt(0, 100)
+                    animator.duration = 800L
+                    animator.interpolator = DecelerateInterpolator()
+                    animator.addUpdateListener(C1.f_2(3, fragment))
+                    animator.addListener(AnimatorEndListener(onFinished))
+                    animator.start()
+                }
+            }
+            20 -> {
+                    val studioState = value as StudioUiState
+            val studioFragment = target as StudioFragment
+
+                if (PlaybackInfo.isIdle(studioState)) {
+                    val viewModel = studioFragment.viewModel
+                    val uiState = viewModel.uiState
+                    do {
+                        val current = uiState.h()
+                    } while (!uiState.g(current, (current as StudioUiState).copy(state = LoadState.Loading)))
+                    X8.A_2.q(S_2.h(viewModel), null, null, LoadStudioTask(viewModel, null), 3)
+                }
+
+                if (PlaybackInfo.isSuccess(studioState)) {
+                    studioState.content?.let { content ->
+                        val categories = content.categories
+                        val cinematicVideosAdapter = studioFragment.binding!!.cinematicList.adapter as ToolAdapter
+                        cinematicVideosAdapter.m(categories[0].tools)
+                        
+                        val commercialVideosAdapter = studioFragment.binding!!.commercialList.adapter as ToolAdapter
+                        commercialVideosAdapter.m(categories[1].tools)
+                        
+                        val enhanceVideosAdapter = studioFragment.binding!!.enhanceList.adapter as ToolAdapter
+                        enhanceVideosAdapter.m(categories[2].tools)
+                        
+                        val templatesAdapter = studioFragment.binding!!.featuredList.adapter as FeaturedAdapter
+                        val allTemplates = categories.flatMap { it.tools }
+                            .filter { it.isFeatured }
+                        templatesAdapter.m(allTemplates.sortedWith(E.h_2(10)))
+                    }
+                }
+
+                PlaybackInfo.isLoading(studioState)
+            }
+            21 -> {
+                val account = value as AccountState
+             val uiState = (target as StudioViewModel).uiState
+                do {
+                    val current = uiState.h()
+                    val membership = account.membership
+                } while (!uiState.g(
+                        current,
+                        (current as StudioUiState).copy(
+                            creditBalance = membership.creditBalance,
+                            hasActiveSub = membership.hasActiveSub
+                        )
+                    )
+                )
+            }
+            22 -> {
+                val account = value as AccountState
+             val uiState = (target as EffectsViewModel).uiState
+                do {
+                    val current = uiState.h()
+                    val membership = account.membership
+                } while (!uiState.g(
+                        current,
+                        (current as EffectsUiState).copy(
+                            creditBalance = membership.creditBalance,
+                            hasActiveSub = membership.hasActiveSub
+                        )
+                    )
+                )
+            }
+            23 -> {
+                val account = value as AccountState
+             val uiState = (target as TemplatesViewModel).uiState
+                do {
+                    val current = uiState.h()
+                    val membership = account.membership
+                } while (!uiState.g(
+                        current,
+                        (current as TemplatesUiState).copy(
+                            creditBalance = membership.creditBalance,
+                            hasActiveSub = membership.hasActiveSub
+                        )
+                    )
+                )
+            }
+            24 -> {
+                val account = value as AccountState
+             val uiState = (target as ToolsViewModel).uiState
+                do {
+                    val current = uiState.h()
+                    val membership = account.membership
+                } while (!uiState.g(
+                        current,
+                        (current as ToolsUiState).copy(
+                            creditBalance = membership.creditBalance,
+                            hasActiveSub = membership.hasActiveSub
+                        )
+                    )
+                )
+            }
+            else -> {
+                val account = value as AccountState
+             val uiState = (target as VideoViewModel).uiState
+                do {
+                    val current = uiState.h()
+                    val membership = account.membership
+                } while (!uiState.g(
+                        current,
+                        (current as VideoUiState).copy(
+                            creditBalance = membership.creditBalance,
+                            hasActiveSub = membership.hasActiveSub
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

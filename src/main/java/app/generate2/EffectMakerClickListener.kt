@@ -1,0 +1,79 @@
+package app.generate2
+
+import alerts.AlertBuilder
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.common.GenerateStatus
+import app.generate.Paywall
+import app.paywall.PaywallPlacement
+import com.callevel.videogen.databinding.FragmentEffectMakerBinding
+import com.callevel.videogen.ui.cropper.CropImageActivity
+import com.callevel.videogen.ui.studio.effect.EffectMakerFragment
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class EffectMakerClickListener(
+    val fragment: EffectMakerFragment,
+    val clickId: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (this.clickId) {
+            0 -> {
+                val e = this.fragment
+                val ratios = requireNotNull(
+                    e.viewModel.selectedEffect?.config?.aspectRatios?.map { item ->
+                        item.ratio
+                    },
+                )
+                val intent = Intent(e.requireActivity(), CropImageActivity::class.java)
+                intent.putExtra("ASPECT_RATIO_ARGUMENT_KEY", ArrayList(ratios))
+                e.cropImageLauncher.launch(intent)
+            }
+            1 -> {
+                val e = this.fragment
+                if (e.sharedViewModel.session.activeGeneration == null) {
+                    val binding = e.viewBinding!! as FragmentEffectMakerBinding
+                    if (binding.generateButton.isEnabled) {
+                        val viewModel = e.viewModel
+                        val uiState = viewModel.mutableUiState
+                        val hasActiveSub = uiState.value.hasActiveSub
+                        // Credits left: start generating, otherwise open the matching paywall
+                        if (viewModel.uiState.value.creditBalance > 0) {
+                            uiState.update { it.copy(status = GenerateStatus.Loading) }
+                            viewModel.viewModelScope.launch { viewModel.generate() }
+                        } else {
+                            if (hasActiveSub) {
+                                val event = Paywall(PaywallPlacement.OutOfCredits)
+                                viewModel.viewModelScope.launch { viewModel.sendEvent(event) }
+                            } else {
+                                val event = Paywall(PaywallPlacement.GenerateButton)
+                                viewModel.viewModelScope.launch { viewModel.sendEvent(event) }
+                            }
+                        }
+                    }
+                } else {
+                    val builder = AlertBuilder(e.requireContext())
+                    builder.setTitle(2132017357)
+                    builder.setMessage(2132017355)
+                    builder.setDescription(e.getString(2132017356))
+                    builder.show()
+                }
+            }
+            2 -> {
+                val e = this.fragment
+                e.navigateBack()
+            }
+            else -> {
+                val e = this.fragment
+                val binding = e.viewBinding!! as FragmentEffectMakerBinding
+                val soundToggle = binding.soundToggle
+                soundToggle.isChecked = !soundToggle.isChecked
+                val player = e.player
+                val volume = if (player.volume == 0.0f) 100.0f else 0.0f
+                val playerBinding = e.viewBinding!! as FragmentEffectMakerBinding
+                playerBinding.playerView.player?.volume = volume
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.generate2
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import app.generate.GenerateResult
+import app.generate.ModerationViolationError
+import app.generate.GenerateOutcome
+import app.base.LoadState
+import app.remote.RemoteError
+import app.remote.RemoteErrorCode
+import app.reporting.ErrorReporter
+import com.bumptech.glide.Glide
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+internal suspend fun GenerateViewModel.generateResultCoroutine() {
+    val uri = inputUri!!
+    val request = this.request!!
+    val file = withContext(Dispatchers.IO) {
+        // Loads the input at the requested size and caches it as a JPEG file.
+        try {
+            val source = Glide.with(applicationContext).asBitmap()
+                .override(request.width, request.height)
+                .load(uri)
+                .submit()
+                .get()
+            val bitmap = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
+            Canvas(bitmap).drawBitmap(source, 0.0f, 0.0f, null)
+            val cached = File(applicationContext.cacheDir, "dual_input_cached_img")
+            cached.delete()
+            FileOutputStream(cached).use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+            }
+            cached
+        } catch (e: Exception) {
+            ErrorReporter.getInstance().report(e)
+            null
+        }
+    } ?: return@generateResultCoroutine
+    val result = generateUseCase(file, tool)
+    val outcome: GenerateOutcome = result.fold(
+        onSuccess = { GenerateResult(it.output) },
+        onFailure = { error ->
+            if (error is RemoteError && error.code == RemoteErrorCode.MODERATION_VIOLATION) {
+                ModerationViolationError(error)
+            } else {
+                GenerateResult(null, error, false)
+            }
+        }
+    )
+    events.emit(outcome)
+    uiState.update {
+        it.copy(state = LoadState.Success)
+    }
+}

@@ -1,0 +1,91 @@
+package app.generate2
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.base.LoadState
+import app.base.ViewModelBase
+import app.generate.GenerateOutcome
+import app.model.GenerateConfig
+import app.preferences.UserSessionManager
+import app.promptgen.GenerateConfigLoader
+import app.promptgen.ToolRegistry
+import app.request.GenerateRequest
+import app.startup.VideoGenerator
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.launch
+
+class GenerateViewModel(
+    val applicationContext: Context,
+    private val localDataSource: UserSessionManager,
+    val generateUseCase: VideoGenerator,
+    exploreRepository: ToolRegistry,
+    generateConfigRepository: GenerateConfigLoader,
+    savedStateHandle: SavedStateHandle,
+) : ViewModelBase() {
+
+    var inputUri: Uri? = null
+    var request: GenerateRequest? = null
+
+    val tool = exploreRepository.findTool (
+        savedStateHandle.get<String>("toolId")!!
+    )!!
+
+    val events = MutableSharedFlow<GenerateOutcome>()
+
+    val eventFlow: SharedFlow<GenerateOutcome> = events.asSharedFlow()
+
+    val uiState = MutableStateFlow(
+        EffectUiState(
+            cost = 0,
+            creditBalance = 0,
+            isGenerateEnabled = false,
+            state = LoadState.Initial,
+            hasActiveSub = false,
+            error = null
+        )
+    )
+    val uiStateFlow = uiState.asStateFlow()
+
+    private var config: GenerateConfig? = null
+
+    init {
+        generateConfigRepository.loadGenerateConfig().apply {
+            onSuccess {
+                config = it
+                uiState.update {
+                    it.copy(
+                        // cost of the first pricing option, if any
+                        cost = config?.pricing?.options?.firstOrNull()?.plan?.cost ?: 0,
+                        state = LoadState.Success
+                    )
+                }
+
+                viewModelScope.launch {
+                    localDataSource.getSessionEditor().collect {
+                        uiState.updateAndGet {
+                            it.copy(hasActiveSub = it.creditBalance > 0)
+                        }
+                    }
+                }
+            }
+
+            onFailure { error ->
+                uiState.update {
+                    it.copy(
+                        isGenerateEnabled = false,
+                        state = LoadState.Error,
+                        error = error,
+                    )
+                }
+            }
+        }
+    }
+}

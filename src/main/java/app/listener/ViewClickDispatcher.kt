@@ -1,0 +1,315 @@
+package app.listener
+
+import android.Manifest
+import android.os.Build
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.core.os.LocaleListCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.media3.ui.PlayerView
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
+import app.assisted.txt2vid.EditPromptViewModel
+import app.login.LoginViewModel
+import app.motion.MotionController
+import app.onboarding.ReviewCompleteListener
+import app.onboarding.WelcomeViewModel
+import app.promo.PromoViewModel
+import app.report.ReportViewModel
+import app.screen.ScreenFragment
+import app.sheet.CancellableExecutor
+import player.base.AbstractPlayer
+import player.impl.VideoPlayer
+import player.track.TrackParameters
+import player.track.TrackParametersBuilder
+import com.callevel.toggleicon.rounded.SoundOnOff
+import com.callevel.videogen.R
+import com.callevel.videogen.ui.base.BaseActivity
+import com.callevel.videogen.ui.history.HistoryFragment
+import com.callevel.videogen.ui.onboarding.OnboardingFragment
+import com.callevel.videogen.ui.onboarding.ReviewFragment
+import com.callevel.videogen.ui.onboarding.WelcomeFragment
+import com.callevel.videogen.ui.result.report.ReportBottomSheetFragment
+import com.callevel.videogen.ui.settings.helpcenter.HelpCenterFragment
+import com.callevel.videogen.ui.settings.language.LanguageChangeBottomSheet
+import com.callevel.videogen.ui.settings.login.LoginBottomSheetFragment
+import com.callevel.videogen.ui.settings.managesub.ManageSubscriptionFragment
+import com.callevel.videogen.ui.settings.promo.PromoBottomSheetFragment
+import com.callevel.videogen.ui.studio.assisted.txt2vid.EditPromptBottomSheetFragment
+import kotlinx.coroutines.launch
+import studio.PlayerViewHolder
+import textinput.PasswordToggleHelper
+import textinput.ProductsViewModelHolder
+import textinput.SearchBarController
+import util.areNotificationsEnabled
+import util.openNotificationSettings
+
+/**
+ * Click listener that runs one of several actions, chosen by [kind], on [target].
+ */
+class ViewClickDispatcher(val kind: Int, val target: Any) :
+    View.OnClickListener {
+
+    constructor(onClickListener: () -> Unit) : this(21, onClickListener)
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                (target as PlayerControllerView).setExpanded(!target.isExpanded)
+            }
+
+            1 -> {
+                val screen = (target as PlayerStyleChoiceView).screenView
+                val player = screen.player
+                if (player != null && (player as AbstractPlayer).isCommandAvailable(29)) {
+                    val parameters = (screen.player as VideoPlayer).getTrackParameters()
+                    val currentPlayer = screen.player
+                    val builder = TrackParametersBuilder(parameters)
+                    builder.clearOverridesOfType(1)
+                    builder.enableTrackType(1)
+                    (currentPlayer as VideoPlayer).setTrackParameters(TrackParameters(builder))
+
+                    val audioText = screen.resources.getString(R.string.video_only)
+                    screen.tabChoiceView.mediaLabels[1] = audioText
+                    screen.dialog.dismiss()
+                }
+            }
+
+            2 -> {
+                val holder = target as TabChoiceHolder
+                val position = holder.position()
+                val screenView = holder.screenView
+                val anchorView = screenView.anchorView
+                if (position == 0) {
+                    screenView.showMenu(screenView.firstMenu, anchorView)
+                } else if (position == 1) {
+                    screenView.showMenu(screenView.secondMenu, anchorView)
+                } else {
+                    screenView.dialog.dismiss()
+                }
+            }
+
+            3 -> {
+                val screen = (target as PlayerStyleChoiceView).screenView
+                val player = screen.player
+                if (player != null && (player as AbstractPlayer).isCommandAvailable(29)) {
+                    val parameters = (screen.player as VideoPlayer).getTrackParameters()
+                    val currentPlayer = screen.player
+                    val builder = TrackParametersBuilder(parameters)
+                    builder.clearOverridesOfType(3)
+                    builder.ignoredTextFlags = -3
+                    builder.setTextLanguages(emptyArray())
+                    builder.textRoleFlags = 0
+                    (currentPlayer as VideoPlayer).setTrackParameters(TrackParameters(builder))
+                    screen.dialog.dismiss()
+                }
+            }
+
+            4 -> {
+                val controller = target as SendButtonController
+
+                controller.stopPendingAnimations()
+                if (view.id == R.id.btn_send_query) {
+                    controller.animatorSet.start()
+                } else if (view.id == R.id.btn_audio) {
+                    controller.reverseAnimatorSet.start()
+                }
+            }
+
+            5 -> {
+                val controller = target as SearchBarController
+                val editText = controller.editText
+                if (editText != null) {
+                    editText.text?.clear()
+                    controller.updateState()
+                }
+            }
+
+            6 -> {
+                (target as ProductsViewModelHolder).refresh()
+            }
+
+            7 -> {
+                val view = (target as PasswordToggleHelper).toggleView
+                if (view != null) {
+                    val selectionEnd = view.selectionEnd
+                    val editText = target.toggleView
+                    if (editText != null && editText.transformationMethod is PasswordTransformationMethod) {
+                        target.toggleView.transformationMethod = null
+                    } else {
+                        target.toggleView.transformationMethod =
+                            PasswordTransformationMethod.getInstance()
+                    }
+                    if (selectionEnd >= 0) {
+                        target.toggleView.setSelection(selectionEnd)
+                    }
+                    target.updateToggleButtonRole()
+                }
+            }
+
+            8 -> {
+                val fragment = target as HistoryFragment
+                NavHostFragment.findNavController(fragment).navigateUp()
+            }
+
+            9 -> {
+                (target as CancellableExecutor).cancel()
+            }
+
+            10 -> {
+                val fragment = target as OnboardingFragment
+                val pager = fragment.binding!!.pager
+                if (pager.currentItem == fragment.pagerAdapter.pages.size - 1) {
+                    NavHostFragment.findNavController(fragment)
+                        .navigate(ActionOnlyNavDirections(2131361894))
+                } else {
+                    pager.currentItem = pager.currentItem + 1
+                }
+            }
+
+            11 -> {
+                val fragment = target as ReviewFragment
+                val binding = fragment.binding!!
+                if (binding.button.isEnabled) {
+                    binding.button.isEnabled = false
+                    if (fragment.reviewInfo != null) {
+                        fragment.reviewManager.launchReviewFlow(
+                            fragment.requireActivity(), fragment.reviewInfo!!
+                        ).addOnCompleteListener(ReviewCompleteListener(fragment, 1))
+                    } else {
+                        fragment.lifecycleScope.launch {
+                            fragment.skipReview()
+                        }
+                    }
+                }
+            }
+
+            12 -> {
+                val fragment = target as WelcomeFragment
+                (fragment.viewModel.value as WelcomeViewModel).startClicked = true
+                if (areNotificationsEnabled(fragment.requireContext())) {
+                    NavHostFragment.findNavController(fragment)
+                        .navigate(ActionOnlyNavDirections(2131361906))
+                } else if (Build.VERSION.SDK_INT >= 33) {
+                    fragment.activityLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                } else {
+                    openNotificationSettings(fragment.requireContext())
+                }
+            }
+
+            13 -> {
+                (target as ScreenFragment).onActionClicked()
+            }
+
+            14 -> {
+                val fragment = target as ReportBottomSheetFragment
+                val viewModel = fragment.viewModel.value as ReportViewModel
+                viewModel.viewModelScope.launch {
+                    viewModel.submitReport()
+                }
+            }
+
+            15 -> {
+                (target as com.google.android.material.datepicker.k_2).G0()
+                throw NullPointerException()
+            }
+
+            16 -> {
+                val binding = (target as MotionController).binding
+                val motionLayout = binding.toggleView as MotionLayout
+                val state = motionLayout.currentState
+                if (state == R.id.state1) {
+                    motionLayout.A()
+                } else {
+                    motionLayout.z()
+                }
+            }
+
+            17 -> {
+                (target as HelpCenterFragment).reload()
+            }
+
+            18 -> {
+                val selectedLanguage = (target as LanguageChangeBottomSheet).selectedLanguage
+                val locales =
+                    LocaleListCompat.forLanguageTags(selectedLanguage.locale.toLanguageTag())
+                AppCompatDelegate.setApplicationLocales(locales)
+            }
+
+            19 -> {
+                val fragment = target as LoginBottomSheetFragment
+                val activity = fragment.requireActivity()
+                (activity as BaseActivity).setLoading(true)
+                val email =
+                    fragment.binding!!.first.getText().toString()
+                val password =
+                    fragment.binding!!.second.getText().toString()
+                val viewModel = fragment.viewModel.value as LoginViewModel
+                viewModel.viewModelScope.launch {
+                    viewModel.login(email, password)
+                }
+                (activity as BaseActivity).setLoading(false)
+            }
+
+            20 -> {
+                (target as ManageSubscriptionFragment).reload()
+            }
+
+            21 -> {
+                val action = target as Function0<*>
+                action.invoke()
+            }
+
+            22 -> {
+                val fragment = target as PromoBottomSheetFragment
+                val requireActivity = fragment.requireActivity()
+                (requireActivity as BaseActivity).setLoading(true)
+                val promo = fragment.binding!!.input.getText().toString()
+                val activeSubViewModel = fragment.viewModel.value as PromoViewModel
+                activeSubViewModel.viewModelScope.launch {
+                    activeSubViewModel.redeemPromoCode(promo)
+                }
+                (requireActivity as BaseActivity).setLoading(false)
+            }
+
+            23 -> {
+                val binding = (target as PlayerViewHolder).binding
+                val audioToggle = binding.toggleView as SoundOnOff
+                audioToggle.isChecked = !audioToggle.isChecked
+                val currentPlayer = target.currentPlayer
+                val volume: Float? = if (currentPlayer != null) {
+                    currentPlayer.refresh()
+                    currentPlayer.volume
+                } else {
+                    null
+                }
+                val newVolume = if (volume == 0.0f) {
+                    100.0f
+                } else {
+                    0.0f
+                }
+                val player = (binding.playerView as PlayerView).player
+                if (player != null) {
+                    (player as VideoPlayer).setVolume(newVolume)
+                }
+            }
+
+            else -> {
+                (target as EditPromptBottomSheetFragment).run {
+                    val editedPrompt = binding!!.input.getText().toString()
+                    val editedPromptOrder = (viewModel.value as EditPromptViewModel).order
+                    val bundle = bundleOf(
+                        "editedPrompt" to editedPrompt,
+                        "editedPromptOrder" to editedPromptOrder
+                    )
+                    parentFragmentManager.setFragmentResult("editPromptRequestKey", bundle)
+                    dismiss()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.main.flow
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticManager
+import app.analytics.ComponentManager
+import app.base.ViewModelBase
+import app.model.BillingState
+import app.model.ResultStatus
+import app.paywall.CustomerInfoResult
+import app.paywall.FragmentResult
+import app.paywall.GenerateViewModel
+import app.paywall.PaywallClosed
+import app.paywall.PurchaseInfo
+import app.polling.TokenRepository
+import app.preferences.UserSessionManager
+import app.promptgen.PromptRepository
+import app.push.PushPayloadById
+import app.push.PushPayloadPaywall
+import app.push.PushPayloadVideo
+import app.startup.SessionInitializer
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class MainViewModel(
+    private val pollingUseCase: TokenRepository,
+    private val localDataSource: UserSessionManager,
+    generateRepository: PromptRepository,
+    private val analyticManager: AnalyticManager,
+    private val initializeAppUseCase: SessionInitializer,
+) : ViewModelBase() {
+    var pushPayloadPaywall: PushPayloadPaywall? = null
+    var pushPayloadVideo: PushPayloadVideo? = null
+    var pushPayloadById: PushPayloadById? = null
+    private val stateChannel = MutableSharedFlow<Any>()
+    val stateFlow: SharedFlow<Any> = stateChannel.asSharedFlow()
+    val stateHolder: MutableStateFlow<BillingState> = MutableStateFlow(BillingState(ResultStatus.NONE, 0, ""))
+    val stateFlowHolder: StateFlow<BillingState> = stateHolder.asStateFlow()
+    var pendingPlacement: PurchaseInfo? = null
+    var isPolling = false
+    private var isStarted = false
+    fun resetState() {
+        isStarted = false
+        stateHolder.value = BillingState(ResultStatus.NONE, 0, "")
+    }
+    suspend fun emitCurrentState() {
+        stateChannel.emit(initializeAppUseCase.loadSessionState())
+    }
+    fun trackEvent(event: ComponentManager) {
+        analyticManager.logEvent(event)
+    }
+    // Unless the paywall was closed or returned customer info, relaunches the fallback paywall
+    // when it is enabled and the pending placement is one of its listed ids.
+    fun handleResult(result: FragmentResult) {
+        when (result) {
+            is PaywallClosed, is CustomerInfoResult -> {
+            }
+            else -> {
+                if (GenerateViewModel.FALLBACK.isEnabled &&
+                    GenerateViewModel.relaunchIds.contains(pendingPlacement?.id)) {
+                    viewModelScope.launch { stateChannel.emit(
+                        PaywallLaunchRoute(
+                            GenerateViewModel.FALLBACK)) }
+                }
+            }
+        }
+    }
+    // Starts polling once until resetState() is called, feeding the results into stateHolder.
+    fun startVideoPolling(videoId: String) {
+        if (isStarted) return
+        isStarted = true
+        viewModelScope.launch {
+            pollingUseCase(videoId).collect(stateHolder)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.main.flow
+
+import app.paywall.GenerateViewModel
+
+data class PaywallLaunchRoute(val placement: GenerateViewModel) : LaunchRoute {
+    override fun toString(): String = "PaywallLaunch(placement=$placement)"
+}

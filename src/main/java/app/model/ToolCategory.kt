@@ -1,0 +1,6 @@
+package app.model
+
+data class ToolCategory(
+    val name: String,
+    val tools: List<Tool>
+)

@@ -1,0 +1,20 @@
+package app.navigation
+
+import android.os.Bundle
+
+import kotlin.jvm.internal.Ref
+
+class BackStackCallback(
+    val handled: Ref.BooleanRef,
+    val navController: NavController2,
+    val destination: NavEntry,
+    val args: Bundle?
+) : (NavBackStackEntry) -> Unit {
+    /**
+     * Sets the caller's flag before navigating from the supplied entry.
+     */
+    override fun invoke(it: NavBackStackEntry) {
+        handled.element = true
+        navController.navigate(destination, args, it, emptyList())
+    }
+}

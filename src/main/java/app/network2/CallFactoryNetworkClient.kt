@@ -1,0 +1,39 @@
+package app.network2
+
+import app.model.GenerateStateUtils
+import app.network.NetworkRequest
+import app.network.NetworkResponse
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.io.Closeable
+import p9.B_2
+import p9.w_2
+import t9.h_2
+import kotlin.io.use
+
+data class CallFactoryNetworkClient(
+    val callFactory: w_2
+) {
+
+        companion object {
+            suspend fun <T> execute(
+                callFactory: w_2,
+                request: NetworkRequest,
+                block: suspend (NetworkResponse) -> T): T {
+                val call = h_2(
+                    callFactory,
+                    GenerateStateUtils.toHttpRequest(request),
+                    false)
+                val response = suspendCancellableCoroutine<Closeable> { continuation ->
+                    // The same callback object also cancels the call when the coroutine is cancelled
+                    val callback = ResponseCallback(call, continuation)
+                    call.e(callback)
+                    continuation.invokeOnCancellation(callback)
+                }
+                val ok = response.use { c ->
+                    val nr = GenerateStateUtils.toNetworkResponse(c as B_2)
+                    block(nr)
+                }
+                return ok
+            }
+        }
+}

@@ -1,0 +1,24 @@
+package app.paywall.credits
+
+import app.main.LegalFragmentAction
+import app.navigation.NavHelper
+import com.callevel.videogen.ui.paywall.credits.PaywallCreditFragment
+import android.view.View
+
+class PaywallCreditClickListener(
+    private val fragment: PaywallCreditFragment,
+    private val index: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when(index) {
+            0 -> fragment.viewModel.selectedPackage?.let {
+                fragment.subscriptionViewModel.purchase(fragment.requireActivity(), it)
+            }
+            1 -> NavHelper.findNavController(fragment).navigate(LegalFragmentAction("https://company.example/app/agreement/terms"))
+            2 -> NavHelper.findNavController(fragment).navigate(LegalFragmentAction("https://company.example/app/agreement/policy"))
+            3 -> fragment.subscriptionViewModel.finishWithSuccess()
+            else -> fragment.subscriptionViewModel.requestRestore()
+        }
+    }
+
+}

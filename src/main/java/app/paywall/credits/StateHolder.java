@@ -1,0 +1,4 @@
+package app.paywall.credits;
+
+public interface StateHolder {
+}

@@ -1,0 +1,11 @@
+package app.paywall.flashsale
+
+import app.base.ScreenState
+import app.base.UiState
+
+data class PaywallFlashSaleUiState(
+    val data: PaywallFlashSaleData,
+    override val state: ScreenState,
+    val hasActiveSub: Boolean,
+    val error: Throwable?,
+    ): UiState

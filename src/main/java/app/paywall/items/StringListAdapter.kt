@@ -1,0 +1,27 @@
+package app.paywall.items
+
+import N1.G_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.common.StringItemBinding
+import com.bumptech.glide.d_2
+import com.google.android.material.textview.MaterialTextView
+
+class StringListAdapter : G_2<Any, StringViewHolder>(PaywallItemCallback.STRING_ITEM_CALLBACK) {
+    override fun e(holder: StringViewHolder, position: Int) {
+        val item = l(position) as String
+        (holder.binding.text as MaterialTextView).text = item
+    }
+
+    override fun f(parent: ViewGroup): StringViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131558508, parent, false)
+        val textView = d_2.h(view, 2131361967) as MaterialTextView?
+            ?: throw missingRequiredView(view, 2131361967)
+        d_2.h(view, 2131362295) as ImageView?
+            ?: throw missingRequiredView(view, 2131362295)
+        return StringViewHolder(StringItemBinding(2, textView, view as ConstraintLayout))
+    }
+
+}

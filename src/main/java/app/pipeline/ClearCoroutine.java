@@ -1,0 +1,24 @@
+package app.pipeline;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ClearCoroutine extends H8.j implements Function1 {
+    public ClearCoroutine(int i, F8.c_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        F8.c_2 continuation = (F8.c_2) obj;
+        new ClearCoroutine(1, continuation).j(Unit.INSTANCE);
+        return null;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        G8.a_2 coroutineSingletons = G8.a_2.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.n(obj);
+        return null;
+    }
+}

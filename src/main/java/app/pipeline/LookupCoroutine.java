@@ -1,0 +1,26 @@
+package app.pipeline;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LookupCoroutine extends H8.j implements Function1 {
+    public final String $key;
+
+    public LookupCoroutine(String str, F8.c_2 continuation) {
+        super(1, continuation);
+        this.$key = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        F8.c_2 continuation = (F8.c_2) obj;
+        return new LookupCoroutine(this.$key, continuation).j(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        G8.a_2 coroutineSingletons = G8.a_2.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.n(obj);
+        return this.$key;
+    }
+}

@@ -1,0 +1,6 @@
+package app.pipeline;
+
+public enum PayloadKind {
+    Text,
+    Binary
+}

@@ -1,0 +1,109 @@
+package app.preferences
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+internal class PreferencesRepository(
+    private val dataStore: DataStore<Preferences>,
+) {
+    companion object {
+        private val userIdKey = stringPreferencesKey(
+            "com.callevel.videogen.preferences.userId"
+        )
+        private val fcmTokenKey = stringPreferencesKey(
+            "com.callevel.videogen.preferences.fcmToken"
+        )
+        val newFcmTokenFlagKey =
+            booleanPreferencesKey("com.callevel.videogen.preferences.newFcmTokenFlag")
+        private val authTokenKey = stringPreferencesKey(
+            "com.callevel.videogen.preferences.authToken"
+        )
+        private val emailKey = stringPreferencesKey(
+            "com.callevel.videogen.preferences.email"
+        )
+        val onboardingKey =
+            booleanPreferencesKey("com.callevel.videogen.preferences.onboarding")
+        private val inProgressVideoIdKey = stringPreferencesKey(
+            "com.callevel.videogen.preferences.inProgressVideoId"
+        )
+    }
+
+    suspend fun saveAuthToken(authToken: String) = writePreference(
+        key = authTokenKey,
+        value = authToken,
+    )
+
+    suspend fun saveEmail(email: String) = writePreference(
+        key = emailKey,
+        value = email,
+    )
+
+    suspend fun saveUserId(userId: String) = writePreference(
+        key = userIdKey,
+        value = userId,
+    )
+
+    suspend fun getUserId(): String? = readPreferenceFlow(
+        key = userIdKey,
+    )
+
+    suspend fun saveFcmToken(fcmToken: String) = writePreference(
+        key = fcmTokenKey,
+        value = fcmToken,
+    )
+
+    suspend fun clearNewFcmTokenFlag() = writePreference(
+        key = newFcmTokenFlagKey,
+        value = false,
+    )
+
+    suspend fun setOnboardingCompleted(completed: Boolean) = writePreference(
+        key = onboardingKey,
+        value = completed,
+    )
+
+    suspend fun saveInProgressVideoId(videoId: String) = writePreference(
+        inProgressVideoIdKey,
+        videoId
+    )
+
+    suspend fun getInProgressVideoId() =
+        readPreference(
+            inProgressVideoIdKey
+        )
+
+    // Removes the stored value for the key.
+    private suspend fun readPreference(key: Preferences.Key<String>): Result<Unit> =
+        withContext(Dispatchers.IO) {
+            try {
+                dataStore.edit {
+                    it.remove(key)
+                }
+                Result.success(value = Unit)
+            } catch (ioException: IOException) {
+                Result.failure(exception = ioException)
+            }
+        }
+
+    private suspend fun readPreferenceFlow(key: Preferences.Key<String>): String? =
+        withContext(Dispatchers.IO) { dataStore.data.first().get(key) }
+
+    private suspend fun <T> writePreference(key: Preferences.Key<T>, value: T): Result<T> =
+        withContext(Dispatchers.IO) {
+            try {
+                dataStore.edit {
+                    it.set(key, value)
+                }
+                Result.success(value = value)
+            } catch (ioException: IOException) {
+                Result.failure(exception = ioException)
+            }
+        }
+}

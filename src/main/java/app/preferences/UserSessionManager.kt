@@ -1,0 +1,120 @@
+package app.preferences
+
+import app.model.Membership
+import app.model.User
+import app.session.SessionStore
+import app.session.SessionStoreEditor
+import app.session.StateFlowHolder
+import java.util.UUID
+
+class UserSessionManager(
+    private val dataStore: PreferencesRepository,
+) {
+    lateinit var user: User
+    var hasDoneOnboarding: Boolean = false
+    var inProgressVideo: String? = null
+    var fcmFlag: Boolean = false
+
+    fun getSessionEditor() = SessionStoreEditor(getStore())
+
+    private val storeLazy =
+        lazy<SessionStore> {
+            StateFlowHolder(user)
+        }
+
+    fun getStore(): SessionStore = storeLazy.value
+
+    suspend fun createUserId(): String {
+        val value = UUID.randomUUID().toString()
+        dataStore.saveUserId(value)
+        return value
+    }
+
+    suspend fun refreshUser() {
+        val userId = dataStore.readPreferenceFlow(PreferencesRepository.userIdKey) ?: createUserId()
+        val authToken = dataStore.readPreferenceFlow(PreferencesRepository.authTokenKey)
+        val fcmToken = dataStore.readPreferenceFlow(PreferencesRepository.fcmTokenKey)
+        val email = dataStore.readPreferenceFlow(PreferencesRepository.emailKey)
+
+        user = User(
+            id = userId,
+            membership = Membership(0, 0, false, false, null),
+            authToken = authToken,
+            email = email,
+            fcmToken = fcmToken
+        )
+
+
+        hasDoneOnboarding = dataStore.readPreferenceFlow(PreferencesRepository.onboardingKey)
+            ?: hasDoneOnboarding
+        inProgressVideo =
+            dataStore.readPreferenceFlow(PreferencesRepository.inProgressVideoIdKey)
+                ?: inProgressVideo
+
+        fcmFlag = dataStore.readPreferenceFlow(PreferencesRepository.newFcmTokenFlagKey) ?: fcmFlag
+
+
+
+        (getStore() as StateFlowHolder).setUser(user)
+
+    }
+
+    suspend fun setAuthToken(value: String?) {
+        user = user.copy(authToken = value)
+        dataStore.saveAuthToken(value)
+
+
+        (getStore() as StateFlowHolder).setUser(user)
+
+    }
+    suspend fun setFcmToken(value: String?) {
+        user = user.copy(email = value)
+        dataStore.saveEmail(value)
+
+
+        (getStore() as StateFlowHolder).setUser(user)
+
+    }
+
+    suspend fun setUserId(value: String?) {
+        user = user.copy(fcmToken = value)
+        dataStore.saveFcmToken(value)
+        (getStore() as StateFlowHolder).setUser(user)
+
+    }
+    suspend fun setHasDoneOnboarding(value: Boolean) {
+        hasDoneOnboarding = value
+        dataStore.setOnboardingCompleted(value)
+    }
+    suspend fun setInProgressVideo(value: String?) {
+        inProgressVideo = value
+        dataStore.saveInProgressVideoId(value)
+    }
+
+    suspend fun resetFcmFlag() {
+        fcmFlag = false
+        dataStore.clearNewFcmTokenFlag()
+    }
+
+    fun setMembership(membership: Membership) {
+        user = user.copy(membership = membership)
+
+
+
+        (getStore() as StateFlowHolder).setUser(user)
+    }
+    suspend fun clearInProgressVideo() {
+        dataStore.getInProgressVideoId()
+        inProgressVideo = null
+    }
+
+    override fun toString(): String {
+        return "fcm flag: $fcmFlag \n" +
+                "hasDoneOnboarding: $hasDoneOnboarding \n" +
+                "inProgressVideo: $inProgressVideo \n"+
+                "userId: ${user.id} \nhasAuthenticated: ${user.authToken != null} \n"+
+                "hasSeenFlashSale: ${false} \nauthToken: ${user.authToken} \n"+
+
+                "fcmtToken: ${user.fcmToken} \nmembership: ${user.membership}, "
+    }
+}

@@ -1,0 +1,14 @@
+package app.promo
+
+import analytics.AnalyticManager
+import app.base.ViewModelBase
+import app.startup.UsePromoUseCase
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+internal class PromoViewModel(val usePromoUseCase: UsePromoUseCase, val analyticManager: AnalyticManager) : ViewModelBase() {
+
+    val eventChannel = MutableSharedFlow<PromoResult>()
+
+    val eventFlow = eventChannel.asSharedFlow()
+}

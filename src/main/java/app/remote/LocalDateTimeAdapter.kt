@@ -1,0 +1,55 @@
+package app.remote
+
+import app.preferences.UserSessionManager
+import app.type.Types
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+
+object LocalDateTimeAdapter : L2.a_2<LocalDateTime> {
+    fun createClient(userSession: UserSessionManager): GraphQlRepository {
+        // request logging stays at its default level NONE
+        val interceptor = D9.c_2()
+        val bearerAuthInterceptor = AuthInterceptor(userSession, 0)
+        val uidAuthInterceptor = AuthInterceptor(userSession, 1)
+
+        val okHttpClient = p9.v_2()
+            .connectTimeout(Duration.ofMinutes(1))
+            .readTimeout(Duration.ofMinutes(1))
+            .writeTimeout(Duration.ofMinutes(1))
+            .callTimeout(Duration.ofMinutes(1))
+            .addInterceptor(interceptor)
+            .addInterceptor(bearerAuthInterceptor)
+            .addInterceptor(uidAuthInterceptor)
+            .build()
+
+        val apolloClient = u6.c_2()
+            .serverUrl("https://backend.example/graphql")
+            .addCustomScalarAdapter(Types.DateTime, LocalDateTimeAdapter)
+            .okHttpClient(okHttpClient)
+            .build()
+
+        return GraphQlRepository(
+            apolloClient = apolloClient
+        )
+    }
+
+    override fun c(
+        writer: P2.e_2,
+        customScalarAdapters: L2.f_2,
+        value: LocalDateTime
+    ) {
+
+    }
+
+    override fun a(
+        reader: P2.d_2,
+        customScalarAdapters: L2.f_2
+    ): LocalDateTime {
+        return LocalDateTime.ofInstant(
+            Instant.parse(reader.l()),
+            ZoneId.systemDefault()
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package app.schema;
+
+public interface KeyValueConsumer extends ThrowingBiConsumer {
+}

@@ -1,0 +1,7 @@
+package app.schema;
+
+import java.io.IOException;
+
+public interface ThrowingBiConsumer {
+    void accept(Object key, Object value) throws IOException;
+}

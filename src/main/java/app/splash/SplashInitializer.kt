@@ -1,0 +1,7 @@
+package app.splash
+
+import com.callevel.videogen.ui.splash.SplashFragment
+
+internal suspend fun SplashFragment.initializeSplash() {
+    viewModel.emitCurrentState()
+}

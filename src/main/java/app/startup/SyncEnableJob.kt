@@ -1,0 +1,11 @@
+package app.startup
+
+import app.generation.GenerateImageUseCase
+
+internal class SyncEnableJob(
+    private val useCase: GenerateImageUseCase
+) {
+    suspend operator fun invoke(){
+       (useCase.updateMembershipUseCase as UpdateMembershipUseCase).enableSync(true)
+    }
+}

@@ -1,0 +1,66 @@
+package app.startup
+
+import app.model.Membership
+import app.preferences.UserSessionManager
+import app.promptgen.PromptSyncRepository
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesException
+import com.revenuecat.purchases.awaitCustomerInfo
+import logging.AppLog
+import reporting.ErrorReporter
+
+class UpdateUserMembershipUseCase(
+	@JvmField val userRepository: PromptSyncRepository,
+	@JvmField val localDataSource: UserSessionManager,
+) {
+	suspend fun fetchUserMembership() = when {
+		// Without an auth token there is no remote lookup; null is returned.
+		localDataSource.user.authToken == null -> null
+		else -> userRepository.fetchRemoteTools().getOrNull()
+	}
+
+	suspend fun fetchEntitlements() = try {
+		val customerInfo = Purchases.sharedInstance.awaitCustomerInfo()
+		UserEntitlements(
+			hasActive = customerInfo.entitlements.active.isNotEmpty(),
+			hasAll = customerInfo.entitlements.all.isNotEmpty(),
+		)
+	} catch (e: PurchasesException) {
+		// Failures are recorded and treated as having no entitlements at all.
+		ErrorReporter.instance().record(e)
+		UserEntitlements(
+			hasActive = false,
+			hasAll = false,
+		)
+	}
+
+	suspend fun updateMembership(purchaserId: Boolean) {
+		// Reading the stored membership may throw; that is treated as having none.
+		val previousMembership = try {
+			localDataSource.user.membership
+		} catch (e: Exception) {
+			null
+		}
+
+		var newMembership = fetchUserMembership()
+
+		// The remote value wins; otherwise keep the stored one, or a default Membership.
+		if (newMembership == null) {
+			newMembership = previousMembership ?: Membership()
+		}
+
+		// Only for users without an email, and when requested, entitlements override the
+		// subscription flags.
+		if (localDataSource.user.email == null && purchaserId) {
+			val entitlements = fetchEntitlements()
+			newMembership = newMembership.copy(
+				hasActiveSubscription = entitlements.hasActive,
+				subscribeUsedBefore = entitlements.hasAll
+			)
+		}
+
+		localDataSource.membership = newMembership
+		AppLog.tag("AppLogging").info(localDataSource.toString())
+	}
+
+}

@@ -1,0 +1,20 @@
+package app.startup
+
+import app.promptgen.PromptSyncRepository
+import results.PushResult
+
+class UsePromoUseCase(
+	@JvmField val userRepository: PromptSyncRepository,
+	@JvmField val authenticateUseCase: UserSync,
+	@JvmField val updateUserMembershipUseCase: UpdateUserMembershipUseCase,
+) {
+
+	/**
+	 * Syncing and membership refresh run only after the promo request succeeds.
+	 */
+	suspend fun logIn(promoCode: String): PushResult<Unit?> =
+		userRepository.fetchLatestPrompt(promoCode).onSuccess {
+			authenticateUseCase.syncUser()
+			updateUserMembershipUseCase.updateMembership(purchaserId = true)
+		}
+}

@@ -1,0 +1,23 @@
+package app.startup
+
+import app.generation.GenerateImageUseCase
+import app.model.GenerateMode
+import app.model.GenerationRequest
+import app.model.Tool
+import java.io.File
+
+internal class VideoGenerator(
+    private val generateUseCase: GenerateImageUseCase
+) {
+    suspend operator fun invoke(videoFile: File, tool: Tool): Result<GenerationResponse> {
+        // Prepare request
+        val request = GenerationRequest(
+            imageFile = videoFile,
+            mode = GenerateMode.TOOL_IMAGE_TO_VIDEO,
+            tool = tool
+        )
+
+        // Execute generation
+        return generateUseCase(request)
+    }
+}

@@ -1,0 +1,59 @@
+package app.studio.hugging
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.binding.FragmentHuggingMakerBinding
+import com.bumptech.glide.Glide
+import com.callevel.videogen.ui.studio.couple.HuggingMakerFragment
+
+class CropResultListener(
+    val fragment: HuggingMakerFragment,
+    val runnable : Int,
+) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        when (runnable) {
+            0 -> {
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val intent = result.data ?: return
+                    val image = intent.getStringExtra("CROP_IMAGE_RESULT_KEY")
+                    if (image != null) {
+                        (fragment.binding as FragmentHuggingMakerBinding).apply {
+                            firstImageAddButton.visibility = View.GONE
+                            val uri = Uri.parse(image)
+                            Glide.b(fragment.N())
+                                .get(fragment)
+                                .load(uri)
+                                .b()
+                                .into(firstImageView)
+                            fragment.viewModel.firstImageUri = uri
+                            fragment.viewModel.updateGenerateEnabled()
+                        }
+                    }
+                }
+            }
+            else -> {
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val intent = result.data ?: return
+                    val image = intent.getStringExtra("CROP_IMAGE_RESULT_KEY")
+                    if (image != null) {
+                        (fragment.binding as FragmentHuggingMakerBinding).apply {
+                            secondImageAddButton.visibility = View.GONE
+                            val uri = Uri.parse(image)
+                            Glide.b(fragment.N())
+                                .get(fragment)
+                                .load(uri)
+                                .b()
+                                .into(secondImageView)
+                            fragment.viewModel.secondImageUri = uri
+                            fragment.viewModel.updateGenerateEnabled()
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.studio.hugging
+
+import app.base.ScreenState
+import app.generate.GenerateResult
+import app.generate.ModerationViolationError
+import app.remote.ApiErrorCode
+import app.remote.ApiException
+import kotlinx.coroutines.CoroutineScope
+
+internal class GenerateImageCoroutine(
+    private val viewModel: HuggingViewModel,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val composite = HuggingViewModel.combineImages(viewModel)
+        val r = viewModel.generateUseCase.generateVideo(composite, viewModel.tool)
+        val result = r.fold(
+            onSuccess = { GenerateResult(it.output) },
+            onFailure = { e ->
+                when {
+                    e is ApiException && e.code == ApiErrorCode.MODERATION_VIOLATION -> ModerationViolationError(e)
+                    else -> GenerateResult(null, e, false)
+                }
+            },
+        )
+        viewModel.eventChannel.emit(result)
+        while (true) {
+            val uiState = viewModel.mutableUiState
+            val prev = uiState.value
+            if (uiState.compareAndSet(prev, prev.copy(state = ScreenState.Success))) break
+        }
+    }
+}

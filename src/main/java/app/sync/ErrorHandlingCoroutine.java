@@ -1,0 +1,62 @@
+package app.sync;
+
+import X8.Sink;
+
+import errors.GraphQlException;
+import errors.ParseFailure;
+
+import functions.BindingInflater;
+
+import kotlin.Unit;
+
+public final class ErrorHandlingCoroutine extends H8.j implements BindingInflater {
+    public Object L$0;
+    // 0: rethrows the failure as a GraphQL error, 1: closes the sink
+    public final int arity;
+
+    public ErrorHandlingCoroutine(int i, F8.c_2 continuation) {
+        super(i, continuation);
+        this.arity = 0;
+    }
+
+    public ErrorHandlingCoroutine(Sink sink, F8.c_2 continuation) {
+        super(3, continuation);
+        this.arity = 1;
+        this.L$0 = sink;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object cause, Object continuationArg) {
+        Throwable th = (Throwable) cause;
+        F8.c_2 continuation = (F8.c_2) continuationArg;
+        switch (this.arity) {
+            case 0:
+                ErrorHandlingCoroutine errorHandlingCoroutine = new ErrorHandlingCoroutine(3, continuation);
+                errorHandlingCoroutine.L$0 = th;
+                // always throws in this mode
+                errorHandlingCoroutine.j(Unit.INSTANCE);
+                throw null;
+            default:
+                return new ErrorHandlingCoroutine((Sink) this.L$0, continuation).j(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        switch (this.arity) {
+            case 0:
+                G8.a_2 coroutineSingletons = G8.a_2.COROUTINE_SUSPENDED;
+                com.bumptech.glide.d_2.n(obj);
+                Throwable th = (Throwable) this.L$0;
+                if (th instanceof GraphQlException) {
+                    throw ((GraphQlException) th);
+                }
+                throw new ParseFailure("Failed to parse GraphQL http network response", th);
+            default:
+                G8.a_2 coroutineSingletons2 = G8.a_2.COROUTINE_SUSPENDED;
+                com.bumptech.glide.d_2.n(obj);
+                ((Sink) this.L$0).close(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

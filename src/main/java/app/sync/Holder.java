@@ -1,0 +1,9 @@
+package app.sync;
+
+public final class Holder {
+    public final Source source;
+
+    public Holder(Source source) {
+        this.source = source;
+    }
+}

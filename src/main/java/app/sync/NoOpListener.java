@@ -1,0 +1,6 @@
+package app.sync;
+
+import listeners.Listener;
+
+public final class NoOpListener implements Listener {
+}

@@ -1,0 +1,19 @@
+package app.sync;
+
+public final class SuspendWrapper extends H8.c_2 {
+    public Object result;
+    public final Stage this$0;
+    public int label;
+
+    public SuspendWrapper(Stage stage, F8.c_2 continuation) {
+        super(continuation);
+        this.this$0 = stage;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.run(null, this);
+    }
+}

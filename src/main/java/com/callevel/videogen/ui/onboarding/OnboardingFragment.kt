@@ -1,0 +1,74 @@
+package com.callevel.videogen.ui.onboarding
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import analytics.GenerationResultType
+import base.BaseFragment
+import app.binding.PagerBinding
+import app.onboarding.OnboardPageUiModel
+import app.onboarding.OnboardingBindingInflater
+import onboarding.OnboardingViewModel
+import onboarding.PageChangeListener
+import app.onboarding.SurveyPagerAdapter
+
+class OnboardingFragment : BaseFragment<PagerBinding>(OnboardingBindingInflater) {
+    private val pageChangeListener = PageChangeListener(0, this)
+    private val viewModel by viewModels<OnboardingViewModel>()
+    private lateinit var pagerAdapter: SurveyPagerAdapter
+
+    override val screen: GenerationResultType?
+        get() = null
+
+    override fun onWindowInsetsApplied(top: Int, bottom: Int) = binding.run {
+        continueButton.layoutParams = (continueButton.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            bottomMargin += bottom
+        }
+    }
+
+    fun setupPager() {
+        binding.run {
+            pager.isUserInputEnabled = true
+
+            pagerAdapter = SurveyPagerAdapter(
+                this@OnboardingFragment,
+                listOf(
+                    OnboardPageUiModel(
+                        videoAssetPath = "file:///android_asset/onboarding_1.webm",
+                        videoPlayerText = "Two scarf-wearing grizzlies walk upright past 90s Cairo cars under dim street lamps.",
+                        pageTitle = "",
+                        bodyText = ""
+                    ),
+                    OnboardPageUiModel(
+                        videoAssetPath = "file:///android_asset/effects.webm",
+                        videoPlayerText = "",
+                        pageTitle = "Cool Effects  \uD83D\uDE80",
+                        bodyText = "Turn your photos into jaw-dropping videos! From squishing to inflating, cakeifying, dissolving, and beyond\u2014pick an image and let the unbelievable magic happen"
+                    ),
+                    OnboardPageUiModel(
+                        videoAssetPath = "file:///android_asset/share_love.webm",
+                        videoPlayerText = "",
+                        pageTitle = "Share Your Love \u2764",
+                        bodyText = "Create unforgettable videos with your loved ones! From hugs to kisses and more, just pick two images and watch the magic happen"
+                    )
+                )
+            )
+            pager.adapter = pagerAdapter
+            pager.registerOnPageChangeCallback(pageChangeListener)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.run {
+            continueButton.setOnClickListener {
+                setupPager()
+            }
+        }
+        setupPager()
+        setupPager()
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.callevel.videogen.ui.result.report
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import bindings.ReportBottomSheetBinding
+import app.listener.ViewClickDispatcher
+import com.bumptech.glide.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textview.MaterialTextView
+import kotlinx.coroutines.launch
+import report.ui.ReportLifecycleCoroutine
+import report.ui.ReportViewModel
+
+@dagger.hilt.android.AndroidEntryPoint
+class ReportBottomSheetFragment :
+    BottomSheetDialogFragment() {
+
+    private val viewModel by viewModels<ReportViewModel>()
+
+    private var _binding: ReportBottomSheetBinding? = null
+    /**
+     * Non-null view of _binding; valid only after onCreateView has assigned it, and throws
+     * NullPointerException if read before that.
+     */
+    private val binding get() = _binding!!
+
+    override fun onCreateView(
+        inflater: android.view.LayoutInflater,
+        container: android.view.ViewGroup?,
+        savedInstanceState: android.os.Bundle?,
+    ): android.view.View {
+        val view = inflater.inflate(2131558436, container, false)
+        // Every required child view must be present; otherwise the first missing ID is reported.
+        var missingId = 2131362087
+        // missingId is set to the next ID just before each lookup, so when a lookup returns null
+        // it still names the view that failed.
+        if (d_2.h<MaterialTextView>(view, 2131362087) != null) {
+            missingId = 2131362119
+            if (d_2.h<BottomSheetDragHandleView>(view, 2131362119) != null) {
+                missingId = 2131362213
+                if (d_2.h<TextInputEditText>(view, 2131362213) != null) {
+                    missingId = 2131362214
+                    if (d_2.h<TextInputLayout>(view, 2131362214) != null) {
+                        missingId = 2131362592
+                        val button = d_2.h<MaterialButton>(view, 2131362592)
+                        if (button != null) {
+                            missingId = 2131362784
+                            if (d_2.h<MaterialTextView>(view, 2131362784) != null) {
+                                // The root is cast only after every required child is found; a
+                                // root of another type throws ClassCastException here.
+                                val root = view as ConstraintLayout
+                                _binding = ReportBottomSheetBinding(1, button, root)
+                                return root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a child is absent; nothing is bound, and the error gives the resource
+        // name rather than the raw ID.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        (binding.button as MaterialButton).setOnClickListener(ViewClickDispatcher(14, this))
+
+        // Runs in the view lifecycle scope, so it is cancelled when this view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = ReportLifecycleCoroutine(this, null))
+    }
+}

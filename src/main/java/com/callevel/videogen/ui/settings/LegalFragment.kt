@@ -1,0 +1,39 @@
+package com.callevel.videogen.ui.settings
+
+import androidx.core.view.updateLayoutParams
+import androidx.navigation.fragment.navArgs
+import app.binding.WebViewBinding
+import ui.media.BaseFragment
+import analytics.GenerationResultType
+import app.databinding.settings.LegalFragmentInflater
+import settingsscreen.LegalViewModel
+
+class LegalFragment :
+    BaseFragment<WebViewBinding>(LegalFragmentInflater.INFLATER) {
+
+    /**
+     * Read from the fragment arguments; access fails if the fragment was opened without them.
+     */
+    private val viewModel by navArgs<LegalViewModel>()
+
+    override val screenEvent = GenerationResultType.Legal
+
+    /**
+     * Insets are added to the current margins, so each call grows them: a top margin of 8 with
+     * topInset 24 becomes 32.
+     */
+    override fun onViewportChanged(topInset: Int, bottomInset: Int) {
+        binding.webView.updateLayoutParams<android.view.ViewGroup.MarginLayoutParams> {
+            topMargin += topInset
+            bottomMargin += bottomInset
+        }
+    }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding.webView) {
+            loadUrl(viewModel.url)
+            settings.javaScriptEnabled = false
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.callevel.videogen.ui.settings
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import callbacks.ResultCallbackHandler
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.android.material.textview.MaterialTextView
+import app.binding.MainScreenBinding
+import ui.media.BaseFragment
+import kotlinx.coroutines.launch
+import app.events.ResourceResolver
+import app.paywall.CustomerInfoResult
+import app.paywall.FragmentResult
+import results.PurchaseResult
+import results.ResultContract
+import analytics.GenerationResultType
+import app.databinding.settings.ObserveSettingsStateTask
+import app.databinding.settings.ObserveSyncResultTask
+import app.databinding.settings.SettingsBindingInflater
+import app.databinding.settings.SettingsClickListener
+import app.databinding.settings.SettingsViewModel
+
+@dagger.hilt.android.AndroidEntryPoint
+class SettingsFragment :
+    BaseFragment<MainScreenBinding>(SettingsBindingInflater.INFLATER) {
+
+    override val screenEvent = GenerationResultType.Settings
+
+    private val viewModel by viewModels<SettingsViewModel>()
+
+    /**
+     * Registered as a property initializer so it is in place before the fragment is started, as
+     * the Activity Result API requires.
+     */
+    private val permissionLauncher =
+        registerForActivityResult(ResultContract(4), ResultCallbackHandler(2, this))
+
+    /**
+     * Insets are added to existing values on each call. The bottom inset becomes scroll padding so
+     * the last rows can scroll clear of it, e.g. padding 16 plus inset 48 gives 64.
+     */
+    override fun onViewportChanged(topInset: Int, bottomInset: Int) {
+        binding.appBarLayout.updateLayoutParams<android.view.ViewGroup.MarginLayoutParams> {
+            topMargin += topInset
+        }
+        binding.scroll.updatePadding(bottom = binding.scroll.paddingBottom + bottomInset)
+    }
+
+    override fun handleResult(result: FragmentResult) {
+        super.handleResult(result)
+
+        // After a customer-info or purchase result, everything above the destination with this ID
+        // is popped and that destination is kept (inclusive = false). If it is not on the back
+        // stack, nothing is popped.
+        if (
+            result is CustomerInfoResult ||
+            result is PurchaseResult
+        ) {
+            androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                .popBackStack(com.callevel.videogen.R.id.action_global_subscriptionFragment, false)
+        }
+    }
+
+    /**
+     * Re-read on every resume so the switch shows the current value, not the one seen when the
+     * view was created.
+     */
+    override fun onResume() {
+        super.onResume()
+        (binding.summary.action as SwitchMaterial).isChecked =
+            ResourceResolver.isEnabled(requireContext())
+    }
+
+    /**
+     * Setting isChecked from code does not fire the click listener, so this initial value does not
+     * trigger listener 8.
+     */
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding.summary.action as SwitchMaterial).isChecked =
+            ResourceResolver.isEnabled(requireContext())
+
+        // Each clickable view gets a distinct integer from 0 to 18, used once each. The listener
+        // is given only that integer and this fragment, so the integer is all that tells the views
+        // apart.
+        with(binding) {
+            card.setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 10)
+            )
+            fab.setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 1)
+            )
+            (header.bottomRow as ConstraintLayout).setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 2)
+            )
+            toolbar.setNavigationOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 3)
+            )
+            (footer.topRow as ConstraintLayout).setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 4)
+            )
+            (footer.middleRow as ConstraintLayout).setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 5)
+            )
+            header.topRow.setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 6)
+            )
+            coordinator.topRow.setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 7)
+            )
+            (summary.action as SwitchMaterial).setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 8)
+            )
+            panel.bottomItem.setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 9)
+            )
+            (summary.primaryButton as MaterialButton).setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 11)
+            )
+            (summary.secondaryButton as MaterialButton).setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 12)
+            )
+            panel.lowerItem.setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 13)
+            )
+            panel.middleItem.setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 14)
+            )
+            panel.topItem.setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 15)
+            )
+            (header.middleRow as ConstraintLayout).setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 16)
+            )
+            (coordinator.middleRow as ConstraintLayout).setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 17)
+            )
+            (coordinator.bottomRow as ConstraintLayout).setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 18)
+            )
+            (summary.accountRow as ConstraintLayout).setOnClickListener(
+                SettingsClickListener(this@SettingsFragment, 0)
+            )
+
+            (summary.userIdText as MaterialTextView).text = viewModel.userState.value.id
+
+            (summary.versionText as MaterialTextView).text = "2.5.10"
+        }
+
+        // Both collectors run in the view lifecycle scope and are cancelled when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = ObserveSettingsStateTask(this, null))
+
+        viewLifecycleOwner.lifecycleScope.launch(block = ObserveSyncResultTask(this, null))
+    }
+}

@@ -1,0 +1,75 @@
+package com.callevel.videogen.ui.settings.promo
+
+import C1.ViewClickListener
+import D5.EditTextWatcher
+import D7.LayoutButtonBinding
+import X8.A_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.S_2
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textview.MaterialTextView
+import dagger.hilt.android.AndroidEntryPoint
+import h5.g_2
+import app.promo.PromoLifecycleLauncher
+import app.promo.PromoViewModel
+
+@AndroidEntryPoint
+class PromoBottomSheetFragment : g_2() {
+
+    var binding: LayoutButtonBinding? = null
+
+    val viewModel: PromoViewModel by viewModels()
+
+    // Inflates the layout and binds its views, failing with the id of the first missing view.
+    override fun e0(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        val view = inflater.inflate(2131558434, group, false)
+        // missingId always holds the id about to be looked up, so the error below names the first
+        // view that was not found.
+        var missingId = 2131361942
+        val button = com.bumptech.glide.d_2.h(view, 2131361942) as MaterialButton?
+        if (button != null) {
+            missingId = 2131362087
+            if ((com.bumptech.glide.d_2.h(view, 2131362087) as MaterialTextView?) != null) {
+                missingId = 2131362119
+                if ((com.bumptech.glide.d_2.h(view, 2131362119) as BottomSheetDragHandleView?) != null) {
+                    missingId = 2131362129
+                    val text = com.bumptech.glide.d_2.h(view, 2131362129) as TextInputEditText?
+                    if (text != null) {
+                        missingId = 2131362766
+                        if ((com.bumptech.glide.d_2.h(view, 2131362766) as TextInputLayout?) != null) {
+                            missingId = 2131362784
+                            if ((com.bumptech.glide.d_2.h(view, 2131362784) as MaterialTextView?) != null) {
+                                // Only the button and edit text are kept in the binding; the other
+                                // views are checked for presence only.
+                                val layout = view as ConstraintLayout
+                                binding = LayoutButtonBinding(layout, button, text, 1)
+                                return layout
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId is the id of that lookup.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun p0(view: View, bundle: Bundle?) {
+        // This relies on e0 having set binding; if it is still null, this throws.
+        with(binding!!) {
+            editText.addTextChangedListener(EditTextWatcher(2, this@PromoBottomSheetFragment))
+            button.setOnClickListener(ViewClickListener(22, this@PromoBottomSheetFragment))
+        }
+
+        A_2.q(S_2.f(T()), null, null, PromoLifecycleLauncher(this, null), 3)
+    }
+}

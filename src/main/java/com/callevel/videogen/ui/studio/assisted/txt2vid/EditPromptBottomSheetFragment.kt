@@ -1,0 +1,45 @@
+package com.callevel.videogen.ui.studio.assisted.txt2vid
+
+import C1.ViewClickDispatcher
+import D3.ResourceResolver
+import D5.TextWatcherAdapter
+import D7.LayoutButtonBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+import h5.BaseBottomSheetFragment
+import app.assisted.txt2vid.EditPromptViewModel
+
+/**
+ * Bottom sheet that lets the user edit a prompt value. The text field starts with the value from
+ * the navigation arguments and gets focus with the keyboard shown.
+ */
+@AndroidEntryPoint
+class EditPromptBottomSheetFragment : BaseBottomSheetFragment() {
+
+    val viewModel: EditPromptViewModel by navArgs()
+
+    var binding: LayoutButtonBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return LayoutButtonBinding.inflate(inflater, container, false).also {
+            binding = it
+        }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = binding!!
+        binding.editText.addTextChangedListener(TextWatcherAdapter(4, this))
+        binding.button.setOnClickListener(ViewClickDispatcher(24, this))
+        binding.editText.setText(viewModel.initialPrompt)
+        binding.editText.requestFocus()
+        ResourceResolver.showKeyboard(binding.editText)
+    }
+}

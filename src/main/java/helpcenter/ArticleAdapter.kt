@@ -1,0 +1,32 @@
+package helpcenter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemStudioBinding
+import app.listener.ViewClickDispatcher
+
+class ArticleAdapter(callback: DiffUtil.ItemCallback<HelpArticle>) :
+    ListAdapter<HelpArticle, RecyclerView.ViewHolder>(callback) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because onCreateViewHolder only ever creates ArticleViewHolder.
+        val articleHolder = holder as ArticleViewHolder
+        val article = getItem(position)
+        with(articleHolder.binding) {
+            title.setText(article.nameStrRes)
+            content.setText(article.contentStrRes)
+            card.setOnClickListener(ViewClickDispatcher(16, articleHolder))
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_helpcenter_list, parent, false)
+        // The layout must contain every view ItemStudioBinding expects, or bind throws.
+        val binding: ItemStudioBinding = ItemStudioBinding.bind(view)
+        return ArticleViewHolder(binding)
+    }
+}

@@ -1,0 +1,14 @@
+package history
+
+import ui.LoadState
+import ui.UiState
+
+data class HistoryUiState(
+    val videos: List<HistoryVideoUiItem>,
+    override val state: LoadState,
+    val error: Throwable?,
+) : UiState {
+    val hasSelection: Boolean = videos.any { it.isSelected }
+
+    val selectedCount: Int = videos.count { it.isSelected }
+}

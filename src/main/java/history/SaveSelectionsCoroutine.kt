@@ -1,0 +1,45 @@
+package history
+
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
+import ui.LoadState
+
+suspend fun saveSelections(videos: List<HistoryVideoUiItem>, viewModel: HistoryViewModel) {
+    for (videoItem in videos) {
+        viewModel.userRepository.fetchPromptsByTag(videoItem.video.id)
+    }
+    viewModel.viewModelScope.launch {
+        viewModel.mutableState.value = HistoryUiState(
+            videos = emptyList(),
+            state = LoadState.Loading,
+            error = null
+        )
+        viewModel.generateRepository.refreshTools()
+        viewModel.viewModelScope.launch {
+            val nextState = viewModel.generateRepository.getTools().fold(
+                onSuccess = { prompts ->
+                    HistoryUiState(
+                        videos = prompts.map { prompt ->
+                            HistoryVideoUiItem(
+                                video = prompt,
+                                isSelected = false
+                            )
+                        },
+                        state = if (prompts.isEmpty()) LoadState.Empty else LoadState.Success,
+                        error = null
+                    )
+                },
+                onFailure = { error ->
+                    HistoryUiState(
+                        videos = emptyList(),
+                        state = LoadState.Error,
+                        error = error
+                    )
+                }
+            )
+            viewModel.mutableState.value = nextState
+        }
+    }
+}

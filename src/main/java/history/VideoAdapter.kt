@@ -1,0 +1,64 @@
+package history
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import app.model.ResultStatus
+import app.paywall.menu.ClickDispatcher
+import com.bumptech.glide.Glide
+import com.callevel.videogen.R
+import app.binding.CardHolderBinding
+import diff.VideoDiffCallback
+
+class VideoAdapter(
+    val onItemClick: VideoClickHandler,
+    val onItemLongClick: VideoClickHandler
+) : ListAdapter<HistoryVideoUiItem, VideoViewHolder>(VideoDiffCallback(1)) {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): VideoViewHolder {
+        val binding = CardHolderBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return VideoViewHolder(this, binding)
+    }
+
+    override fun onBindViewHolder(
+        holder: VideoViewHolder,
+        position: Int
+    ) {
+        val item = getItem(position)!!
+        val binding = holder.binding
+        val card = binding.root
+
+        card.setOnClickListener(ClickDispatcher(holder.adapter, item, 1))
+
+        card.setOnLongClickListener(ItemLongClickListener(item, holder.adapter))
+
+        card.isChecked = item.isSelected
+
+        when (item.video.status) {
+            ResultStatus.SUCCEEDED -> {
+                binding.loadingProgressIndicator.visibility = View.GONE
+                Glide.with(card).load(item.video.thumbnail).f().j().b().into(binding.second)
+            }
+            ResultStatus.QUEUED,
+            ResultStatus.IN_PROGRESS,
+            ResultStatus.CREATING,
+            ResultStatus.VALIDATING -> {
+                binding.second.setImageDrawable(null)
+                binding.loadingProgressIndicator.visibility = View.VISIBLE
+            }
+            ResultStatus.NONE,
+            ResultStatus.FAILED -> {
+                binding.loadingProgressIndicator.visibility = View.GONE
+                Glide.with(card).load(R.drawable.ic_placeholder_gray).j().into(binding.second)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ranges
+
+public object CharRangeCompanion {
+
+}

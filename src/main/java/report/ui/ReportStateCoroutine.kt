@@ -1,0 +1,13 @@
+package report.ui
+
+import app.result.ResultEvent
+
+suspend fun ReportViewModel.handleState() {
+    val result = userRepository.fetchAndStore(videoId)
+    val success = result.isSuccess
+    // Tools are refreshed only after a successful fetch; the event is emitted either way.
+    if (success) {
+        generateRepository.refreshTools()
+    }
+    events.emit(ResultEvent(success))
+}

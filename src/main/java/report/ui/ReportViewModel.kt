@@ -1,0 +1,29 @@
+package report.ui
+
+import androidx.lifecycle.SavedStateHandle
+import app.promptgen.PromptRepository
+import app.promptgen.PromptSyncRepository
+import app.result.ResultEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import ui.media.ViewModelBase
+
+class ReportViewModel(
+    val generateRepository: PromptRepository,
+    val userRepository: PromptSyncRepository,
+    savedStateHandle: SavedStateHandle,
+) : ViewModelBase() {
+    /**
+     * This throws if the saved state has no videoId, so the screen must be opened with one.
+     */
+    val videoId: String = savedStateHandle.get<String>("videoId")!!
+
+    /**
+     * With no replay, an event emitted while nothing collects is lost.
+     */
+    val events = MutableSharedFlow<ResultEvent>()
+    /**
+     * Exposed read-only, so only the view model emits.
+     */
+    val results = events.asSharedFlow()
+}

@@ -1,0 +1,28 @@
+package studio
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+class PlayerLifecycleObserver(val adapter: StudioAdapter) : DefaultLifecycleObserver {
+    override fun onStart(owner: LifecycleOwner) {
+        for (holder in adapter.attachedHolders) {
+            holder.player?.g0()
+        }
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        for (holder in adapter.attachedHolders) {
+            holder.player?.s0()
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        val liveHolders = adapter.liveHolders
+        for (h in liveHolders) {
+            h.player?.h0()
+            h.player = null
+        }
+        adapter.attachedHolders.clear()
+        adapter.liveHolders.clear()
+    }
+}

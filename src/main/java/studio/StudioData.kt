@@ -1,0 +1,5 @@
+package studio
+
+data class StudioData(
+    val categories: ArrayList<Any>
+)

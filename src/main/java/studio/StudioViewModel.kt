@@ -1,0 +1,33 @@
+package studio
+
+import androidx.lifecycle.viewModelScope
+import base.ViewModelBase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.preferences.UserSessionManager
+import repository.RemoteConfigBridge
+import app.promptgen.ToolRegistry
+
+class StudioViewModel(
+    internal val exploreRepository: ToolRegistry,
+    internal val localDataSource: UserSessionManager,
+    internal val remoteConfigToolsRepository: RemoteConfigBridge
+) : ViewModelBase() {
+
+    internal val mutableUiState = MutableStateFlow(StudioUiState())
+    val uiState = mutableUiState.asStateFlow()
+
+    internal var scrollFraction: Float = 0f
+
+    init {
+        viewModelScope.launch {
+            localDataSource.sessionFlow.collect {
+                mutableUiState.update { oldState ->
+                    oldState.copy()
+                }
+            }
+        }
+    }
+}

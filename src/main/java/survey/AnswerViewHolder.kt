@@ -1,0 +1,11 @@
+package survey
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CardHolderBinding
+import app.paywall.items.PaywallAdapter
+
+class AnswerViewHolder(
+    private val listener: PaywallAdapter,
+    private val binding: CardHolderBinding
+) : RecyclerView.ViewHolder(binding.root) {
+}

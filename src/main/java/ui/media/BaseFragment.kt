@@ -1,0 +1,127 @@
+package ui.media
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import analytics.GenerationResultType
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import app.main.flow.MainViewModel
+import app.network.http.BackHandler
+import app.paywall.FragmentResult
+import app.paywall.PaywallErrorResult
+import app.paywall.PaywallPlacement
+import app.paywall.ResultListener
+import binding.BindingInflater
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesException
+import com.revenuecat.purchases.awaitOfferings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navigation.findNavController
+import reporting.errorReporter
+import java.io.File
+
+abstract class BaseFragment(
+    private val bindingInflater: BindingInflater<*>
+) : Fragment(), ResultListener<FragmentResult> {
+    private var binding: ViewBinding? = null
+    abstract val screenEvent: GenerationResultType?
+    lateinit var paywallActivityLauncher: BackHandler
+    val viewModel by activityViewModels<MainViewModel>()
+    /**
+     * Does nothing for a disabled placement. It prefers the placement's own offering and otherwise
+     * uses the current offering without a placement. If neither exists, it stops and records
+     * nothing.
+     */
+    fun showPlacement(paywallPlacement: PaywallPlacement) {
+        if (!paywallPlacement.isEnabled) return
+        lifecycleScope.launch {
+            try {
+                val offerings = Purchases.sharedInstance.awaitOfferings()
+                val offering = offerings.getCurrentOfferingForPlacement(paywallPlacement.id)
+                val offering2 = offerings.current
+                when {
+                    offering != null -> paywallActivityLauncher.emitOfferingSelected(
+                        offering = offering,
+                        placement = paywallPlacement.id
+                    )
+
+                    offering2 != null -> {
+                        paywallActivityLauncher.emitOfferingSelected(
+                            offering = offering2,
+                            placement = null
+                        )
+                    }
+
+                    else -> return@launch
+                }
+                // Set only after an offering has been emitted.
+                viewModel.currentVideo = paywallPlacement
+            } catch (e: PurchasesException) {
+                errorReporter().record(e)
+                handleResult(PaywallErrorResult(e.error))
+            }
+        }
+    }
+    fun dismissDialog() {
+        findNavController().popBackStack()
+    }
+    open fun handleResult(result: FragmentResult) {
+        viewModel.handleResult(result)
+    }
+    open fun onViewportChanged(width: Int, height: Int) {
+    }
+    /**
+     * Always returns true. The block runs on the IO dispatcher, and its exceptions reach the
+     * caller.
+     */
+    suspend fun cacheVideoFile(file: File, name: String, url: String, label: String): Boolean {
+        withContext(Dispatchers.IO) {
+            cacheVideoFileBlock(label, url, name, file)
+        }
+        return true
+    }
+    suspend fun cacheVideoAsset(file: File, name: String, url: String): Boolean {
+        withContext(Dispatchers.IO) {
+            cacheVideoAssetBlock(url, name, file)
+        }
+        return true
+    }
+    fun setFullScreen(enable: Boolean) {
+        (requireActivity() as BaseActivity).setFullScreen(enable)
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Assigned in onCreate, so showPlacement must not run before onCreate.
+        paywallActivityLauncher = BackHandler(
+            fragment = this,
+            callback = this
+        )
+    }
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = bindingInflater(inflater, container, false)
+        viewModel.let {
+            // Replays a viewport size the view model already knows. A 0×0 size counts as not yet
+            // known and is skipped.
+            if (it.viewportWidth != 0 || it.viewportHeight != 0) onViewportChanged(it.viewportWidth, it.viewportHeight)
+            // Added on every view creation and removed in onDestroyView, so this fragment stays in
+            // the listener list only while its view exists.
+            it.listeners.add(this)
+        }
+        return binding!!.root
+    }
+    override fun onDestroyView() {
+        viewModel.listeners.remove(this)
+        super.onDestroyView()
+    }
+    override fun onResult(data: FragmentResult) = handleResult(data)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The screen event is tracked once per view creation, so a recreated view tracks it again.
+        screenEvent?.let(viewModel::trackEvent)
+    }
+}
