@@ -2,6 +2,7 @@ package analytics
 
 import timber.log.Timber
 
+class AnalyticsKt {
 fun logEvent(
     event: AnalyticsEvent,
 ) {
@@ -11,4 +12,11 @@ fun logEvent(
 
 fun useTools(block: AnalyticsTool.() -> Unit) {
     listOf(GoogleAnalytics, FacebookAnalytics).forEach(block)
+}
+
+fun forEachTool(block: AnalyticsTool.() -> Unit) = useTools(block)
+
+fun identifyAndTrackGenAiMetadata(userId: String, identityState: String?) {
+    useTools { setUserId(userId) }
+}
 }

@@ -1,7 +1,7 @@
 package app.main
 
 import app.attribution.AttributionKeys
-import app.crash.CrashReporting
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.appsflyer.AppsFlyerConversionListener
 import com.revenuecat.purchases.Purchases
 import com.callevel.videogen.App
@@ -15,13 +15,13 @@ class AppsFlyerAttributionListener(val app: App) : AppsFlyerConversionListener {
     override fun onAttributionFailure(message: String?) {
         app.appsflyerLogger.log("-- Attribution failure: \n $message")
         val exception = Exception("AppsFlyer attribution failure, message: $message")
-        CrashReporting.instance().record(exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
     }
 
     override fun onConversionDataFail(message: String?) {
         app.appsflyerLogger.log("-- Conversion Data Fail: \n $message")
         val exception = Exception("AppsFlyer conversion data fail, message: $message")
-        CrashReporting.instance().record(exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
     }
 
     override fun onConversionDataSuccess(data: Map<String?, Any?>?) {

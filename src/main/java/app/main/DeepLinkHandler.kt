@@ -1,6 +1,6 @@
 package app.main
 
-import app.crash.CrashReporting
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.appsflyer.deeplink.DeepLinkResult.Status
@@ -26,7 +26,7 @@ class DeepLinkHandler(val app: App) : DeepLinkListener {
             Status.ERROR -> {
                 val error = result.error
                 val exception = Exception("appsflyer deeplink error: ${error.name}")
-                CrashReporting.instance().record(exception)
+                FirebaseCrashlytics.getInstance().recordException(exception)
             }
         }
     }

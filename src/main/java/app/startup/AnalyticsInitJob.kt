@@ -28,17 +28,17 @@ internal class AnalyticsInitJob(
         // Initialize RevenueCat
         Purchases.logLevel = LogLevel.INFO
         Purchases.configure(
-            PurchasesConfiguration.Builder(appStartup.context, "REVENUECAT_API_KEY")
+            PurchasesConfiguration.Builder(appStartup.applicationContext, "REVENUECAT_API_KEY")
                 .appUserID(user.id)
                 .build()
         )
 
         val currentUser = appStartup.localDataSource.getUser()
-        appStartup.analytics.identifyAndTrackGenAiMetadata(userId = currentUser.id, identityState = null)
+        appStartup.analyticManager.identifyAndTrackGenAiMetadata(userId = currentUser.id, identityState = null)
 
-        AppsFlyerLib.getInstance().setCustomerIdAndLogSession(currentUser.id, appStartup.context)
+        AppsFlyerLib.getInstance().setCustomerIdAndLogSession(currentUser.id, appStartup.applicationContext)
         appStartup.configureAnalytics()
-        appStartup.updateMembershipUseCase.enableSync(true)
+        appStartup.updateUserMembershipUseCase.updateMembership(true)
         appStartup.refreshMembership()
         appStartup.authenticateUser()
     }

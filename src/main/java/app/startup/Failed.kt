@@ -2,4 +2,4 @@ package app.startup
 
 import com.revenuecat.purchases.PurchasesException
 
-data class Failed(val exception: PurchasesException) : SubscriptionResult
+data class FailedResult(val exception: PurchasesException) : SubscriptionResult

@@ -1,5 +1,6 @@
 package app.startup
 
+import com.callevel.videogen.R
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings

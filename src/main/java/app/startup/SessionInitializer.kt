@@ -7,7 +7,7 @@ import app.main.flow.OnboardingRoute
 import app.model.ResultStatus
 import app.preferences.UserSessionManager
 import app.promptgen.PromptRepository
-import cache.VideoCache
+import ui.media.VideoCache
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -25,17 +25,17 @@ class SessionInitializer(
     val analyticManager: AnalyticsKt,
     val localDataSource: UserSessionManager,
     val generateRepository: PromptRepository,
-    val updateUserMembershipUseCase: SyncController,
-    val authenticateUseCase: AuthenticateUseCase,
+    val updateUserMembershipUseCase: UpdateUserMembershipUseCase,
+    val authenticateUseCase: UserSync,
     val videoCache: VideoCache,
 ) {
-    private suspend fun refreshMembership() {
+    internal suspend fun refreshMembership() {
         if (localDataSource.getUser().authToken != null || !localDataSource.getUser().membership.isActive) return
         authenticateUseCase()
-        updateUserMembershipUseCase.sync(true)
+        updateUserMembershipUseCase.updateMembership(true)
     }
 
-    private suspend fun authenticateUser() {
+    internal suspend fun authenticateUser() {
         localDataSource.getInProgressVideo()?.let {
             val result = generateRepository.fetchPromptByName(it)
 
@@ -52,7 +52,7 @@ class SessionInitializer(
         }
     }
 
-    private suspend fun configureAnalytics() {
+    internal suspend fun configureAnalytics() {
         Purchases.sharedInstance.collectDeviceIdentifiers()
         Purchases.sharedInstance.setAppsflyerID(AppsFlyerLib.getInstance().getAppsFlyerUID(applicationContext))
 
@@ -67,7 +67,7 @@ class SessionInitializer(
         }
     }
 
-    private suspend fun fetchPushToken() {
+    internal suspend fun fetchPushToken() {
         val token = suspendCoroutine<String?> { continuation ->
             val task = FirebaseMessaging.getInstance().token
             task.addOnSuccessListener {
@@ -86,6 +86,7 @@ class SessionInitializer(
 
     suspend fun loadSessionState(): Any {
         coroutineScope {
+            AnalyticsInitJob(this@SessionInitializer)(this)
             launch { refreshMembership() }
             launch { authenticateUser() }
             launch { configureAnalytics() }

@@ -28,7 +28,7 @@ class SyncPurchasesUseCase(
 		delay(3000L)
 
 		// These run in sequence after the delay, each awaiting the previous.
-		authenticateUseCase.syncUser()
+		authenticateUseCase()
 		updateUserMembershipUseCase.updateMembership(purchaserId = true)
 		generateRepository.refreshTools()
 

@@ -6,8 +6,8 @@ import app.promptgen.PromptSyncRepository
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesException
 import com.revenuecat.purchases.awaitCustomerInfo
-import logging.AppLog
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 class UpdateUserMembershipUseCase(
 	@JvmField val userRepository: PromptSyncRepository,
@@ -27,7 +27,7 @@ class UpdateUserMembershipUseCase(
 		)
 	} catch (e: PurchasesException) {
 		// Failures are recorded and treated as having no entitlements at all.
-		ErrorReporter.instance().record(e)
+		FirebaseCrashlytics.getInstance().recordException(e)
 		UserEntitlements(
 			hasActive = false,
 			hasAll = false,
@@ -60,7 +60,7 @@ class UpdateUserMembershipUseCase(
 		}
 
 		localDataSource.membership = newMembership
-		AppLog.tag("AppLogging").info(localDataSource.toString())
+		Timber.tag("AppLogging").i(localDataSource.toString())
 	}
 
 }

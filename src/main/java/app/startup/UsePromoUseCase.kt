@@ -14,7 +14,7 @@ class UsePromoUseCase(
 	 */
 	suspend fun logIn(promoCode: String): PushResult<Unit?> =
 		userRepository.fetchLatestPrompt(promoCode).onSuccess {
-			authenticateUseCase.syncUser()
+			authenticateUseCase()
 			updateUserMembershipUseCase.updateMembership(purchaserId = true)
 		}
 }

@@ -3,7 +3,7 @@ package app.startup
 import app.preferences.UserSessionManager
 import app.promptgen.PromptSyncRepository
 
-internal class UserSync(
+class UserSync(
     private val userRepository: PromptSyncRepository,
     private val localDataSource: UserSessionManager
 ) {

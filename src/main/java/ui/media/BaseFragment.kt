@@ -23,7 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.findNavController
-import reporting.errorReporter
+import com.callevel.videogen.ui.base.BaseActivity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 
 abstract class BaseFragment(
@@ -61,9 +62,9 @@ abstract class BaseFragment(
                     else -> return@launch
                 }
                 // Set only after an offering has been emitted.
-                viewModel.currentVideo = paywallPlacement
+                viewModel.pendingPlacement = paywallPlacement
             } catch (e: PurchasesException) {
-                errorReporter().record(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 handleResult(PaywallErrorResult(e.error))
             }
         }

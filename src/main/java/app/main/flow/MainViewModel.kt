@@ -1,16 +1,16 @@
 package app.main.flow
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticManager
-import app.analytics.ComponentManager
+import analytics.AnalyticsKt as AnalyticManager
+import analytics.AnalyticsEvent
 import app.base.ViewModelBase
 import app.model.BillingState
 import app.model.ResultStatus
 import app.paywall.CustomerInfoResult
 import app.paywall.FragmentResult
-import app.paywall.GenerateViewModel
+import app.paywall.PaywallPlacement as GenerateViewModel
 import app.paywall.PaywallClosed
-import app.paywall.PurchaseInfo
+import app.paywall.PaywallPlacement as PurchaseInfo
 import app.polling.TokenRepository
 import app.preferences.UserSessionManager
 import app.promptgen.PromptRepository
@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import ui.media.BaseFragment
 
 class MainViewModel(
     private val pollingUseCase: TokenRepository,
@@ -33,15 +34,19 @@ class MainViewModel(
     private val analyticManager: AnalyticManager,
     private val initializeAppUseCase: SessionInitializer,
 ) : ViewModelBase() {
-    var pushPayloadPaywall: PushPayloadPaywall? = null
-    var pushPayloadVideo: PushPayloadVideo? = null
-    var pushPayloadById: PushPayloadById? = null
+    var stateFlowA: PushPayloadPaywall? = null
+    var stateFlowB: PushPayloadVideo? = null
+    var stateFlowC: PushPayloadById? = null
     private val stateChannel = MutableSharedFlow<Any>()
     val stateFlow: SharedFlow<Any> = stateChannel.asSharedFlow()
     val stateHolder: MutableStateFlow<BillingState> = MutableStateFlow(BillingState(ResultStatus.NONE, 0, ""))
     val stateFlowHolder: StateFlow<BillingState> = stateHolder.asStateFlow()
     var pendingPlacement: PurchaseInfo? = null
     var isPolling = false
+    var isFirstLaunch = true
+    var viewportWidth = 0
+    var viewportHeight = 0
+    val listeners = mutableListOf<BaseFragment<*>>()
     private var isStarted = false
     fun resetState() {
         isStarted = false
@@ -50,7 +55,7 @@ class MainViewModel(
     suspend fun emitCurrentState() {
         stateChannel.emit(initializeAppUseCase.loadSessionState())
     }
-    fun trackEvent(event: ComponentManager) {
+    fun trackEvent(event: AnalyticsEvent) {
         analyticManager.logEvent(event)
     }
     // Unless the paywall was closed or returned customer info, relaunches the fallback paywall

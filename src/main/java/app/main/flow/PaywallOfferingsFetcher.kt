@@ -1,8 +1,8 @@
 package app.main.flow
 
-import app.paywall.GenerateViewModel
+import app.paywall.PaywallPlacement as GenerateViewModel
 import app.paywall.PaywallErrorResult
-import com.bumptech.glide.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesException
 import com.revenuecat.purchases.awaitOfferings
@@ -25,7 +25,7 @@ internal suspend fun PaywallOfferingsFetcher(placement: GenerateViewModel, activ
         }
         activity.viewModel().pendingPlacement = placement
     } catch (e: PurchasesException) {
-        d_2.i().a(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         activity.viewModel().handleResult(PaywallErrorResult(e.error))
     }
 }

@@ -23,11 +23,11 @@ import T7.ResultListener
 import V.ViewCompatHelper
 import X8.CoroutineLauncher
 import Z3.WindowCompat
-import r8.PushPayload
-import r8.PushPayloadById
-import r8.PushPayloadPaywall
-import r8.PushPayloadVideo
-import r8.PushType
+import app.push.PushPayload
+import app.push.PushPayloadById
+import app.push.PushPayloadPaywall
+import app.push.PushPayloadVideo
+import app.push.PushType
 
 import android.os.Build
 import android.os.Bundle

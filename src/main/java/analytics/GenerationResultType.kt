@@ -1,0 +1,31 @@
+package analytics
+
+enum class GenerationResultType : ScreenViewEvent {
+    Splash,
+    Welcome,
+    Onboarding1,
+    Onboarding2,
+    Review,
+    Home,
+    Showcase,
+    GenerationInProgress,
+    Settings,
+    HelpCenter,
+    Legal,
+    ManageSubscriptions,
+    CancelSurvey,
+    PaywallCancelSurvey,
+    PaywallCredit,
+    AiHuggingVideo,
+    AssistedGenerateTxt2Vid,
+    AssistedGenerateImg2Vid;
+
+    override val screenName: String
+        get() = name
+
+    override val screenClass: String?
+        get() = null
+
+    override val description: String
+        get() = "screen_view $name"
+}

@@ -1,0 +1,63 @@
+package app.main
+
+import analytics.AnalyticsKt
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.data.remote.RemoteClient
+import app.preferences.PreferencesRepository
+import app.preferences.UserSessionManager
+import app.promptgen.GenerateConfigLoader
+import app.promptgen.PromptRepository
+import app.promptgen.PromptSyncRepository
+import app.promptgen.RemoteConfigHolder
+import app.promptgen.ToolRegistry
+import app.remote.RemoteDataSource
+import app.util.AppContextHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.callevel.videogen.ui.main.MainActivity
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import kotlinx.serialization.json.Json
+import ui.media.VideoCache
+
+public class SingletonComponent(
+  public val applicationContextModule: ApplicationContextModule,
+) {
+  public val analyticManager: Provider<AnalyticsKt> = DoubleCheck.provider(ComponentProvider(this, 0))
+
+  public val appContextHolder: Provider<AppContextHolder> = DoubleCheck.provider(ComponentProvider(this, 1))
+
+  public val toolRegistry: Provider<ToolRegistry> = DoubleCheck.provider(ComponentProvider(this, 2))
+
+  public val remoteSource: Provider<RemoteDataSource> = DoubleCheck.provider(ComponentProvider(this, 3))
+
+  public val remoteClient: Provider<RemoteClient> = DoubleCheck.provider(ComponentProvider(this, 4))
+
+  public val localDataSource: Provider<UserSessionManager> = DoubleCheck.provider(ComponentProvider(this, 5))
+
+  public val dataStoreWrapper: Provider<PreferencesRepository> = DoubleCheck.provider(ComponentProvider(this, 6))
+
+  public val dataStore: Provider<DataStore<Preferences>> = DoubleCheck.provider(ComponentProvider(this, 7))
+
+  public val generateRepository: Provider<PromptRepository> = DoubleCheck.provider(ComponentProvider(this, 8))
+
+  public val promptSyncRepository: Provider<PromptSyncRepository> = DoubleCheck.provider(ComponentProvider(this, 9))
+
+  public val generateConfigLoader: Provider<GenerateConfigLoader> = DoubleCheck.provider(ComponentProvider(this, 10))
+
+  public val firebaseRemoteConfigWrapper: Provider<FirebaseRemoteConfig> = DoubleCheck.provider(ComponentProvider(this, 11))
+
+  public val remoteConfig: Provider<Json> = DoubleCheck.provider(ComponentProvider(this, 12))
+
+  public val remoteConfigHolder: Provider<RemoteConfigHolder> = DoubleCheck.provider(ComponentProvider(this, 13))
+
+  public val videoCache: Provider<VideoCache> = DoubleCheck.provider { VideoCache(context()) }
+
+  public fun context(): Context = applicationContextModule.provideContext()
+
+  public fun inject(activity: MainActivity) {
+    activity.analyticManager = analyticManager.get()
+  }
+}

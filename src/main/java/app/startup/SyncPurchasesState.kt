@@ -1,0 +1,7 @@
+package app.startup
+
+sealed interface SyncPurchasesState
+
+typealias SubscriptionResult = SyncPurchasesState
+
+sealed interface MembershipState : SyncPurchasesState

@@ -1,0 +1,3 @@
+package app.startup
+
+data class UserEntitlements(val hasActive: Boolean, val hasAll: Boolean)
