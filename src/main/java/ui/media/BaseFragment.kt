@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import analytics.GenerationResultType
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.main.flow.MainViewModel
@@ -27,11 +28,13 @@ import com.callevel.videogen.ui.base.BaseActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 
-abstract class BaseFragment(
-    private val bindingInflater: BindingInflater<*>
+abstract class BaseFragment<VB : ViewBinding>(
+    private val bindingInflater: BindingInflater<VB>
 ) : Fragment(), ResultListener<FragmentResult> {
-    private var binding: ViewBinding? = null
-    abstract val screenEvent: GenerationResultType?
+    private var _binding: VB? = null
+    val binding: VB
+        get() = _binding!!
+    abstract val screen: GenerationResultType?
     lateinit var paywallActivityLauncher: BackHandler
     val viewModel by activityViewModels<MainViewModel>()
     /**
@@ -75,7 +78,7 @@ abstract class BaseFragment(
     open fun handleResult(result: FragmentResult) {
         viewModel.handleResult(result)
     }
-    open fun onViewportChanged(width: Int, height: Int) {
+    open fun applyInsets(topInset: Int, bottomInset: Int) {
     }
     /**
      * Always returns true. The block runs on the IO dispatcher, and its exceptions reach the
@@ -96,6 +99,8 @@ abstract class BaseFragment(
     fun setFullScreen(enable: Boolean) {
         (requireActivity() as BaseActivity).setFullScreen(enable)
     }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (requireActivity() as BaseActivity).retainedComponent.viewModelFactory
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Assigned in onCreate, so showPlacement must not run before onCreate.
@@ -105,11 +110,11 @@ abstract class BaseFragment(
         )
     }
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = bindingInflater(inflater, container, false)
+        _binding = bindingInflater(inflater, container, false)
         viewModel.let {
             // Replays a viewport size the view model already knows. A 0×0 size counts as not yet
             // known and is skipped.
-            if (it.viewportWidth != 0 || it.viewportHeight != 0) onViewportChanged(it.viewportWidth, it.viewportHeight)
+            if (it.viewportWidth != 0 || it.viewportHeight != 0) applyInsets(it.viewportWidth, it.viewportHeight)
             // Added on every view creation and removed in onDestroyView, so this fragment stays in
             // the listener list only while its view exists.
             it.listeners.add(this)
@@ -123,6 +128,6 @@ abstract class BaseFragment(
     override fun onResult(data: FragmentResult) = handleResult(data)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The screen event is tracked once per view creation, so a recreated view tracks it again.
-        screenEvent?.let(viewModel::trackEvent)
+        screen?.let(viewModel::trackEvent)
     }
 }

@@ -1,0 +1,6 @@
+package binding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+typealias BindingInflater<T> = (LayoutInflater, ViewGroup?, Boolean) -> T
