@@ -1,11 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import com.callevel.videogen.R;
 
 import W1.a_2;
 
@@ -22,5 +27,11 @@ public final class ProgressBinding implements a_2 {
     @Override
     @NonNull public final View b() {
         return root;
+    }
+
+    @NonNull
+    public static ProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_splash, parent, attachToParent);
+        return new ProgressBinding((ConstraintLayout) root, root.findViewById(R.id.linearProgress));
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,6 +12,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
+
+import com.callevel.videogen.R;
 
 import W1.a_2;
 
@@ -74,5 +77,35 @@ public final class ToggleCardBinding implements a_2 {
             default:
                 return container;
         }
+    }
+
+    @NonNull
+    public BottomNavigationView getBottomNavigationBar() {
+        return (BottomNavigationView) frame;
+    }
+
+    @NonNull
+    public View getLoadingProgressIndicator() {
+        return badge;
+    }
+
+    @NonNull
+    public View getProgressOverlay() {
+        return divider;
+    }
+
+    @NonNull
+    public static ToggleCardBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_main, null, false);
+        return new ToggleCardBinding((ConstraintLayout) root,
+                root.<BottomNavigationView>findViewById(R.id.bottomNavigationBar),
+                root.<ImageView>findViewById(R.id.icon),
+                root.<CircularProgressIndicator>findViewById(R.id.loadingProgressIndicator),
+                root.<MaterialCardView>findViewById(R.id.card),
+                root.<CircularProgressIndicator>findViewById(R.id.indicator),
+                root.findViewById(R.id.progressOverlay),
+                root.<MaterialTextView>findViewById(R.id.title),
+                root.<MaterialTextView>findViewById(R.id.subtitle),
+                root.<ImageView>findViewById(R.id.status));
     }
 }

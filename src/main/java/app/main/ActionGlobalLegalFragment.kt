@@ -1,6 +1,7 @@
 package app.main
 
 import android.os.Bundle
+import com.callevel.videogen.R
 import androidx.navigation.NavDirections
 
 public data class ActionGlobalLegalFragment(

@@ -1,6 +1,6 @@
 package app.splash
 
-import app.startup.BindingInflater
-import com.callevel.videogen.databinding.FragmentSplashBinding
+import binding.BindingInflater
+import app.binding.ProgressBinding as FragmentSplashBinding
 
 internal val SplashBindingInflater: BindingInflater<FragmentSplashBinding> = FragmentSplashBinding::inflate

@@ -1,28 +1,27 @@
 package com.callevel.videogen.ui.main
 
-import C2.BackHandler
-import C2.SplashScreenCompat
+import app.network.http.BackHandler
 import C3.ConsumerAdapter
-import C7.AnalyticsKt
-import C7.ToolCallback
-import D1.NavController
-import D1.NavEntry
-import D7.ToggleCardBinding
+import analytics.AnalyticsKt
+import analytics.ToolCallback
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination as NavEntry
+import app.binding.ToggleCardBinding
 import G0.ReselectListener
 import G1.BottomNavSyncListener
-import J7.ResultStatus
-import R7.BaseNavActivity
-import R7.MainClickListener
-import R7.MainDestinationListener
-import R7.MainViewModel
-import R7.PushIntentHandler
-import R7.observeAppState
-import S.SplashScreenApi31
-import T7.FragmentResult
-import T7.ResultListener
-import V.ViewCompatHelper
-import X8.CoroutineLauncher
-import Z3.WindowCompat
+import app.model.ResultStatus
+import com.callevel.videogen.ui.base.BaseActivity as BaseNavActivity
+import app.main.flow.MainClickListener
+import app.main.flow.MainDestinationListener
+import app.main.flow.MainViewModel
+import app.main.flow.PushIntentHandler
+import app.main.flow.observeAppState
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import app.paywall.FragmentResult
+import app.paywall.ResultListener
+import androidx.core.view.ViewCompat as ViewCompatHelper
+import kotlinx.coroutines.launch
+import androidx.core.view.WindowCompat
 import app.push.PushPayload
 import app.push.PushPayloadById
 import app.push.PushPayloadPaywall
@@ -43,25 +42,22 @@ import java.lang.ref.WeakReference
 
 import javax.inject.Inject
 
-import kotlin.collections.CollectionsKt
-import kotlin.collections.v_2
-import kotlin.collections.w_2
 
 @AndroidEntryPoint
 
-class MainActivity : BaseNavActivity(), ResultListener {
+class MainActivity : BaseNavActivity(), ResultListener<Any> {
     val viewModel: MainViewModel by viewModels()
     lateinit var binding: ToggleCardBinding
 
     @Inject lateinit var analyticManager: AnalyticsKt
     lateinit var backHandler: BackHandler
 
-    override fun onResult(result: Any) {
-        viewModel.handleResult(result as FragmentResult)
+    override fun onResult(data: Any) {
+        viewModel.handleResult(data as FragmentResult)
     }
 
     companion object {
-        val navigationIds = w_2.d(
+        val navigationIds = setOf(
             2131361995,
             2131362560,
             2131362602,
@@ -87,24 +83,15 @@ class MainActivity : BaseNavActivity(), ResultListener {
         )
 
         val bottomBarHiddenIds =
-            CollectionsKt.E(
-                navigationIds,
+            navigationIds.plus(
                 2131362273,
             )
 
-        init {
-            v_2.a(2131362835)
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         savedInstanceState?.clear()
-        val splash = if (Build.VERSION.SDK_INT >= 31) {
-            SplashScreenApi31(this)
-        } else {
-            SplashScreenCompat(this)
-        }
-        splash.install()
+        installSplashScreen()
         super.onCreate(savedInstanceState)
 
         backHandler = BackHandler(this, this)
@@ -162,14 +149,19 @@ class MainActivity : BaseNavActivity(), ResultListener {
             }
         }
 
-        CoroutineLauncher.launch(lifecycleScope, null, null, observeAppState(this, null), 3)
-        CoroutineLauncher.launch(lifecycleScope, null, null, PushIntentHandler(this, null), 3)
+        lifecycleScope.launch { observeAppState(this@MainActivity) }
+        lifecycleScope.launch { PushIntentHandler(this@MainActivity) }
     }
 
     override fun showLoading(isLoading: Boolean) {
         binding.loadingProgressIndicator.visibility = if (isLoading) View.VISIBLE else View.GONE
         binding.progressOverlay.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
+
+    fun viewModel() = viewModel
+
+    val paywallActivityLauncher: BackHandler
+        get() = backHandler
 
     fun navController(): NavController {
         val navHostFragment = supportFragmentManager.findFragmentById(2131362448) as NavHostFragment
@@ -180,7 +172,7 @@ class MainActivity : BaseNavActivity(), ResultListener {
         val destinationId: Any = (navEntry ?: navController().currentDestination)?.id ?: false
 
         // --- State ---
-        val showRequired = viewModel.stateFlowHolder.state.value.status != ResultStatus.NONE
+        val showRequired = viewModel.stateFlowHolder.value.status != ResultStatus.NONE
 
         // --- Decision ---
         val shouldShow =

@@ -1,10 +1,10 @@
 package com.callevel.videogen.ui.splash
 
-import C7.GenerationResultType
-import D7.ProgressBinding
-import I.b_2
-import K7.BaseFragment
-import X8.A_2
+import analytics.GenerationResultType
+import app.binding.ProgressBinding
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
+import ui.media.BaseFragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,20 +12,21 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.drawable.IconCompat
-import androidx.lifecycle.S_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.callevel.videogen.ui.main.MainActivity
 import app.splash.SplashBindingInflater
-import app.splash.SplashInitializer
-import app.splash.SplashLifecycleLauncher
-import n0.E_2
+import app.splash.initializeSplash
+import app.splash.launchSplashState
+import app.generate.StateCollector
 
-class SplashFragment : BaseFragment(SplashBindingInflater.INSTANCE) {
+class SplashFragment : BaseFragment<ProgressBinding>(SplashBindingInflater) {
 
-    override val screenType: GenerationResultType
+    override val screen: GenerationResultType
         get() = GenerationResultType.Splash
 
     override fun applyInsets(topInset: Int, bottomInset: Int) {
-        val linearProgress: View = (binding!! as ProgressBinding).linearProgress
+        val linearProgress: View = binding.progress
         with(linearProgress.layoutParams as ViewGroup.MarginLayoutParams) {
             // The inset is added to the current margin, so repeated calls add up: a margin of 16
             // plus an inset of 48 gives 64, and a second call with 48 gives 112.
@@ -35,38 +36,39 @@ class SplashFragment : BaseFragment(SplashBindingInflater.INSTANCE) {
         }
     }
 
-    override fun d0(bundle: Bundle?) {
-        super.d0(bundle)
-        A_2.q(S_2.f(this), null, null, SplashLifecycleLauncher(this, null), 3)
-        A_2.q(S_2.f(this), null, null, SplashInitializer(this, null), 3)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch { launchSplashState() }
+        lifecycleScope.launch { initializeSplash() }
     }
+
+    suspend fun onState(state: Any) = StateCollector<Any>(19, this).a(state)
 
     // Publishes a dynamic launcher shortcut that opens the offer page.
     fun addOfferShortcut() {
-        val intent = Intent(s0(), MainActivity::class.java)
+        val intent = Intent(requireActivity(), MainActivity::class.java)
         val intents = arrayOf(intent)
         // The array already holds this same Intent, so the action and extra set after it was built
         // are still included.
         intent.action = "android.intent.action.VIEW"
         intent.putExtra("shortcut_page", "shortcut_offer")
-        val activity: E_2 = s0()
-        val shortcut = b_2()
-        shortcut.a = activity
-        shortcut.b = "shortcut_offer"
-        shortcut.e = R(2132017714)
-        shortcut.f = R(2132017713)
-        val context: Context = s0()
-        shortcut.h = IconCompat.a(context.resources, context.packageName, 2131230899)
-        shortcut.c = intents
+        val activity = requireActivity()
+        val context: Context = requireActivity()
+        val shortcut = ShortcutInfoCompat.Builder(activity, "shortcut_offer")
+            .setShortLabel(getString(2132017714))
+            .setLongLabel(getString(2132017713))
+            .setIcon(IconCompat.createWithResource(context.resources, context.packageName, 2131230899))
+            .setIntents(intents)
+            .build()
         // A shortcut needs a non-empty label and at least one intent, so both are checked before
         // it is published.
-        if (TextUtils.isEmpty(shortcut.e)) {
+        if (TextUtils.isEmpty(shortcut.shortLabel)) {
             throw IllegalArgumentException("Shortcut must have a non-empty label")
         }
-        val shortcutIntents = shortcut.c
+        val shortcutIntents = shortcut.intents
         if (shortcutIntents == null || shortcutIntents.isEmpty()) {
             throw IllegalArgumentException("Shortcut must have an intent")
         }
-        I.d_2.B(s0(), shortcut)
+        ShortcutManagerCompat.pushDynamicShortcut(requireActivity(), shortcut)
     }
 }

@@ -1,0 +1,5 @@
+package app.paywall
+
+interface ResultListener<T> {
+    fun onResult(data: T)
+}
