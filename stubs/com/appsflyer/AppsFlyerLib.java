@@ -16,6 +16,18 @@ public class AppsFlyerLib {
         return instance;
     }
 
+    public AppsFlyerLib init(String devKey, AppsFlyerConversionListener listener, Context context) {
+        return this;
+    }
+
+    public void subscribeForDeepLink(com.appsflyer.deeplink.DeepLinkListener listener) {
+    }
+
+    public void start(Context context, String devKey, com.appsflyer.attribution.AppsFlyerRequestListener listener) {
+        Log.i(TAG, "Started; no attribution server is contacted");
+        listener.onSuccess();
+    }
+
     public void setCustomerIdAndLogSession(String customerId, Context context) {
         Log.i(TAG, "Session logged for customer user id " + customerId);
     }

@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
 
-data class CustomerInfo(val entitlements: EntitlementInfos) : Parcelable {
+data class CustomerInfo(val entitlements: EntitlementInfos) : Parcelable, java.io.Serializable {
 
     val latestExpirationDate: Date?
         get() = entitlements.all.values.mapNotNull { it.expirationDate }.maxOrNull()

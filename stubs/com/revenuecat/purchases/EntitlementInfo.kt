@@ -12,7 +12,7 @@ data class EntitlementInfo(
     val store: Store,
     val expirationDate: Date?,
     val billingIssueDetectedAt: Date?,
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
 
     override fun describeContents() = 0
 

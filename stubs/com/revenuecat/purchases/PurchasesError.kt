@@ -4,7 +4,7 @@ package com.revenuecat.purchases
 class PurchasesError(
     val code: PurchasesErrorCode,
     val underlyingErrorMessage: String? = null,
-) {
+): java.io.Serializable {
     val message: String = code.description
 
     override fun toString() = "PurchasesError(code=$code, underlyingErrorMessage=$underlyingErrorMessage, message='$message')"

@@ -3,5 +3,5 @@ package app.splash
 import com.callevel.videogen.ui.splash.SplashFragment
 
 internal suspend fun SplashFragment.initializeSplash() {
-    viewModel.emitCurrentState()
+    mainViewModel.emitCurrentState()
 }

@@ -3,5 +3,5 @@ package app.splash
 import com.callevel.videogen.ui.splash.SplashFragment
 
 internal suspend fun SplashFragment.collectSplashState() {
-    viewModel.stateFlow.collect(::onState)
+    mainViewModel.stateFlow.collect(::onState)
 }

@@ -36,7 +36,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         get() = _binding!!
     abstract val screen: GenerationResultType?
     lateinit var paywallActivityLauncher: BackHandler
-    val viewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
     /**
      * Does nothing for a disabled placement. It prefers the placement's own offering and otherwise
      * uses the current offering without a placement. If neither exists, it stops and records
@@ -65,7 +65,7 @@ abstract class BaseFragment<VB : ViewBinding>(
                     else -> return@launch
                 }
                 // Set only after an offering has been emitted.
-                viewModel.pendingPlacement = paywallPlacement
+                mainViewModel.pendingPlacement = paywallPlacement
             } catch (e: PurchasesException) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 handleResult(PaywallErrorResult(e.error))
@@ -76,7 +76,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         findNavController().popBackStack()
     }
     open fun handleResult(result: FragmentResult) {
-        viewModel.handleResult(result)
+        mainViewModel.handleResult(result)
     }
     open fun applyInsets(topInset: Int, bottomInset: Int) {
     }
@@ -111,7 +111,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     }
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = bindingInflater(inflater, container, false)
-        viewModel.let {
+        mainViewModel.let {
             // Replays a viewport size the view model already knows. A 0×0 size counts as not yet
             // known and is skipped.
             if (it.viewportWidth != 0 || it.viewportHeight != 0) applyInsets(it.viewportWidth, it.viewportHeight)
@@ -122,12 +122,12 @@ abstract class BaseFragment<VB : ViewBinding>(
         return binding!!.root
     }
     override fun onDestroyView() {
-        viewModel.listeners.remove(this)
+        mainViewModel.listeners.remove(this)
         super.onDestroyView()
     }
     override fun onResult(data: FragmentResult) = handleResult(data)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The screen event is tracked once per view creation, so a recreated view tracks it again.
-        screen?.let(viewModel::trackEvent)
+        screen?.let(mainViewModel::trackEvent)
     }
 }

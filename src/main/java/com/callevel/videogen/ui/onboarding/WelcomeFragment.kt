@@ -15,12 +15,12 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.callevel.videogen.R
 import analytics.GenerationResultType
-import base.BaseFragment
+import ui.media.BaseFragment
 import databinding.WelcomeBinding
 import onboarding.OnboardingLinkSpan
 import onboarding.OnboardingViewModel
 import onboarding.WelcomeBindingInflater
-import paywall.MediaPickerContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 class WelcomeFragment : BaseFragment<WelcomeBinding>(WelcomeBindingInflater), Player.Listener {
     override val screen = GenerationResultType.Welcome
@@ -29,11 +29,11 @@ class WelcomeFragment : BaseFragment<WelcomeBinding>(WelcomeBindingInflater), Pl
     private val viewModel by viewModels<OnboardingViewModel>()
 
     private val activityLauncher = registerForActivityResult(
-        MediaPickerContract(4)
+        ActivityResultContracts.RequestPermission()
     ) {
     }
 
-    override fun onWindowInsetsApplied(top: Int, bottom: Int) = binding.run {
+    override fun applyInsets(top: Int, bottom: Int) = binding.run {
         continueButton.layoutParams = (continueButton.layoutParams as ViewGroup.MarginLayoutParams).apply {
             bottomMargin += bottom
         }
