@@ -1,16 +1,16 @@
 package adapter
 
-import api.Adapter
-import api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import json.JsonReader
 import json.JsonWriter
-import type.AspectRatio
-import type.FirstSchemaEnum
-import type.ThirdSchemaEnum
-import type.FourthSchemaEnum
-import type.FifthSchemaEnum
-import type.SixthSchemaEnum
-import type.SeventhSchemaEnum
+import app.api.type.AspectRatioEnum as AspectRatio
+import app.api.type.MotionScore as FirstSchemaEnum
+import app.api.type.VideoStyle as ThirdSchemaEnum
+import app.api.type.VideoModel as FourthSchemaEnum
+import app.api.type.StatusEnum as FifthSchemaEnum
+import app.api.type.VideoQualityEnum as SixthSchemaEnum
+import app.api.type.VideoSecondsEnum as SeventhSchemaEnum
 
 // selector picks which schema enum this adapter reads and writes
 class EnumAdapter( val selector: Int ) : Adapter<Any> {
@@ -42,11 +42,23 @@ class EnumAdapter( val selector: Int ) : Adapter<Any> {
 
     companion object {
         @JvmField val zeroAdapter = EnumAdapter(0)
-        @JvmField val oneAdapter = EnumAdapter(1)
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val oneAdapter = EnumAdapter(1) as Adapter<AspectRatio>
         @JvmField val twoAdapter = EnumAdapter(2)
         @JvmField val threeAdapter = EnumAdapter(3)
-        @JvmField val fourAdapter = EnumAdapter(4)
-        @JvmField val fiveAdapter = EnumAdapter(5)
-        @JvmField val sixAdapter = EnumAdapter(6)
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val fourAdapter = EnumAdapter(4) as Adapter<FifthSchemaEnum>
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val fiveAdapter = EnumAdapter(5) as Adapter<SixthSchemaEnum>
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val sixAdapter = EnumAdapter(6) as Adapter<SeventhSchemaEnum>
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val motionScoreAdapter = zeroAdapter as Adapter<FirstSchemaEnum>
+        @JvmField val aspectRatioAdapter = oneAdapter
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val styleAdapter = twoAdapter as Adapter<ThirdSchemaEnum>
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val modelAdapter = threeAdapter as Adapter<FourthSchemaEnum>
     }
 }

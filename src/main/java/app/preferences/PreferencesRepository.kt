@@ -10,27 +10,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
-internal class PreferencesRepository(
+class PreferencesRepository(
     private val dataStore: DataStore<Preferences>,
 ) {
     companion object {
-        private val userIdKey = stringPreferencesKey(
+        val userIdKey = stringPreferencesKey(
             "com.callevel.videogen.preferences.userId"
         )
-        private val fcmTokenKey = stringPreferencesKey(
+        val fcmTokenKey = stringPreferencesKey(
             "com.callevel.videogen.preferences.fcmToken"
         )
         val newFcmTokenFlagKey =
             booleanPreferencesKey("com.callevel.videogen.preferences.newFcmTokenFlag")
-        private val authTokenKey = stringPreferencesKey(
+        val authTokenKey = stringPreferencesKey(
             "com.callevel.videogen.preferences.authToken"
         )
-        private val emailKey = stringPreferencesKey(
+        val emailKey = stringPreferencesKey(
             "com.callevel.videogen.preferences.email"
         )
         val onboardingKey =
             booleanPreferencesKey("com.callevel.videogen.preferences.onboarding")
-        private val inProgressVideoIdKey = stringPreferencesKey(
+        val inProgressVideoIdKey = stringPreferencesKey(
             "com.callevel.videogen.preferences.inProgressVideoId"
         )
     }
@@ -92,7 +92,7 @@ internal class PreferencesRepository(
             }
         }
 
-    private suspend fun readPreferenceFlow(key: Preferences.Key<String>): String? =
+    suspend fun <T> readPreferenceFlow(key: Preferences.Key<T>): T? =
         withContext(Dispatchers.IO) { dataStore.data.first().get(key) }
 
     private suspend fun <T> writePreference(key: Preferences.Key<T>, value: T): Result<T> =

@@ -14,6 +14,24 @@ class UserSessionManager(
     var hasDoneOnboarding: Boolean = false
     var inProgressVideo: String? = null
     var fcmFlag: Boolean = false
+    // true when this run made the user id, i.e. the app runs for the first time
+    var isNewSession: Boolean = false
+
+    var membership: Membership
+        get() = user.membership
+        @JvmName("updateMembership") set(value) = setMembership(value)
+
+    val sessionEditor: SessionStoreEditor
+        @JvmName("sessionEditor") get() = getSessionEditor()
+
+    @JvmName("currentUser")
+    fun getUser(): User = user
+
+    @JvmName("hasDoneOnboarding")
+    fun getHasDoneOnboarding(): Boolean = hasDoneOnboarding
+
+    @JvmName("inProgressVideoId")
+    fun getInProgressVideo(): String? = inProgressVideo
 
     fun getSessionEditor() = SessionStoreEditor(getStore())
 
@@ -27,6 +45,7 @@ class UserSessionManager(
     suspend fun createUserId(): String {
         val value = UUID.randomUUID().toString()
         dataStore.saveUserId(value)
+        isNewSession = true
         return value
     }
 
@@ -59,7 +78,7 @@ class UserSessionManager(
 
     }
 
-    suspend fun setAuthToken(value: String?) {
+    suspend fun setAuthToken(value: String) {
         user = user.copy(authToken = value)
         dataStore.saveAuthToken(value)
 
@@ -67,7 +86,7 @@ class UserSessionManager(
         (getStore() as StateFlowHolder).setUser(user)
 
     }
-    suspend fun setFcmToken(value: String?) {
+    suspend fun setFcmToken(value: String) {
         user = user.copy(email = value)
         dataStore.saveEmail(value)
 
@@ -76,7 +95,7 @@ class UserSessionManager(
 
     }
 
-    suspend fun setUserId(value: String?) {
+    suspend fun setUserId(value: String) {
         user = user.copy(fcmToken = value)
         dataStore.saveFcmToken(value)
         (getStore() as StateFlowHolder).setUser(user)
@@ -86,10 +105,12 @@ class UserSessionManager(
         hasDoneOnboarding = value
         dataStore.setOnboardingCompleted(value)
     }
-    suspend fun setInProgressVideo(value: String?) {
+    suspend fun setInProgressVideo(value: String) {
         inProgressVideo = value
         dataStore.saveInProgressVideoId(value)
     }
+
+    suspend fun saveInProgressVideo(value: String) = setInProgressVideo(value)
 
     suspend fun resetFcmFlag() {
         fcmFlag = false

@@ -11,13 +11,13 @@ class AuthInterceptor(private val localDataSource: UserSessionManager, private v
         when(mode){
             0 -> {
                 val requestBuilder = chain.e.b()
-                requestBuilder.i_2.a("Authorization", "Bearer " + (localDataSource.getUser().token ?: ""))
+                requestBuilder.i_2.a("Authorization", "Bearer " + (localDataSource.getUser().authToken ?: ""))
                 val request = requestBuilder.c()
 
                 return chain.b(request)
             }
             else -> {
-                val uid = localDataSource.getUser().uid
+                val uid = localDataSource.getUser().id
                 val tGen = System.currentTimeMillis() / 1000
                 // the hash changes once per minute
                 val otpWindow = tGen - (tGen % 60L)
@@ -27,7 +27,7 @@ class AuthInterceptor(private val localDataSource: UserSessionManager, private v
                 val digest = md.digest(bytes)
                 val digestStr = digest.joinToString("") { "%02x".format(it) }
                 val requestBuilder = chain.e.b()
-                requestBuilder.i_2.a("X-Integrity", "${localDataSource.getUser().uid} $digestStr")
+                requestBuilder.i_2.a("X-Integrity", "${localDataSource.getUser().id} $digestStr")
                 val request = requestBuilder.c()
 
                 return chain.b(request)

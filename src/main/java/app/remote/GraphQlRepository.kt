@@ -1,11 +1,13 @@
 package app.remote
 
+import com.apollographql.apollo.api.Query
+
 class GraphQlRepository(private val apolloClient: K2.a_2) {
-    suspend fun executeQuery(query: L2.u_2<*>): Result<L2.d_2<*>> {
+    suspend fun executeQuery(query: Query<*>): Result<L2.d_2<*>> {
         return try {
             val response = apolloClient
                 .query(query)
-                .j()
+                .execute()
             Result.success(response)
         } catch (e: Throwable) {
             Result.failure(e)
@@ -16,7 +18,7 @@ class GraphQlRepository(private val apolloClient: K2.a_2) {
         return try {
             val response = apolloClient
                 .mutation(mutation)
-                .j()
+                .execute()
             Result.success(response)
         } catch (e: Throwable) {
             Result.failure(e)

@@ -2,6 +2,7 @@ package app.remote
 
 import app.preferences.UserSessionManager
 import app.type.Types
+import com.apollographql.apollo.network.okHttpClient
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
@@ -25,7 +26,7 @@ object LocalDateTimeAdapter : L2.a_2<LocalDateTime> {
             .build()
 
         val apolloClient = u6.c_2()
-            .serverUrl("https://backend.example/graphql")
+            .serverUrl(System.getProperty("videogen.serverUrl", "https://backend.example/graphql"))
             .addCustomScalarAdapter(Types.DateTime, LocalDateTimeAdapter)
             .okHttpClient(okHttpClient)
             .build()

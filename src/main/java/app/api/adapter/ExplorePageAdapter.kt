@@ -31,7 +31,7 @@ object ExplorePageAdapter: a_2<GetExplorePageData> {
         }
 
         return GetExplorePageData(
-            explorePage = explorePage!!
+            getExplorePage = explorePage!!
         )
     }
 
@@ -40,7 +40,7 @@ object ExplorePageAdapter: a_2<GetExplorePageData> {
         val videoAdapter = c_2.b(VideoAdapter)
         // write the videos as a JSON array
         writer.g()
-        for (video in value.explorePage) {
+        for (video in value.getExplorePage) {
             videoAdapter.c(writer, customScalarAdapters, video)
         }
         writer.e()

@@ -23,12 +23,12 @@ object GetPredictStatusAdapter: a_2<PredictStatusData> {
         }
 
         return PredictStatusData(
-            predictProgress = predictProgress!!
+            getPredictStatus = predictProgress!!
         )
     }
 
     override fun c(writer: e_2, customScalarAdapters: f_2, value: PredictStatusData) {
         writer.P("getPredictStatus")
-        c_2.b(PredictProgressAdapter).c(writer, customScalarAdapters, value.predictProgress)
+        c_2.b(PredictProgressAdapter).c(writer, customScalarAdapters, value.getPredictStatus)
     }
 }

@@ -23,12 +23,12 @@ object GetUserProfileAdapter: a_2<GetUserProfileData> {
         }
 
         return GetUserProfileData(
-            userProfile = userProfile!!
+            getUserProfile = userProfile!!
         )
     }
 
     override fun c(writer: e_2, customScalarAdapters: f_2, value: GetUserProfileData) {
         writer.P("getUserProfile")
-        c_2.b(UserProfileAdapter).c(writer, customScalarAdapters, value.userProfile)
+        c_2.b(UserProfileAdapter).c(writer, customScalarAdapters, value.getUserProfile)
     }
 }

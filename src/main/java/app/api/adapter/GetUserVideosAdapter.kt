@@ -31,7 +31,7 @@ object GetUserVideosAdapter: a_2<UserVideosData> {
         }
 
         return UserVideosData(
-            userVideos = userVideos!!
+            getUserVideos = userVideos!!
         )
     }
 
@@ -40,7 +40,7 @@ object GetUserVideosAdapter: a_2<UserVideosData> {
         val videoAdapter = c_2.b(UserVideoAdapter)
         // write the videos as a JSON array
         writer.g()
-        for (video in value.userVideos) {
+        for (video in value.getUserVideos) {
             videoAdapter.c(writer, customScalarAdapters, video)
         }
         writer.e()

@@ -6,7 +6,7 @@ import L2.f_2
 import P2.d_2
 import P2.e_2
 import app.api.model.PromoCode
-import type.PromoType
+import app.api.type.PromoType
 import java.time.Instant
 import java.time.ZoneId
 

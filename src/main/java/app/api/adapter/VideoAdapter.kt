@@ -6,7 +6,7 @@ import L2.f_2
 import P2.d_2
 import P2.e_2
 import app.api.model.VideoData
-import app.api.type.AspectRatio
+import app.api.type.AspectRatioEnum as AspectRatio
 import app.api.type.MotionScore
 import app.api.type.VideoStyle
 import adapter.EnumAdapter

@@ -2,8 +2,10 @@ package app.api.model
 
 import app.api.adapter.FlagVideoAdapter
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
@@ -13,7 +15,8 @@ data class FlagVideoMutation(val videoId: String) : Mutation<FlagVideoData> {
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
     ) {
         writer.name("videoId")
         StringAdapter.toJson(writer, customScalarAdapters, videoId)
@@ -27,4 +30,7 @@ data class FlagVideoMutation(val videoId: String) : Mutation<FlagVideoData> {
     override fun document(): String = """
         mutation FlagVideo(${'$'}videoId: String!) { flagVideo(videoId: ${'$'}videoId) { flagged } }
     """.trimIndent()
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 }

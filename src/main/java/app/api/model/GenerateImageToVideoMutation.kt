@@ -6,8 +6,10 @@ import app.api.type.AspectRatioEnum
 import app.api.type.VideoQualityEnum
 import app.api.type.VideoSecondsEnum
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.Upload
@@ -28,7 +30,8 @@ data class GenerateImageToVideoMutation(
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
     ) {
         if (prompt is Optional.Present) {
             writer.name("prompt")
@@ -74,4 +77,7 @@ data class GenerateImageToVideoMutation(
     override fun document(): String = """
         mutation GenerateImageToVideo(${'$'}prompt: String, ${'$'}image: Upload!, ${'$'}aspectRatio: AspectRatioEnum, ${'$'}resolution: VideoQualityEnum, ${'$'}seconds: VideoSecondsEnum) { img2Video(prompt: ${'$'}prompt, image: ${'$'}image, aspectRatio: ${'$'}aspectRatio, resolution: ${'$'}resolution, seconds: ${'$'}seconds) { status video { id } } }
     """.trimIndent()
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 }

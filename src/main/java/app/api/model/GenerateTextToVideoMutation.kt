@@ -6,8 +6,10 @@ import app.api.type.AspectRatioEnum
 import app.api.type.VideoQualityEnum
 import app.api.type.VideoSecondsEnum
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
@@ -25,7 +27,8 @@ data class GenerateTextToVideoMutation(
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
     ) {
         writer.name("prompt")
         StringAdapter.toJson(writer, customScalarAdapters, prompt)
@@ -63,4 +66,7 @@ data class GenerateTextToVideoMutation(
     override fun document(): String = """
         mutation GenerateTextToVideo(${'$'}prompt: String!, ${'$'}aspectRatio: AspectRatioEnum, ${'$'}resolution: VideoQualityEnum, ${'$'}seconds: VideoSecondsEnum) { predict(prompt: ${'$'}prompt, aspectRatio: ${'$'}aspectRatio, resolution: ${'$'}resolution, seconds: ${'$'}seconds) { video { id } status } }
     """.trimIndent()
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 }

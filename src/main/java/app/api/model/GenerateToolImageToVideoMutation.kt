@@ -2,8 +2,10 @@ package app.api.model
 
 import app.api.adapter.ToolPredictAdapter
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.StringAdapter
@@ -22,7 +24,8 @@ data class GenerateToolImageToVideoMutation(
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
     ) {
         if (prompt is Optional.Present) {
             writer.name("prompt")
@@ -46,4 +49,7 @@ data class GenerateToolImageToVideoMutation(
     override fun document(): String = """
         mutation GenerateToolImageToVideo(${'$'}prompt: String, ${'$'}image: Upload!, ${'$'}toolName: String!) { toolPredict(prompt: ${'$'}prompt, image: ${'$'}image, toolName: ${'$'}toolName) { status video { id } } }
     """.trimIndent()
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 }

@@ -2,6 +2,6 @@ package app.api.model
 
 import com.apollographql.apollo.api.Operation
 
-data class GetExplorePageData(val getExplorePage: ArrayList<*>) : Operation.Data {
+data class GetExplorePageData(val getExplorePage: List<VideoData>) : Operation.Data {
     override fun toString(): String = "Data(getExplorePage=$getExplorePage)"
 }

@@ -10,7 +10,7 @@ import graphql.Present
 import graphql.Query
 import json.JsonWriter
 import optional.Optional
-import schema.StatusEnum
+import app.api.type.StatusEnum
 import adapter.EnumAdapter
 
 class GetGeneratedVideosQuery : Query<Data> {

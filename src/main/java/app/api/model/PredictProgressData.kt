@@ -1,6 +1,6 @@
 package app.api.model
 
-import app.api.enums.VideoStatus
+import app.api.type.VideoStatus
 
 /**
  * Progress paired with its status. Equal only when both match; hashed as 31 * progress hash +

@@ -1,7 +1,7 @@
 package app.api.model
 
 import java.time.LocalDateTime
-import schema.PromoType
+import app.api.type.PromoType
 
 class PromoCode(
     val expiryDate: LocalDateTime,

@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 class User(
     val isPremium: Boolean,
     val premiumExpiryDate: LocalDateTime?,
-    val totalCredit: SyncController
+    val totalCredit: UserCredit
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

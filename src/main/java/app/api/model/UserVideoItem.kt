@@ -1,9 +1,9 @@
 package app.api.model
 
-import app.api.enums.MotionScore
-import app.api.enums.Style
-import app.api.enums.VideoModel
-import app.api.enums.VideoStatus
+import app.api.type.MotionScore
+import app.api.type.VideoStyle as Style
+import app.api.type.VideoModel
+import app.api.type.VideoStatus
 
 /**
  * One user video. id, flagged, isVisible and status are always present; every other field may be

@@ -7,7 +7,7 @@ import java.util.ArrayList
  * value.
  */
 class UserVideosData(
-    val getUserVideos: ArrayList<UserVideoItem>
+    val getUserVideos: List<UserVideoItem>
 ) : L2.q_2 {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

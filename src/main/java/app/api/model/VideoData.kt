@@ -1,8 +1,8 @@
 package app.api.model
 
-import app.api.enums.AspectRatio
-import app.api.enums.MotionScore
-import app.api.enums.Style
+import app.api.type.AspectRatioEnum as AspectRatio
+import app.api.type.MotionScore
+import app.api.type.VideoStyle as Style
 
 /**
  * Value holder for one explore-page entry. Only id is non-null; every other field may be absent.

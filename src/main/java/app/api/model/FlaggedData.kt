@@ -1,0 +1,3 @@
+package app.api.model
+
+data class FlaggedData(val flagged: Boolean)

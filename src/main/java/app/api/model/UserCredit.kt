@@ -1,0 +1,3 @@
+package app.api.model
+
+data class UserCredit(val dailyCredit: Int, val total: Int)

@@ -1,0 +1,68 @@
+package app.promptgen
+
+import app.api.model.UserVideoItem
+import app.api.model.VideoData
+import app.model.BillingState
+import app.model.ResultStatus
+import app.model.Video
+import app.remote.RemoteDataSource
+import app.remote.toResultStatus
+
+// The videos: the explore page (prompts) and the user's own videos (tools), each kept from its last load.
+class PromptRepository(private val remoteSource: RemoteDataSource) {
+    var cachedPrompts: List<Video> = emptyList()
+        private set
+    var cachedTools: List<Video> = emptyList()
+        private set
+
+    // Prompts of the explore videos, for "Inspire me".
+    val prompts: List<String>
+        get() = cachedPrompts.map { it.prompt }.filter { it.isNotBlank() }
+
+    // The explore page (GetExplorePage).
+    suspend fun prompts(): Result<List<Video>> =
+        remoteSource.getExplorePage()
+            .map { videos -> videos.map { it.toVideo() } }
+            .onSuccess { cachedPrompts = it }
+
+    // The user's videos (GetGeneratedVideos).
+    suspend fun getTools(): Result<List<Video>> =
+        remoteSource.getGeneratedVideos()
+            .map { videos -> videos.map { it.toVideo() } }
+            .onSuccess { cachedTools = it }
+
+    suspend fun tools(): Result<List<Video>> = getTools()
+
+    suspend fun refreshTools(): Result<List<Video>> = getTools()
+
+    suspend fun refresh(): Result<List<Video>> = getTools()
+
+    // The generation state of one video (GetGenerateStatus).
+    suspend fun fetchPromptByName(videoId: String): Result<BillingState> = remoteSource.getGenerateStatus(videoId)
+
+    private fun VideoData.toVideo() = Video(
+        id = id,
+        url = url ?: "",
+        prompt = prompt ?: "",
+        thumbnail = thumbnailUrl ?: "",
+        gif = gif,
+        status = ResultStatus.SUCCEEDED,
+        aspectRatio = null,
+        imageInput = null,
+        isFlagged = false,
+        isDeleted = false,
+    )
+
+    private fun UserVideoItem.toVideo() = Video(
+        id = id,
+        url = url ?: "",
+        prompt = prompt ?: "",
+        thumbnail = thumbnailUrl ?: "",
+        gif = null,
+        status = status.toResultStatus(),
+        aspectRatio = null,
+        imageInput = inputImageUrl,
+        isFlagged = flagged,
+        isDeleted = !isVisible,
+    )
+}

@@ -1,0 +1,6 @@
+package app.remote
+
+enum class ErrorCode {
+    MODERATION_VIOLATION,
+    UNKNOWN,
+}

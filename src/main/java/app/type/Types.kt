@@ -1,0 +1,7 @@
+package app.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+object Types {
+    val DateTime = CustomScalarType("DateTime", "java.time.LocalDateTime")
+}

@@ -1,0 +1,36 @@
+// Stands in for Apollo Kotlin's Query under its obfuscated name: a = name, b = serializeVariables, c = adapter,
+// d = id, e = document.
+package L2
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+
+interface u_2 : Query<q_2> {
+    fun a(): String
+
+    fun b(writer: P2.e_2, customScalarAdapters: f_2)
+
+    fun c(): I2.J_2
+
+    fun d(): String
+
+    fun e(): String
+
+    override fun name(): String = a()
+
+    override fun id(): String = d()
+
+    override fun document(): String = e()
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) =
+        b(P2.e_2(writer), customScalarAdapters)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun adapter(): Adapter<q_2> = c() as Adapter<q_2>
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+}
