@@ -14,7 +14,7 @@ class UserSessionManager(
     var hasDoneOnboarding: Boolean = false
     var inProgressVideo: String? = null
     var fcmFlag: Boolean = false
-    // true when this run made the user id, i.e. the app runs for the first time
+    // true when this run made the user id (first run)
     var isNewSession: Boolean = false
 
     var membership: Membership
