@@ -11,23 +11,23 @@ import android.util.TypedValue
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
-import app.navigation.NavigatorName
+import androidx.navigation.Navigator.Name as NavigatorName
 import app.navigation.NavigatorRegistry
 import backpress.BackCallbacks
 import codec.CodecQueries
-import codec.CodecQueryException
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException as CodecQueryException
 import codec.CodecSelector
 import com.google.android.gms.tasks.Task
 import common.Checks
-import compat.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import concurrency.CoroutineLauncher
-import encoding.StructureDecoder
-import encoding.ValueDecoder
-import encoding.ValueEncoder
-import fragments.HostFragment
+import kotlinx.serialization.encoding.CompositeDecoder as StructureDecoder
+import kotlinx.serialization.encoding.Decoder as ValueDecoder
+import kotlinx.serialization.encoding.Encoder as ValueEncoder
+import androidx.fragment.app.Fragment as HostFragment
 import helpers.BackPressAction
-import jsonreader.JsonValueDecoder
-import jsonwriter.JsonValueEncoder
+import kotlinx.serialization.json.JsonDecoder as JsonValueDecoder
+import kotlinx.serialization.json.JsonEncoder as JsonValueEncoder
 import media.FormatBuilder
 import media.MimeTypeUtil
 import media.TrackFormat
@@ -76,7 +76,7 @@ abstract class ResourceResolver {
             val list = tasks.asList()
             val executor = TaskThreads.mainThread
             return if (!list.isEmpty()) {
-                whenAll(list).g(executor, ResultsCollector(list))
+                whenAll(list).continueWithTask(executor, ResultsCollector(list))
             } else {
                 completedTask(emptyList<Any>())
             }
@@ -96,13 +96,13 @@ abstract class ResourceResolver {
         @JvmStatic
         @Throws(ExecutionException::class)
         fun resultOf(task: Task<*>): Any? {
-            if (task.m()) {
-                return task.i()
+            if (task.isSuccessful) {
+                return task.result
             }
-            if (task.k()) {
+            if (task.isCanceled) {
                 throw CancellationException("Task is already canceled")
             }
-            throw ExecutionException(task.h())
+            throw ExecutionException(task.exception)
         }
 
         // Replaces each %s with the next argument; arguments left over are appended in brackets.
@@ -216,15 +216,15 @@ abstract class ResourceResolver {
             Checks.checkWorkerThread()
             Checks.checkNotNull(task, "Task must not be null")
             // When l() is true the outcome is read straight away and no listener is registered.
-            if (task.l()) {
+            if (task.isComplete) {
                 return resultOf(task)
             }
             // The same listener goes through e, c and a, all on the immediate executor.
             val listener = AwaitListener(1)
             val executor = TaskThreads.immediate
-            task.e(executor, listener)
-            task.c(executor, listener)
-            task.a(executor, listener)
+            task.addOnSuccessListener(executor, listener)
+            task.addOnFailureListener(executor, listener)
+            task.addOnCanceledListener(executor, listener)
             (listener.latch as CountDownLatch).await()
             return resultOf(task)
         }
@@ -236,14 +236,14 @@ abstract class ResourceResolver {
             Checks.checkWorkerThread()
             Checks.checkNotNull(task, "Task must not be null")
             Checks.checkNotNull(unit, "TimeUnit must not be null")
-            if (task.l()) {
+            if (task.isComplete) {
                 return resultOf(task)
             }
             val listener = AwaitListener(1)
             val executor = TaskThreads.immediate
-            task.e(executor, listener)
-            task.c(executor, listener)
-            task.a(executor, listener)
+            task.addOnSuccessListener(executor, listener)
+            task.addOnFailureListener(executor, listener)
+            task.addOnCanceledListener(executor, listener)
             // On timeout the task is left running and only this caller gives up.
             if (!(listener.latch as CountDownLatch).await(timeout, unit)) {
                 throw TimeoutException("Timed out waiting for Task")
@@ -273,7 +273,7 @@ abstract class ResourceResolver {
 
         @JvmStatic
         fun registerBackCallback(fragment: BaseFragment) {
-            BackCallbacks.add(fragment.requireActivity().backDispatcher(), fragment, BackPressAction.instance, 2)
+            BackCallbacks.add(fragment.requireActivity().onBackPressedDispatcher, fragment, BackPressAction.instance, 2)
         }
 
         // Fetches the URL into the file at the given path on the IO scheduler; returns null on any failure.
@@ -317,10 +317,10 @@ abstract class ResourceResolver {
                 val format = TrackFormat(builder)
                 if (format.mimeType != null) {
                     val decoders = CodecQueries.findDecoders(CodecSelector.defaultSelector, format, hasSecureDecoder, false)
-                    for (i in 0 until decoders.elementCount) {
-                        if (decoders[i].capabilities != null && decoders[i].capabilities.videoCapabilities != null) {
+                    for (i in 0 until decoders.size) {
+                        if (decoders[i].capabilities != null && decoders[i].capabilities!!.videoCapabilities != null) {
                             val performancePoints =
-                                decoders[i].capabilities.videoCapabilities.supportedPerformancePoints
+                                decoders[i].capabilities!!.videoCapabilities.supportedPerformancePoints
                             // Only the first decoder that reports a non-empty list is checked;
                             // later decoders never affect the result.
                             if (performancePoints != null && !performancePoints.isEmpty()) {
@@ -350,7 +350,7 @@ abstract class ResourceResolver {
             decoder: StructureDecoder,
             className: String?,
         ): SerialStrategy {
-            decoder.module()
+            decoder.serializersModule
             val baseClass = (serializer as BaseClassSerializer).baseClass
             PolymorphicErrors.subtypeNotRegistered(baseClass, className)
         }
@@ -362,7 +362,7 @@ abstract class ResourceResolver {
             encoder: ValueEncoder,
             value: Any,
         ): SerialStrategy {
-            encoder.module()
+            encoder.serializersModule
             val baseClass = (serializer as BaseClassSerializer).baseClass
             val subClass = value::class
             val simpleName = subClass.simpleName
@@ -475,9 +475,9 @@ abstract class ResourceResolver {
                 val listener = CountingListener(tasks.size, result)
                 for (task in tasks as List<Task<*>>) {
                     val executor = TaskThreads.immediate
-                    task.e(executor, listener)
-                    task.c(executor, listener)
-                    task.a(executor, listener)
+                    task.addOnSuccessListener(executor, listener)
+                    task.addOnFailureListener(executor, listener)
+                    task.addOnCanceledListener(executor, listener)
                 }
                 return result
             }

@@ -1,0 +1,6 @@
+package serial
+
+import kotlinx.serialization.SerializationStrategy
+
+// Stands in for kotlinx-serialization's SerializationStrategy.
+typealias SerialStrategy = SerializationStrategy<*>
