@@ -1,7 +1,7 @@
 package app.network.http
 
-import accessibility.ViewCommand
-import activityresult.ActivityResultCaller
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import androidx.activity.result.ActivityResultCaller
 import activityresult.ResultListenerHolder
 import android.app.ActivityManager
 import android.content.ClipData
@@ -24,16 +24,17 @@ import cache.NetworkCacheHolder
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
+import com.airbnb.lottie.network.FileExtension as CacheKind
 import com.google.firebase.messaging.q_2
 import com.revenuecat.purchases.Offering
 import contentcompat.ContentBuilderCompat
-import coordinator.LayoutParamsCompat
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as LayoutParamsCompat
 import core.CollectionUtils
 import core.ShortcutData
 import app.belvera.BelveRa
 import crypto.CipherProvider
 import crypto.ProviderLookup
-import events.MessagePayload
+import android.content.Context as MessagePayload
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -47,9 +48,8 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.EnumMap
 import java.util.Objects
-import kotlin.text.StringsKt
 import listeners.OfferingListener
-import locus.LocusCompat
+import androidx.core.content.LocusIdCompat as LocusCompat
 import locus.LocusIdHelper
 import measurement.AppIdHolder
 import measurement.ConsentStatus
@@ -58,8 +58,8 @@ import measurement.EventHolder
 import measurement.EventLogger
 import measurement.EventTask
 import measurement.SessionHolder
-import media.MediaFormat
-import media.MimeTypes
+import androidx.media3.common.Format as MediaFormat
+import androidx.media3.common.MimeTypes
 import model.ContentModel
 import model.PlaybackInfoCompat
 import model.SourceModel
@@ -68,24 +68,24 @@ import paywall.PaywallContract
 import app.paywall.ResultListener
 import people.Person
 import pools.ObjectPool
-import preconditions.Checks
+import androidx.core.util.Preconditions as Checks
 import recycler.BoundsCallback
 import recycler.DiffItemCallback
 import recycler.DiffResult
-import recycler.ListAdapterCompat
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as ListAdapterCompat
 import recycler.ListDiffer
-import recycler.MarginLayoutParamsCompat
-import renderer.ColorInfoCompat
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as MarginLayoutParamsCompat
+import androidx.media3.exoplayer.RendererCapabilities as ColorInfoCompat
 import runtime.RuntimeSupport
 import app.network.http.SplashScreenCompat
 import shortcuts.ShortcutApi30
 import tasks.CipherSource
 import util.VersionCompat
 import viewcompat.ContentBuilder
-import viewcompat.ContentInfoWrapper
-import viewcompat.InsetsListener
+import androidx.core.view.ContentInfoCompat as ContentInfoWrapper
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import view.tree.ViewCompatTags
-import viewcompat.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 
 // kind selects which role this instance plays; crashField holds the matching target
 class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallReferrerStateListener,
@@ -211,7 +211,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         this(20, ContentBuilderCompat.newBuilder(clip, position))
 
     override fun build2(): ContentInfoWrapper =
-        ContentInfoWrapper(ContentInfoCompat((crashField as ContentInfo.Builder).build()))
+        ContentInfoWrapper.toContentInfoCompat((crashField as ContentInfo.Builder).build())
 
     override fun setExtras(bundle: Bundle?) {
         ContentBuilderCompat.setExtras(crashField as ContentInfo.Builder, bundle)
@@ -221,11 +221,11 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         ContentBuilderCompat.setLinkUri(crashField as ContentInfo.Builder, uri)
     }
 
-    override fun advancePage(view: View): Boolean {
+    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
         val next = (view as ViewPager2).currentItem + 1
         val viewPager2 = (crashField as q_2).s as ViewPager2
-        if (viewPager2.G) {
-            viewPager2.b(next)
+        if (viewPager2.isUserInputEnabled) {
+            viewPager2.setCurrentItem(next)
         }
         // Reports the action as handled even when the page does not change.
         return true
@@ -235,16 +235,16 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         ContentBuilderCompat.setFlags(crashField as ContentInfo.Builder, flags)
     }
 
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val outsets = crashField as CoordinatorLayout
         // Works only when the insets actually change. Equal insets return without a relayout.
         if (!Objects.equals(outsets.C, insets)) {
             outsets.C = insets
-            val hasTopInset = insets.systemWindowInsetTop() > 0
+            val hasTopInset = insets.systemWindowInsetTop > 0
             outsets.D_3 = hasTopInset
             // Drawing stays enabled whenever there is a top inset or a background.
             outsets.setWillNotDraw(!hasTopInset && outsets.background == null)
-            val impl = insets.impl
+            val impl = insets
             if (!impl.isConsumed()) {
                 val childCount = outsets.childCount
                 for (i in 0..<childCount) {
@@ -263,7 +263,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
 
     override fun getItemCount(): Int {
         val adapter = crashField as ListAdapterCompat
-        return adapter.width - adapter.paddingRight()
+        return adapter.width - adapter.paddingRight
     }
 
     fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
@@ -318,7 +318,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
                 }
                 val installReferrer = details.installReferrer
                 if (installReferrer != null &&
-                    (StringsKt.B(installReferrer, "fb") || StringsKt.B(installReferrer, "facebook"))) {
+                    (installReferrer.contains("fb") || installReferrer.contains("facebook"))) {
                     PaywallEvents.tag
                     val context = SplashScreenCompat.applicationContext()
                     context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
@@ -367,10 +367,10 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     }
 
     override fun getChildView(index: Int): View? =
-        (crashField as ListAdapterCompat).childAt(index)
+        (crashField as ListAdapterCompat).getChildAt(index)
 
     override fun getChildCount(): Int =
-        (crashField as ListAdapterCompat).paddingLeft()
+        (crashField as ListAdapterCompat).paddingLeft
 
     override fun toString(): String {
         when (kind) {
@@ -393,13 +393,13 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         val currentRight = (view.layoutParams as MarginLayoutParamsCompat).rightMargin
         // Outer right edge including decor inset and margin, e.g. right 100, inset 4, margin 8
         // gives 112.
-        return view.right + (view.layoutParams as MarginLayoutParamsCompat).decorInsets.right + currentRight
+        return view.right + (crashField as ListAdapterCompat).getRightDecorationWidth(view) + currentRight
     }
 
     override fun getViewLeft(view: View): Int {
         val currentLeft = (view.layoutParams as MarginLayoutParamsCompat).leftMargin
         // Outer left edge, e.g. left 20, inset 4, margin 8 gives 8.
-        return view.left - (view.layoutParams as MarginLayoutParamsCompat).decorInsets.left - currentLeft
+        return view.left - (crashField as ListAdapterCompat).getLeftDecorationWidth(view) - currentLeft
     }
 
     fun removeChildAt(index: Int) {

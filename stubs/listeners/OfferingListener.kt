@@ -1,0 +1,5 @@
+package listeners
+
+// Stands in for a library listener interface that the merged BackHandler declares; none of its
+// members is called, so it declares none.
+interface OfferingListener
