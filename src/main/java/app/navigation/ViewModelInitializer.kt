@@ -3,10 +3,12 @@ package app.navigation
 import android.content.Context
 
 import androidx.lifecycle.S_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelStoreOwner as e0_2
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavInflater as NavGraph
 import androidx.navigation.fragment.NavHostFragment
 
-import com.bumptech.glide.d_2
+import androidx.datastore.preferences.preferencesDataStoreFile
 import com.google.gson.internal.e_2
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.generate.GenerateFragment
@@ -21,15 +23,15 @@ import com.callevel.videogen.ui.settings.SettingsFragment
 import com.callevel.videogen.ui.settings.login.LoginBottomSheetFragment
 import com.callevel.videogen.ui.settings.managesub.survey.CancelSurveyFragment
 
-import bytes.MemoryBuffer
+import okio.Buffer as MemoryBuffer
 import bytes.SinkBuffering
 import flow.StateFlows
 import generate.GenerateOwnerProducer
 import intro.IntroOwnerProducer
-import navfragment.DialogFragmentNavigator
-import navfragment.FragmentNavigator
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import navfragment.SavedStateCallback
-import navhost.NavHostLookup
+import androidx.navigation.fragment.NavHostFragment as NavHostLookup
 import app.onboarding.OnboardingFragment1
 import app.onboarding.OnboardingFragment2
 import pathutil.PathConversions
@@ -40,7 +42,6 @@ import resourcefs.ClassLoaderFileSystem
 import resourcefs.ZipEntryFilter
 import resourcefs.ZipFiles
 import app.result.ArgumentProvider
-import savedstate.StateRegistry
 import app.preferences.UserSessionManager
 import source.DataSource
 import survey.SurveyOwnerProducer
@@ -69,7 +70,7 @@ class ViewModelInitializer(
                 val navController = target as NavController2
                 NavGraph(navController.context, navController.navigatorProvider)
             }
-            1 -> NavDeepLink(target as String, null, null)
+            1 -> NavDeepLink(target as String)
             2 -> {
                 val fragment = target as NavHostFragment
                 val context = fragment.context
@@ -81,10 +82,10 @@ class ViewModelInitializer(
                     val owner = navController.lifecycleOwner
                     val observer = navController.lifecycleObserver
                     if (owner != null) {
-                        owner.F()?.f(observer)
+                        owner.lifecycle.removeObserver(observer)
                     }
                     navController.lifecycleOwner = fragment
-                    fragment.f0.a(observer)
+                    fragment.lifecycle.addObserver(observer)
                 }
                 // Bind the controller's view model to the fragment's store
                 val viewModelStore = fragment.viewModelStore
@@ -118,13 +119,13 @@ class ViewModelInitializer(
                 navigatorProvider.addNavigator(DialogFragmentNavigator(dialogContext, dialogFragmentManager))
                 val fragmentContext = fragment.requireContext()
                 val childFragmentManager = fragment.childFragmentManager
-                val id = fragment.N
+                val id = fragment.id
                 // Fall back to the default container id when the fragment has none
                 val containerId = if (id == 0 || id == -1) 2131362448 else id
                 navigatorProvider.addNavigator(FragmentNavigator(fragmentContext, childFragmentManager, containerId))
                 // Saved navigation state is read back before the provider for the same key is
                 // registered below. With nothing saved under the key, restore is skipped.
-                val navState = (fragment.j0.s as StateRegistry).consumeRestoredState("android-support-nav:fragment:navControllerState")
+                val navState = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
                 if (navState != null) {
                     navState.classLoader = context.classLoader
                     navController.navigatorStateToRestore = navState.getBundle("android-support-nav:controller:navigatorState")
@@ -160,14 +161,14 @@ class ViewModelInitializer(
                     }
                     navController.deepLinkHandled = navState.getBoolean("android-support-nav:controller:deepLinkHandled")
                 }
-                (fragment.j0.s as StateRegistry).registerProvider("android-support-nav:fragment:navControllerState", SavedStateCallback(0, navController))
+                fragment.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState", SavedStateCallback(0, navController))
                 // A graph id restored from saved state overrides the one in the fragment
                 // arguments.
-                val graphState = (fragment.j0.s as StateRegistry).consumeRestoredState("android-support-nav:fragment:graphId")
+                val graphState = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
                 if (graphState != null) {
                     fragment.q0 = graphState.getInt("android-support-nav:fragment:graphId")
                 }
-                (fragment.j0.s as StateRegistry).registerProvider("android-support-nav:fragment:graphId", SavedStateCallback(1, fragment))
+                fragment.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId", SavedStateCallback(1, fragment))
                 val graphId = fragment.q0
                 val navGraphLazy = navController.navGraphLazy
                 // 0 means no graph. The arguments are consulted only then, and if they also give
@@ -175,7 +176,7 @@ class ViewModelInitializer(
                 if (graphId != 0) {
                     navController.setGraph((navGraphLazy.value as NavGraph).inflate(graphId), null)
                 } else {
-                    val arguments = fragment.u
+                    val arguments = fragment.arguments
                     val argumentsGraphId = if (arguments != null) arguments.getInt("android-support-nav:fragment:graphId") else 0
                     val startArgs = if (arguments != null) arguments.getBundle("android-support-nav:fragment:startDestinationArgs") else null
                     if (argumentsGraphId != 0) {
@@ -224,7 +225,7 @@ class ViewModelInitializer(
                 // Directory roots come before jar roots in the returned list.
                 fileRoots + jarRoots
             }
-            5 -> d_2.m(target as Context, "com.callevel.videogen")
+            5 -> (target as Context).preferencesDataStoreFile("com.callevel.videogen")
             6 -> {
                 val buffer = MemoryBuffer()
                 val countingSink = CountingSink(buffer)
@@ -258,7 +259,7 @@ class ViewModelInitializer(
                 val fragment = target as ProgressFragment
                 // Arguments are required; a fragment created without them throws instead of
                 // returning null.
-                fragment.u ?: throw IllegalStateException("Fragment $fragment has null arguments")
+                fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
             }
             18 -> SourceWrapper(target as DataSource)
             19 -> (target as ArgumentProvider).invoke() as e0_2
@@ -269,7 +270,7 @@ class ViewModelInitializer(
             23 -> {
                 val fragment = target as LegalFragment
                 // Arguments are required here too; null throws IllegalStateException.
-                fragment.u ?: throw IllegalStateException("Fragment $fragment has null arguments")
+                fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
             }
             24 -> target as SettingsFragment
             25 -> (target as ViewModelInitializer).invoke() as e0_2
