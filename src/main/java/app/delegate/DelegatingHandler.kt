@@ -1,8 +1,8 @@
 package app.delegate
 
-import accessibility.ViewCommand
-import analytics.AnalyticsConnector
-import analytics.AnalyticsConnectorImpl
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
 import android.content.ContentResolver
 import android.content.res.AssetManager
 import android.graphics.Bitmap
@@ -38,10 +38,10 @@ import fragment.FragmentHostActivity
 import fragment.FragmentManager
 import fragment.LaunchedFragmentInfo
 import fsutil.Paths
-import handlers.ItemReselectedHandler
+import com.google.android.material.navigation.NavigationBarView.OnItemReselectedListener as ItemReselectedHandler
 import image.BitmapImage
 import image.EventListener
-import image.Image
+import coil3.Image
 import image.ImageUri
 import image.ImageUtils
 import image.RealImageLoader
@@ -63,46 +63,47 @@ import loader.AssetFetcherFactory
 import loader.AssetUriLoader
 import loader.ModelLoader
 import loader.ModelLoaderFactory
-import loader.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import loader.UriFetcherFactory
 import loader.UriLoader
-import manager.RequestManagerFragment
+import com.bumptech.glide.manager.RequestManagerFragment
 import manager.RequestManagerTreeNode
 import matrix.BitMatrix
-import media.AudioAttributesSpec
+import androidx.media3.common.AudioAttributes as AudioAttributesSpec
 import app.imagecache.CacheKey
 import app.imagecache.CacheValue
 import memory.RealMemoryCache
 import memory.WeakEntry
-import menu.MenuBuilder
-import menu.MenuBuilderCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuBuilderCallback
 import module.DependencySet
 import navgraph.GraphSearch
-import navigation.ActivityDestination
+import androidx.navigation.ActivityNavigator.Destination as ActivityDestination
 import navigation.DestinationNames
-import navigation.NavController
-import navigation.NavHostController
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import navigation.NavOptions
-import navigationbar.NavigationBarView
+import com.google.android.material.navigation.NavigationBarView
 import navui.DestinationMatcher
 import app.promptgen.PromptSyncRepository
 import request.ImageRequest
 import request.Options
 import request.RequestExtras
 import request.TransformationExtras
-import result.ActivityResult
+import androidx.activity.result.ActivityResult
 import result.ActivityResultCallback
 import settings.AppSettings
 import size.Pixels
+import size.Precision
 import size.Scale
 import size.Size
 import support.FormatNames
-import taskutil.TaskHelpers
+import com.google.android.gms.tasks.Tasks as TaskHelpers
 import textview.TextViewHelper
 import urlloader.CachingModelLoader
 import util.Platform
-import viewcompat.OnApplyWindowInsetsListener
-import viewcompat.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import widget.ViewDelegate
 
 class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, AssetFetcherFactory,
@@ -229,7 +230,7 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
         }
         val isCachedSizeSampled = cache.extras["coil#is_sampled"] as? Boolean ?: false
         val precision = request.precision
-        if (isCachedSizeSampled || size != Size.ORIGINAL && precision != size.Precision.INEXACT) {
+        if (isCachedSizeSampled || size != Size.ORIGINAL && precision != Precision.INEXACT) {
             val cachedWidth = image.width
             val cachedHeight = image.height
             val targetSize = if (image is BitmapImage) {
@@ -300,7 +301,7 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
             val exitAnim: Int
             val popEnterAnim: Int
             val popExitAnim: Int
-            if (parent.findNode(item.itemId, parent, null, false) is ActivityDestination) {
+            if (parent.findNode(item.itemId) is ActivityDestination) {
                 enterAnim = 2130772014
                 exitAnim = 2130772015
                 popEnterAnim = 2130772016
@@ -407,7 +408,7 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
         return CacheKey(memoryKey, extras)
     }
 
-    override fun onSwipeDismiss(child: View): Boolean {
+    override fun perform(child: View, arguments: ViewCommand.CommandArguments?): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
         if (behavior.canSwipeDismissView(child)) {
             val isRtl = child.layoutDirection == 1
@@ -423,7 +424,7 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
     }
 
     override fun createContentFetcher(uri: Uri?): DataFetcher<*> {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 0)
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
     override fun onApplyWindowInsets(
@@ -479,7 +480,7 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
         (target as Continuation<Any?>).resume(null)
     }
 
-    override fun onMenuModeChanged(menu: MenuBuilder) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
     }
 
     override fun encode(contents: String?, format: Int, encoding: EnumMap<*, *>): BitMatrix {
@@ -493,7 +494,7 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
         assetManager: AssetManager?,
         str: String?,
     ): DataFetcher<*> {
-        return com.bumptech.glide.load.data.k_2(assetManager, str, 0)
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, str)
     }
 
     override fun submitCrashReport(settings: Any?): Task<*> {

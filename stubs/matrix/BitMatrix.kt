@@ -1,0 +1,4 @@
+package matrix
+
+// Stands in for ZXing's BitMatrix, the encoded barcode.
+class BitMatrix

@@ -1,0 +1,7 @@
+package size
+
+// Stands in for Coil 3's Precision.
+enum class Precision {
+    EXACT,
+    INEXACT,
+}

@@ -1,0 +1,7 @@
+package size
+
+// Stands in for Coil 3's Scale.
+enum class Scale {
+    FILL,
+    FIT,
+}
