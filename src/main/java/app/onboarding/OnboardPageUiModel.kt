@@ -1,8 +1,8 @@
 package app.onboarding
 
 data class OnboardPageUiModel(
-    val videoUri: String,
-    val videoPrompt: String,
-    val title: String,
-    val description: String,
+    val videoAssetPath: String,
+    val videoPlayerText: String,
+    val pageTitle: String,
+    val bodyText: String,
 )

@@ -12,24 +12,25 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.binding.FragmentOnboardingPage2Binding
-import base.BaseFragment
+import ui.media.BaseFragment
+import onboarding.OnboardingViewModel
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class OnboardingFragment1 : BaseFragment<FragmentOnboardingPage2Binding>(
-        inflater = OnboardingPage2BindingInflater,
+        bindingInflater = OnboardingPage2BindingInflater,
 ) {
 
     private var player: ExoPlayer? = null
 
     private val viewModel by viewModels<OnboardingViewModel>()
 
-    override fun getScreenType() = when (position == 0) {
+    override val screen get() = when (position == 0) {
         true -> GenerationResultType.Onboarding1
         else -> GenerationResultType.Onboarding2
     }
 
-    override fun onOffsetChanged(offset: Int, totalRange: Int) = Unit
+    override fun applyInsets(offset: Int, totalRange: Int) = Unit
 
     val position: Int
         get() = checkNotNull(arguments?.getInt(ARGS_POSITION_KEY))

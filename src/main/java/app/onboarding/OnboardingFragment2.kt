@@ -13,24 +13,25 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.binding.FragmentOnboardingPageBinding
-import base.BaseFragment
+import ui.media.BaseFragment
+import onboarding.OnboardingViewModel
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class OnboardingFragment2 : BaseFragment<FragmentOnboardingPageBinding>(
-        inflater = PageBindingInflater,
+        bindingInflater = PageBindingInflater,
 ) {
 
     private var player: ExoPlayer? = null
 
     private val viewModel by viewModels<OnboardingViewModel>()
 
-    override fun getScreenType() = when (position == 0) {
+    override val screen get() = when (position == 0) {
         true -> GenerationResultType.Onboarding1
         else -> GenerationResultType.Onboarding2
     }
 
-    override fun onOffsetChanged(offset: Int, totalRange: Int) {
+    override fun applyInsets(offset: Int, totalRange: Int) {
         // Push the prompt card down by the offset
         binding.promptTextCard.apply {
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
