@@ -1,12 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
+
+import com.callevel.videogen.R;
 
 import W1.a_2;
 
@@ -25,5 +30,12 @@ public final class PagerBinding implements a_2 {
     @Override
     @NonNull public final View b() {
         return root;
+    }
+
+    @NonNull
+    public static PagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_onboarding, parent, attachToParent);
+        return new PagerBinding((ConstraintLayout) root, root.findViewById(R.id.continueButton),
+                root.findViewById(R.id.pager));
     }
 }

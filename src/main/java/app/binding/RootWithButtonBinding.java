@@ -1,11 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+
+import com.callevel.videogen.R;
 
 import W1.a_2;
 
@@ -22,5 +27,11 @@ public final class RootWithButtonBinding implements a_2 {
     @Override
     @NonNull public final View b() {
         return root;
+    }
+
+    @NonNull
+    public static RootWithButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_review, parent, attachToParent);
+        return new RootWithButtonBinding((ConstraintLayout) root, root.findViewById(R.id.continueButton));
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.FragmentOnboardingBinding
+import app.binding.PagerBinding as FragmentOnboardingBinding
 
 /**
  * An inflater for the [FragmentOnboardingBinding].

@@ -5,24 +5,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import analytics.GenerationResultType
-import base.BaseFragment
+import ui.media.BaseFragment
 import app.binding.PagerBinding
 import app.onboarding.OnboardPageUiModel
 import app.onboarding.OnboardingBindingInflater
 import onboarding.OnboardingViewModel
 import onboarding.PageChangeListener
 import app.onboarding.SurveyPagerAdapter
+import app.listener.ViewClickDispatcher
 
 class OnboardingFragment : BaseFragment<PagerBinding>(OnboardingBindingInflater) {
     private val pageChangeListener = PageChangeListener(0, this)
     private val viewModel by viewModels<OnboardingViewModel>()
-    private lateinit var pagerAdapter: SurveyPagerAdapter
+    lateinit var pagerAdapter: SurveyPagerAdapter
 
     override val screen: GenerationResultType?
         get() = null
 
-    override fun onWindowInsetsApplied(top: Int, bottom: Int) = binding.run {
-        continueButton.layoutParams = (continueButton.layoutParams as ViewGroup.MarginLayoutParams).apply {
+    override fun applyInsets(top: Int, bottom: Int) = binding.run {
+        button.layoutParams = (button.layoutParams as ViewGroup.MarginLayoutParams).apply {
             bottomMargin += bottom
         }
     }
@@ -63,11 +64,8 @@ class OnboardingFragment : BaseFragment<PagerBinding>(OnboardingBindingInflater)
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            continueButton.setOnClickListener {
-                setupPager()
-            }
+            button.setOnClickListener(ViewClickDispatcher(10, this@OnboardingFragment))
         }
-        setupPager()
         setupPager()
     }
 

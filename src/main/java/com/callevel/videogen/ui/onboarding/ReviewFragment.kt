@@ -11,20 +11,24 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.callevel.videogen.R
 import analytics.GenerationResultType
-import base.BaseFragment
+import ui.media.BaseFragment
 import app.binding.RootWithButtonBinding
 import onboarding.OnboardingViewModel
 import onboarding.ReviewBindingInflater
 import app.paywall.FragmentResult
+import app.listener.ViewClickDispatcher
+import app.onboarding.ReviewCompleteListener
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class ReviewFragment : BaseFragment<RootWithButtonBinding>(ReviewBindingInflater) {
     override val screen = GenerationResultType.Review
-    private val viewModel by viewModels<OnboardingViewModel>()
-    private var reviewManager: ReviewManager? = null
-    private var reviewInfo: ReviewInfo? = null
+    val viewModel by viewModels<OnboardingViewModel>()
+    lateinit var reviewManager: ReviewManager
+    var reviewInfo: ReviewInfo? = null
 
-    override fun onWindowInsetsApplied(top: Int, bottom: Int) = binding.run {
-        continueButton.layoutParams = (continueButton.layoutParams as ViewGroup.MarginLayoutParams).apply {
+    override fun applyInsets(top: Int, bottom: Int) = binding.run {
+        button.layoutParams = (button.layoutParams as ViewGroup.MarginLayoutParams).apply {
             bottomMargin += bottom
         }
     }
@@ -32,31 +36,29 @@ class ReviewFragment : BaseFragment<RootWithButtonBinding>(ReviewBindingInflater
     override fun onResult(result: FragmentResult) {
         super.onResult(result)
 
-        findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_to_edit))
-        // Onboarding is done, so the graph now starts elsewhere
-        findNavController().graph.setStartDestination(R.id.onboarding)
+        lifecycleScope.launch {
+            viewModel.finishOnboarding()
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_to_edit))
+            // Onboarding is done, so the graph now starts elsewhere
+            findNavController().graph.setStartDestination(R.id.onboarding)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            continueButton.setOnClickListener {
-                findNavController().navigate(ActionOnlyNavDirections(R.id.action_onboarding_to_generation_on_boarded))
-            }
+            button.setOnClickListener(ViewClickDispatcher(11, this@ReviewFragment))
         }
 
         val manager = ReviewManagerFactory.create(requireContext())
         reviewManager = manager
-        manager.requestReviewFlow().addOnCompleteListener { task ->
-            if (task.isSuccessful) {
-                reviewInfo = task.result
-                reviewManager?.launchReviewFlow(requireActivity(), task.result)?.addOnCompleteListener { task2 ->
-                    if (task2.isSuccessful) {
-                        findNavController().navigate(ActionOnlyNavDirections(R.id.action_to_generation))
-                    }
-                }
-            }
-        }
+        manager.requestReviewFlow().addOnCompleteListener(ReviewCompleteListener(this, 0))
+    }
+
+    // Continue without a review to show: onboarding is done.
+    suspend fun skipReview() {
+        viewModel.finishOnboarding()
+        findNavController().navigate(ActionOnlyNavDirections(R.id.action_onboarding_to_generation_on_boarded))
     }
 }
