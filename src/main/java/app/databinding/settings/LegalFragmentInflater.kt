@@ -5,9 +5,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.callevel.videogen.R
-import databinding.FragmentLegalBinding
-import functions.BindingInflater
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.binding.WebViewBinding as FragmentLegalBinding
+import binding.BindingInflater
 
 class LegalFragmentInflater(
     arity: Int,
@@ -15,13 +14,7 @@ class LegalFragmentInflater(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(
-    arity,
-    owner,
-    name,
-    signature,
-    flags
-), BindingInflater<FragmentLegalBinding> {
+) : BindingInflater<FragmentLegalBinding> {
 
     companion object  {
         @JvmField

@@ -16,13 +16,13 @@ class LegalFragment :
      */
     private val viewModel by navArgs<LegalViewModel>()
 
-    override val screenEvent = GenerationResultType.Legal
+    override val screen = GenerationResultType.Legal
 
     /**
      * Insets are added to the current margins, so each call grows them: a top margin of 8 with
      * topInset 24 becomes 32.
      */
-    override fun onViewportChanged(topInset: Int, bottomInset: Int) {
+    override fun applyInsets(topInset: Int, bottomInset: Int) {
         binding.webView.updateLayoutParams<android.view.ViewGroup.MarginLayoutParams> {
             topMargin += topInset
             bottomMargin += bottomInset
