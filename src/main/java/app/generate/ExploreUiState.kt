@@ -1,11 +1,12 @@
 package app.generate
 
-import app.base.ExploreState
 import app.base.LoadState
+import app.base.UiState
+import app.model.Video
 
 data class ExploreUiState(
-    val videos: List<Any>,
+    val videos: List<Video>,
     override val state: LoadState,
     val hasActiveSub: Boolean,
     val error: Throwable?,
-) : ExploreState
+) : UiState

@@ -1,7 +1,7 @@
 package app.generate
 
-import app.base.BaseUiState
-import app.base.ScreenState
+import app.base.LoadState
+import app.base.UiState
 import app.model.Duration
 import app.model.GenerateMode
 import app.model.OutputRatio
@@ -23,7 +23,7 @@ data class GenerateUiState(
     val selectedGenerateMode: GenerateMode,
     val creditBalance: Int,
     val isGenerateButtonEnabled: Boolean,
-    override val state: ScreenState,
+    override val state: LoadState,
     val hasActiveSub: Boolean,
     val error: Throwable?,
-) : BaseUiState
+) : UiState

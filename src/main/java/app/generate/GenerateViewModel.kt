@@ -5,13 +5,18 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.base.LoadState
 import app.base.ViewModelBase
-import app.data.LocalDataSource
+import app.preferences.UserSessionManager as LocalDataSource
 import app.model.GenerateConfig
 import app.model.GenerateMode
+import app.model.GenerateParams
 import app.model.ToolConfig
+import app.model.Video
 import app.promptgen.GenerateConfigLoader
 import app.promptgen.PromptRepository
-import app.usecase.GenerateUseCase
+import app.generation.GenerateImageUseCase as GenerateUseCase
+import app.remote.ApiException
+import app.remote.ErrorCode
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,6 +26,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
 
 class GenerateViewModel(
     val repository: PromptRepository,
@@ -30,16 +37,16 @@ class GenerateViewModel(
     val context: Context
 ) : ViewModelBase() {
 
-    private val _events = MutableSharedFlow<GenerateSingleLiveEvent>()
-    val events = _events.asSharedFlow()
+    private val _events = MutableSharedFlow<GenerateOutcome>()
+    val generateEvents = _events.asSharedFlow()
 
-    private val _uiState = MutableStateFlow(GenerateUiState(
-        isImageToVideoEnabled = false,
+    val _uiState = MutableStateFlow(GenerateUiState(
+        isMultipleGenerateModeEnabled = false,
         isTextToVideoEnabled = false,
-        isModeSelectorVisible = false,
-        isNegativePromptEnabled = false,
-        isSoundEnabled = false,
-        isEnhancePromptEnabled = false,
+        isImageToVideoEnabled = false,
+        isDurationEnabled = false,
+        isOutputResolutionEnabled = false,
+        isOutputRatioEnabled = false,
         availableDurations = emptyList(),
         availableOutputResolutions = emptyList(),
         availableOutputRatios = emptyList(),
@@ -89,22 +96,28 @@ class GenerateViewModel(
 
     var isWaitingForPaywallResult = false
 
+    // set when an explore item opens in the result screen; read when the screen comes back
+    var isPromptValid = false
+
     init {
         val result = configRepository.loadGenerateConfig()
         if (result.isSuccess) {
             config = result.getOrThrow()
-            viewModelScope.launch { applyMode(_uiState.value.selectedGenerateMode, config!!) }
+            val mode = if (config!!.hasFeatureTextToVideo) GenerateMode.TEXT_TO_VIDEO else GenerateMode.IMAGE_TO_VIDEO
+            viewModelScope.launch { applyMode(mode, config!!) }
         }
         result.exceptionOrNull()?.let { error ->
             _uiState.update {
                 it.copy(state = LoadState.Error, error = error)
             }
         }
+        viewModelScope.launch { localDataSource.sessionEditor.collect(StateCollector(0, this@GenerateViewModel)) }
+        viewModelScope.launch { loadExplore() }
     }
 
     fun modelForMode(mode: GenerateMode): ToolConfig = when (mode) {
-        GenerateMode.TEXT_TO_VIDEO -> config!!.textToVideo
-        GenerateMode.IMAGE_TO_VIDEO -> config!!.imageToVideo
+        GenerateMode.TEXT_TO_VIDEO -> config!!.textToVideoConfig
+        GenerateMode.IMAGE_TO_VIDEO -> config!!.imageToVideoConfig
         else -> throw Exception("Unknown generate mode")
     }
 
@@ -120,34 +133,63 @@ class GenerateViewModel(
         val modelCfg = modelForMode(mode)
         val currentResolution = _uiState.value.selectedOutputResolution
         val currentDuration = _uiState.value.selectedDuration
-        val option = requireNotNull(modelCfg.ratioOptions.firstOrNull { it.aspectRatio.name == selectedRatio.name })
+        val option = requireNotNull(modelCfg.supportedAspectRatios.firstOrNull { it.outputRatio.name == selectedRatio.name })
 
-        val nextRes = option.resolutions.firstOrNull {
-            it.resolution.name == currentResolution?.name
-        } ?: option.resolutions.first()
+        val nextRes = option.supportedOutputResolutions.firstOrNull {
+            it.outputResolution.name == currentResolution?.name
+        } ?: option.supportedOutputResolutions.first()
 
-        val nextDur = nextRes.durations.firstOrNull {
+        val nextDur = nextRes.supportedDurations.firstOrNull {
             it.duration.name == currentDuration?.name
-        } ?: nextRes.durations.first()
+        } ?: nextRes.supportedDurations.first()
 
         _uiState.update {
             it.copy(
-                selectedOutputRatio = option.aspectRatio,
-                availableDurations = nextRes.durations.map { it.duration },
-                availableOutputResolutions = option.resolutions.map { it.resolution },
-                selectedOutputResolution = nextRes.resolution,
+                selectedOutputRatio = option.outputRatio,
+                availableDurations = nextRes.supportedDurations.map { it.duration },
+                availableOutputResolutions = option.supportedOutputResolutions.map { it.outputResolution },
+                selectedOutputResolution = nextRes.outputResolution,
                 selectedDuration = nextDur.duration
             )
         }
     }
 
-    fun sendEvent(event: GenerateSingleLiveEvent) {
+    fun sendEvent(event: GenerateOutcome) {
         viewModelScope.launch { _events.emit(event) }
     }
 
     /** Runs a generation with the current prompt, input image and selections. */
     suspend fun generate() {
-        generateUseCase(_uiState.value, promptText, mediaInputUri)
+        val state = _uiState.value
+        _uiState.update { it.copy(state = LoadState.Loading) }
+        val result = runCatching {
+            val imageUri = mediaInputUri.takeIf { state.selectedGenerateMode == GenerateMode.IMAGE_TO_VIDEO }
+            generateUseCase(GenerateParams(
+                prompt = promptText?.takeIf { it.isNotBlank() },
+                inputImageFile = imageUri?.let { copyInputImage(it) },
+                generateMode = state.selectedGenerateMode,
+                outputRatio = state.selectedOutputRatio,
+                duration = state.selectedDuration,
+                outputResolution = state.selectedOutputResolution
+            )).getOrThrow()
+        }
+        _uiState.update { it.copy(state = LoadState.Success) }
+        sendEvent(result.fold(
+            onSuccess = { GenerateResult(it.videoId) },
+            onFailure = {
+                if (it is ApiException && it.code == ErrorCode.MODERATION_VIOLATION) ModerationViolationError(it)
+                else GenerateResult(false, it, null)
+            }
+        ))
+    }
+
+    // The image is uploaded as a file, so the picked content is copied to the cache first.
+    private suspend fun copyInputImage(uri: Uri): File = withContext(Dispatchers.IO) {
+        File(context.cacheDir, "generate_input_image").also { file ->
+            context.contentResolver.openInputStream(uri)!!.use { input ->
+                file.outputStream().use { input.copyTo(it) }
+            }
+        }
     }
 
     /** Hands a prompt to the screen so it shows up in the prompt field. */
@@ -160,37 +202,70 @@ class GenerateViewModel(
         updateGenerateEnabled()
     }
 
+    /** Adds a preset to the end of the prompt, comma separated. */
+    fun appendToPrompt(part: String) {
+        val prompt = listOfNotNull(promptText?.trim()?.takeIf { it.isNotEmpty() }, part).joinToString(", ")
+        setPrompt(prompt)
+        viewModelScope.launch { emitPrompt(prompt) }
+    }
+
+    /** Takes a preset out of the prompt together with its separating comma. */
+    fun removeFromPrompt(part: String) {
+        val prompt = promptText?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() && it != part }?.joinToString(", ") ?: return
+        setPrompt(prompt)
+        viewModelScope.launch { emitPrompt(prompt) }
+    }
+
+    /** Puts an explore video's prompt and ratio into the form, in text-to-video mode. */
+    fun selectVideo(video: Video) {
+        if (config?.hasFeatureTextToVideo == true && _uiState.value.selectedGenerateMode != GenerateMode.TEXT_TO_VIDEO) {
+            changeMode(GenerateMode.TEXT_TO_VIDEO)
+        }
+        setPrompt(video.prompt)
+        _uiState.value.availableOutputRatios.firstOrNull { it.apiEnumValue == video.aspectRatio?.apiEnumValue }
+            ?.let { selectAspectRatio(it.name) }
+    }
+
+    suspend fun loadExplore() {
+        _exploreUiState.update { it.copy(state = LoadState.Loading) }
+        repository.prompts().fold(
+            onSuccess = { videos -> _exploreUiState.update { it.copy(videos = videos, state = LoadState.Success) } },
+            onFailure = { error -> _exploreUiState.update { it.copy(state = LoadState.Error, error = error) } }
+        )
+    }
+
     fun applyMode(mode: GenerateMode, remoteConfig: GenerateConfig) {
         val stateOld = _uiState.value
         val modelCfg = modelForMode(mode)
         // keep the previous selections where the new mode offers them
-        val nextRatio = modelCfg.ratioOptions.firstOrNull {
-            it.aspectRatio.name == stateOld.selectedOutputRatio?.name
-        } ?: modelCfg.ratioOptions.first()
-        val nextRes = nextRatio.resolutions.firstOrNull {
-            it.resolution.name == stateOld.selectedOutputResolution?.name
-        } ?: nextRatio.resolutions.first()
-        val nextDur = nextRes.durations.firstOrNull {
+        val nextRatio = modelCfg.supportedAspectRatios.firstOrNull {
+            it.outputRatio.name == stateOld.selectedOutputRatio?.name
+        } ?: modelCfg.supportedAspectRatios.firstOrNull()
+        val nextRes = nextRatio?.supportedOutputResolutions?.firstOrNull {
+            it.outputResolution.name == stateOld.selectedOutputResolution?.name
+        } ?: nextRatio?.supportedOutputResolutions?.firstOrNull()
+        val nextDur = nextRes?.supportedDurations?.firstOrNull {
             it.duration.name == stateOld.selectedDuration?.name
-        } ?: nextRes.durations.first()
+        } ?: nextRes?.supportedDurations?.firstOrNull()
 
         _uiState.update {
             it.copy(
-                isImageToVideoEnabled = remoteConfig.isImageToVideoEnabled,
-                isTextToVideoEnabled = remoteConfig.isTextToVideoEnabled,
-                isModeSelectorVisible = remoteConfig.isImageToVideoEnabled,
-                isNegativePromptEnabled = modelCfg.isNegativePromptEnabled,
-                isSoundEnabled = modelCfg.isSoundEnabled,
-                isEnhancePromptEnabled = modelCfg.isEnhancePromptEnabled,
-                availableDurations = nextRes.durations.map { it.duration },
-                availableOutputResolutions = nextRatio.resolutions.map { it.resolution },
-                availableOutputRatios = modelCfg.ratioOptions.map { it.aspectRatio },
-                selectedOutputRatio = nextRatio.aspectRatio,
-                selectedOutputResolution = nextRes.resolution,
-                selectedDuration = nextDur.duration,
+                isMultipleGenerateModeEnabled = remoteConfig.hasFeatureTextToVideo && remoteConfig.hasFeatureImageToVideo,
+                isTextToVideoEnabled = remoteConfig.hasFeatureTextToVideo,
+                isImageToVideoEnabled = remoteConfig.hasFeatureImageToVideo,
+                isDurationEnabled = modelCfg.hasFeatureDuration,
+                isOutputResolutionEnabled = modelCfg.hasFeatureOutputResolution,
+                isOutputRatioEnabled = modelCfg.hasFeatureAspectRatio,
+                availableDurations = nextRes?.supportedDurations.orEmpty().map { it.duration },
+                availableOutputResolutions = nextRatio?.supportedOutputResolutions.orEmpty().map { it.outputResolution },
+                availableOutputRatios = modelCfg.supportedAspectRatios.map { it.outputRatio },
+                selectedOutputRatio = nextRatio?.outputRatio,
+                selectedOutputResolution = nextRes?.outputResolution,
+                selectedDuration = nextDur?.duration,
                 selectedGenerateMode = mode
             )
         }
+        updateGenerateEnabled()
     }
 
     fun updateGenerateEnabled() {

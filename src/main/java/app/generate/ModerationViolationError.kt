@@ -1,5 +1,5 @@
 package app.generate
 
-import app.remote.RemoteError
+import app.remote.ApiException
 
-data class ModerationViolationError(val error: RemoteError) : GenerateOutcome
+data class ModerationViolationError(val error: ApiException) : GenerateOutcome

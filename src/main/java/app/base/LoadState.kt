@@ -1,0 +1,9 @@
+package app.base
+
+enum class LoadState {
+    Initial,
+    Loading,
+    Success,
+    Error,
+    Empty,
+}
