@@ -3,9 +3,9 @@ package app.generate
 import analytics.AnalyticsEvent
 import androidx.navigation.fragment.findNavController
 import app.binding.FragmentGenerateBinding
-import app.main.ResultFragmentAction
+import app.main.ActionGlobalResultFragment as ResultFragmentAction
 import app.model.Video
-import app.paywall.menu.MenuItem2
+import app.paywall.menu.MenuItem as MenuItem2
 import com.callevel.videogen.ui.generate.GenerateFragment
 import kotlinx.coroutines.flow.update
 
@@ -27,17 +27,17 @@ class GenerateItemAction(
                 val model = vm.modelForMode(vm._uiState.value.selectedGenerateMode)
                 val currentDur = vm._uiState.value.selectedDuration
 
-                val allPairs = model.optionGroups()
-                    .flatMap { it.resolutionOptions }
+                val allPairs = model.supportedAspectRatios.filter { it.outputRatio.name == vm._uiState.value.selectedOutputRatio?.name }
+                    .flatMap { it.supportedOutputResolutions }
 
-                val targetPair = requireNotNull(allPairs.firstOrNull { it.resolution.name == resOption.name })
+                val targetPair = requireNotNull(allPairs.firstOrNull { it.outputResolution.name == resOption.name })
 
-                val targetDur = targetPair.durationOptions.firstOrNull { it.duration.name == currentDur?.name }
-                    ?: targetPair.durationOptions.first()
+                val targetDur = targetPair.supportedDurations.firstOrNull { it.duration.name == currentDur?.name }
+                    ?: targetPair.supportedDurations.first()
 
                 vm._uiState.update {
                     it.copy(
-                        availableDurations = targetPair.durationOptions.map { d -> d.duration },
+                        availableDurations = targetPair.supportedDurations.map { d -> d.duration },
                         selectedOutputResolution = resOption,
                         selectedDuration = targetDur.duration
                     )
@@ -62,15 +62,15 @@ class GenerateItemAction(
             }
             3 -> {
                 val id = p1 as String
-                fragment.videoLongClickListener.logEvent(AnalyticsEvent.ExploreDetailClick)
+                fragment.mainViewModel.trackEvent(AnalyticsEvent.ExploreDetailClick)
                 fragment.viewModel.isPromptValid = true
                 (fragment.findNavController()).navigate(ResultFragmentAction(id, true))
             }
             else-> {
                 val video = p1 as Video
-                fragment.videoLongClickListener.logEvent(AnalyticsEvent.ExploreTryClick)
-                (fragment.binding!! as FragmentGenerateBinding).videoList.g0(0)
-                (fragment.binding!! as FragmentGenerateBinding).root.A()
+                fragment.mainViewModel.trackEvent(AnalyticsEvent.ExploreTryClick)
+                fragment.binding.exploreRecycler.scrollToPosition(0)
+                fragment.binding.root.transitionToStart()
                 fragment.focusEditText()
                 fragment.selectVideo(video = video)
             }

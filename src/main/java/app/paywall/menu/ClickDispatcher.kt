@@ -1,8 +1,8 @@
 package app.paywall.menu
 
 import C3.ConsumerAdapter
-import N1.O_2
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import analytics.ToolCallback
 import app.model.Tool
 import app.paywall.items.PackageUiModel
@@ -15,7 +15,7 @@ import history.VideoAdapter
 import studio.ToolAdapter
 import survey.Answer
 
-class ClickDispatcher(val owner: O_2, val item: Any, val kind: Int) : View.OnClickListener {
+class ClickDispatcher(val owner: RecyclerView.Adapter<*>, val item: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> (owner as MenuAdapter).onMenuItemClick(item as MenuItem)
