@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
 suspend fun appLaunchCoroutine(fragment: GenerateFragment) {
     // Short pause before showing the app launch paywall
     delay(300L)
-    fragment.showPaywall(PaywallPlacement.AppLaunch)
+    fragment.showPlacement(PaywallPlacement.AppLaunch)
 }

@@ -3,6 +3,6 @@ package app.generate
 import com.callevel.videogen.ui.generate.GenerateFragment
 
 internal suspend fun GenerateFragment.collectPromptFlow() {
-    viewModel.prompt
+    viewModel.promptEvents
         .collect(GenerateUiObserver(this, 2))
 }

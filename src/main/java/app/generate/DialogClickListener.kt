@@ -1,13 +1,13 @@
 package app.generate
 
-import X8.e0_2
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.result.LoadResultSuspend
+import app.result.deleteVideoAndNotify
 import app.sheet.ContentSheet
 import com.callevel.videogen.R
+import com.canhub.cropper.CropImageActivity
 import com.callevel.videogen.ui.generate.GenerateFragment
 import com.callevel.videogen.ui.result.ResultFragment
 import com.callevel.videogen.ui.studio.assisted.img2vid.AssistedImg2VidGenerateFragment
@@ -19,7 +19,9 @@ import kotlinx.coroutines.launch
 class DialogClickListener(
     val type: Int,
     val target: Any?
-) : DialogInterface.OnClickListener {
+) : DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
+    override fun onDismiss(di: DialogInterface?) = onClick(di, DialogInterface.BUTTON_POSITIVE)
+
     override fun onClick(di: DialogInterface?, which: Int) {
         when(type) {
             0-> { (target as GenerateFragment).findNavController().navigate(ActionOnlyNavDirections(R.id.gotoResult)) }
@@ -32,7 +34,7 @@ class DialogClickListener(
             2 -> {
                 val fragment = target as ResultFragment
                 val vm = fragment.viewModel
-                vm.viewModelScope.launch { app.result.LoadResultSuspend() }
+                vm.viewModelScope.launch { vm.deleteVideoAndNotify() }
             }
             3 -> { (target as AssistedImg2VidGenerateFragment).findNavController().navigate(
                 ActionOnlyNavDirections(R.id.action_assisted_to_result))}
@@ -40,9 +42,9 @@ class DialogClickListener(
                 ActionOnlyNavDirections(R.id.action_txt2vid_to_result))}
             5 -> { (target as HuggingMakerFragment).findNavController().navigate(ActionOnlyNavDirections(R.id.huggingToResult))}
             6 -> { (target as EffectMakerFragment).findNavController().navigate(ActionOnlyNavDirections(R.id.eToResult))}
-            else -> (target as e0_2<z3.r_2>).invoke(
-                if (which == 0) z3.r_2.CAMERA
-                else z3.r_2.GALLERY
+            else -> (target as (CropImageActivity.Source) -> Unit).invoke(
+                if (which == 0) CropImageActivity.Source.CAMERA
+                else CropImageActivity.Source.GALLERY
             )
         }
     }

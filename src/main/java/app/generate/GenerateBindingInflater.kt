@@ -11,8 +11,9 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.binding.FragmentGenerateBinding
-import app.inflater.BindingInflater
+import binding.BindingInflater
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
@@ -76,7 +77,7 @@ object GenerateBindingInflater : BindingInflater<FragmentGenerateBinding> {
     }
 
     private inline fun <reified T> View.findView(@IdRes id: Int): T {
-        return com.bumptech.glide.d_2.h(this, id) as T?
+        return ViewBindings.findChildViewById<View>(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
     }
 }

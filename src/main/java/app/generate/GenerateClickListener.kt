@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsEvent
+import app.model.ActiveStatuses
 import app.model.GenerateMode
 import app.paywall.PaywallPlacement
 import com.callevel.videogen.R
@@ -26,7 +27,7 @@ class GenerateClickListener(
                 fragment.viewModel.changeMode(GenerateMode.TEXT_TO_VIDEO)
             }
             1 -> {
-                fragment.activityComponent.sendEvent(AnalyticsEvent.AddPhotoClick)
+                fragment.mainViewModel.trackEvent(AnalyticsEvent.AddPhotoClick)
                 val intent = Intent(fragment.requireContext(), CropImageActivity::class.java).apply {
                     putExtra(
                         "ASPECT_RATIO_ARGUMENT_KEY",
@@ -42,14 +43,14 @@ class GenerateClickListener(
                 fragment.resetInputImage()
             }
             4 -> {
-                if (fragment.activityComponent.videoLongClickListener.dialog != null) {
+                if (ActiveStatuses.statuses.contains(fragment.mainViewModel.stateFlowHolder.value.status)) {
                     val dialog = AlertDialog.Builder(fragment.requireActivity())
                     dialog.setTitle(R.string.tuto_hide_title)
                     dialog.setMessage(R.string.tuto_hide_message)
                     dialog.setPositiveButton(R.string.tuto_hide_ok, null)
                     dialog.show()
                 } else if (fragment.binding.generateButton.isEnabled) {
-                    fragment.activityComponent.sendEvent(AnalyticsEvent.GenerateButtonClick)
+                    fragment.mainViewModel.trackEvent(AnalyticsEvent.GenerateButtonClick)
                     val viewModel = fragment.viewModel
                     val s = viewModel.uiState.value
                     // the summed cost of the selections must fit into the credit balance
@@ -73,18 +74,18 @@ class GenerateClickListener(
                 }
             }
             5 -> {
-                fragment.activityComponent.sendEvent(AnalyticsEvent.PresetsClick)
+                fragment.mainViewModel.trackEvent(AnalyticsEvent.PresetsClick)
                 try {
                     fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_generate_to_preset))
                 } catch (_: Exception) {
                 }
             }
             6 -> {
-                fragment.activityComponent.sendEvent(AnalyticsEvent.ProButtonClick)
-                fragment.showPaywall(PaywallPlacement.ProButton)
+                fragment.mainViewModel.trackEvent(AnalyticsEvent.ProButtonClick)
+                fragment.showPlacement(PaywallPlacement.ProButton)
             }
             7 -> {
-                fragment.activityComponent.sendEvent(AnalyticsEvent.InspireMeClick)
+                fragment.mainViewModel.trackEvent(AnalyticsEvent.InspireMeClick)
                 val viewModel = fragment.viewModel
                 val prompts = viewModel.repository.prompts
                 val selected = prompts.random(Random(System.currentTimeMillis()))
@@ -94,12 +95,12 @@ class GenerateClickListener(
                 }
             }
             8 -> {
-                fragment.activityComponent.sendEvent(AnalyticsEvent.CreditButtonClick)
+                fragment.mainViewModel.trackEvent(AnalyticsEvent.CreditButtonClick)
                 val balance = fragment.viewModel.uiState.value.creditBalance
                 if (!fragment.viewModel.uiState.value.hasActiveSub) {
-                    fragment.showPaywall(PaywallPlacement.CreditButton)
+                    fragment.showPlacement(PaywallPlacement.CreditButton)
                 } else if (balance == 0) {
-                    fragment.showPaywall(PaywallPlacement.OutOfCredits)
+                    fragment.showPlacement(PaywallPlacement.OutOfCredits)
                 } else {
                     AlertDialog.Builder(fragment.requireActivity())
                         .setTitle(fragment.getString(R.string.credit_info_title))

@@ -3,11 +3,11 @@ package app.generate
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import app.main.ProgressFragmentAction
+import app.main.ActionGlobalProgressFragment as ProgressFragmentAction
 import app.model.GenerateMode
-import app.model.PlaybackInfo
-import app.paywall.menu.MenuItem2
-import app.util.dp
+import app.events.ResourceResolver
+import app.paywall.menu.MenuItem as MenuItem2
+import com.callevel.videogen.ui.base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.callevel.videogen.ui.generate.GenerateFragment
@@ -38,12 +38,12 @@ internal class GenerateUiObserver(
                         }
                     }
 
-                    is Paywall -> fragment.showPaywall(event.placement)
+                    is Paywall -> fragment.showPlacement(event.placement)
 
                     is ModerationViolationError -> {
                         MaterialAlertDialogBuilder(fragment.requireContext())
                             .setTitle(2132017477)
-                            .setMessage(fragment.getString(2132017474, event.error.reason ?: "Unknown"))
+                            .setMessage(fragment.getString(2132017474, event.error.detail ?: "Unknown"))
                             .setPositiveButton(2132017476, null)
                             .setOnDismissListener { fragment.findNavController().navigateUp() }
                             .show()
@@ -58,10 +58,10 @@ internal class GenerateUiObserver(
                     fragment.binding.modeButtonContainer.isVisible = true
                 } else if (it.isImageToVideoEnabled) {
                     fragment.showPromptSection()
-                    fragment.viewModel.selectMode(GenerateMode.IMAGE_TO_VIDEO)
+                    fragment.viewModel.changeMode(GenerateMode.IMAGE_TO_VIDEO)
                 } else if (it.isTextToVideoEnabled) {
                     fragment.showPromptSection()
-                    fragment.viewModel.selectMode(GenerateMode.TEXT_TO_VIDEO)
+                    fragment.viewModel.changeMode(GenerateMode.TEXT_TO_VIDEO)
                 } else {
                     fragment.showNoServiceState()
                 }
@@ -75,8 +75,8 @@ internal class GenerateUiObserver(
                         fragment.binding.uploadImageCard.isGone = true
                         fragment.binding.stylesPresetsButton.isVisible = true
                         fragment.binding.inspireButton.isVisible = true
-                        fragment.binding.promptInput.layoutParams.height = 184.dp
-                        fragment.binding.promptContainer.layoutParams.height = 184.dp
+                        fragment.binding.editText.layoutParams.height = ResourceResolver.dpToPx(184)
+                        fragment.binding.promptContainer.layoutParams.height = ResourceResolver.dpToPx(184)
                         fragment.setSectionColors(
                             2130968887,
                             2130968888
@@ -86,13 +86,14 @@ internal class GenerateUiObserver(
                         fragment.binding.uploadImageCard.isGone = false
                         fragment.binding.stylesPresetsButton.isGone = true
                         fragment.binding.inspireButton.isGone = true
-                        fragment.binding.promptInput.layoutParams.height = 160.dp
-                        fragment.binding.promptContainer.layoutParams.height = 160.dp
+                        fragment.binding.editText.layoutParams.height = ResourceResolver.dpToPx(160)
+                        fragment.binding.promptContainer.layoutParams.height = ResourceResolver.dpToPx(160)
                         fragment.setSectionColors(
                             2130968888,
                             2130968887
                         )
                     }
+                    else -> {}
                 }
 
                 // Configurables
@@ -143,9 +144,9 @@ internal class GenerateUiObserver(
                                 (it.selectedOutputRatio?.cost ?: 0)
                         )
 
-                fragment.setLoading(PlaybackInfo.isLoading(it))
+                (fragment.requireActivity() as BaseActivity).setLoading(it.isLoading)
 
-                if (PlaybackInfo.isError(it)) {
+                if (it.isError) {
                     requireNotNull(it.error)
                     fragment.showNoServiceState()
                 }
@@ -153,15 +154,15 @@ internal class GenerateUiObserver(
 
             2 -> {
                 val prompt = value as String
-                fragment.binding.promptInput.setText(prompt)
+                fragment.binding.editText.setText(prompt)
             }
 
             else -> {
                 val it = value as ExploreUiState
-                fragment.binding.exploreTitle.isGone = PlaybackInfo.isError(it)
-                fragment.binding.exploreRecycler.isGone = PlaybackInfo.isError(it)
+                fragment.binding.exploreTitle.isGone = it.isError
+                fragment.binding.exploreRecycler.isGone = it.isError
 
-                if (PlaybackInfo.isSuccess(it)) {
+                if (it.isSuccess) {
                     (fragment.binding.exploreRecycler.adapter as ExploreAdapter).submitList(
                         it.videos
                     )

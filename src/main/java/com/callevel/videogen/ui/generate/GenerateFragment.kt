@@ -1,6 +1,8 @@
 package com.callevel.videogen.ui.generate
 
 import analytics.GenerationResultType
+import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -8,41 +10,39 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.launch
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.AttrRes
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
-import base.LoadState
+import ui.media.BaseFragment
 import com.callevel.videogen.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentGenerateBinding
-import explore.ExploreAdapter
-import generate.GenerateViewModel
-import kotlinx.coroutines.flow.update
+import com.callevel.videogen.ui.generate.explore.ExploreAdapter
+import app.generate.GenerateViewModel
+import app.generate.GenerateClickListener
+import app.generate.GenerateItemAction
+import app.generate.appLaunchCoroutine
+import app.generate.launchExploreWhenResumed
+import app.generate.launchGenerationEventsWhenStarted
+import app.generate.launchPromptWhenResumed
+import app.generate.launchUiStateWhenStarted
 import kotlinx.coroutines.launch
-import app.main.ResultFragmentAction
+import app.main.ActionGlobalResultFragment as ResultFragmentAction
 import app.model.Video
-import app.paywall.CustomPlanId
-import paywall.NoResult
-import paywall.PaywallResult
-import paywall.PaywallSource
-import paywall.PickImageContract
-import paywall.ResultActive
-import paywall.ResultCancelled
-import paywall.ResultSubscribed
-import push.PushTarget
+import app.paywall.Custom as CustomPlanId
+import app.paywall.CustomerInfoResult
+import app.paywall.FragmentResult
+import app.paywall.PaywallPlacement as PaywallSource
+import app.push.PushType as PushTarget
 import spans.GradientSpan
-import util.resolveColor
-import util.showKeyboard
+import app.events.ResourceResolver
+import com.callevel.videogen.ui.cropper.CropImageActivity
 
 @AndroidEntryPoint
 class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateBinding::inflate) {
@@ -50,49 +50,40 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
     override val screen: GenerationResultType
         get() = GenerationResultType.Home
 
-    val viewModel: GenerateViewModel by viewModels()
+    // Scoped to the destination's back-stack entry, so the presets sheet shares it.
+    val viewModel: GenerateViewModel by viewModels(
+        { findNavController().getBackStackEntry(R.id.generateFragment) }
+    ) { defaultViewModelProviderFactory }
 
     val pickImageLauncher = registerForActivityResult(
-        PickImageContract(5)
-    ) { uri ->
-        if (uri != null) {
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        val uri = result.data?.getStringExtra(CropImageActivity.CROP_IMAGE_RESULT_KEY)?.let(Uri::parse)
+        if (result.resultCode == Activity.RESULT_OK && uri != null) {
             binding.apply {
                 inputImageGroup.visibility = View.VISIBLE
                 inputImageView.setImageURI(uri)
                 inputImageText.setText(R.string.generate_input_image_tap_to_change)
             }
-            viewModel.imageUri = uri
+            viewModel.mediaInputUri = uri
             viewModel.updateGenerateEnabled()
-        }
-    }
-
-    val videoClickListener: (Video) -> Unit = { video ->
-        selectVideo(video)
-    }
-
-    val videoLongClickListener: (Video) -> Unit = { video ->
-        if (!viewModel.uiStateFlow.value.hasActiveSub &&
-            viewModel.uiStateFlow.value.creditBalance <= 0) {
-            openPaywall(PaywallSource.AfterPreview)
-        } else {
-            findNavController().navigate(ResultFragmentAction(video.id, false))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val mainVm = mainViewModel
-        val hasPendingVideo = mainVm.launchArgs.pendingVideoId != null
-        val hasActiveSub = viewModel.uiStateFlow.value.hasActiveSub
+        val hasPendingVideo = viewModel.localDataSource.inProgressVideo != null
+        val hasActiveSub = viewModel.uiState.value.hasActiveSub
         val hasNotificationClick = mainVm.stateFlowA != null ||
                 mainVm.stateFlowC != null
         val isPolling = mainVm.isPolling
 
         if (!hasActiveSub && !hasNotificationClick && !hasPendingVideo && !isPolling) {
-            lifecycleScope.launch { openPaywall(PaywallSource.AppLaunch) }
+            lifecycleScope.launch { appLaunchCoroutine(this@GenerateFragment) }
         }
 
-        mainVm.launchArgs.pendingVideoId?.let { mainVm.startVideoPolling(it) }
+        viewModel.localDataSource.inProgressVideo?.let { mainVm.startVideoPolling(it) }
 
         when {
             mainVm.stateFlowB != null -> {
@@ -103,12 +94,12 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
             }
             mainVm.stateFlowA != null -> {
                 val result = mainVm.stateFlowA!!
-                openPaywall(CustomPlanId(result.planId))
+                showPlacement(CustomPlanId(result.planId))
             }
             mainVm.stateFlowC != null -> {
                 val target = mainVm.stateFlowC!!.target
                 when (target) {
-                    PushTarget.PAYWALL -> openPaywall(PaywallSource.Shortcut)
+                    PushTarget.PAYWALL -> showPlacement(PaywallSource.Shortcut)
                     PushTarget.NEW_GENERATION -> findNavController().navigate(ActionOnlyNavDirections(R.id.new_generation_action))
                 }
             }
@@ -124,10 +115,8 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
         val handle = entry?.savedStateHandle
         val videoId = handle?.get<String>(VIDEO_TO_TRY_ID_SAVED_STATE_KEY)
         if (videoId != null) {
-            // Look in cached lists to find the video
-            val video =
-                viewModel.repository.cachedTools.firstOrNull { it.id == videoId }
-                    ?: viewModel.repository.cachedPrompts.firstOrNull { it.id == videoId }
+            // Look in the explore list to find the video
+            val video = viewModel.exploreUiState.value.videos.firstOrNull { it.id == videoId }
             video?.let { selectVideo(it) }
 
             handle?.remove<String>(VIDEO_TO_TRY_ID_SAVED_STATE_KEY)
@@ -136,81 +125,38 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.progressBar.progress = viewModel.aspectRatio
+        binding.root.progress = viewModel.progress
 
         binding.editText.doOnTextChanged { text, _, _, _ ->
             viewModel.setPrompt(text.toString())
         }
 
-        binding.buttonSelectImage.setOnClickListener {
-            pickImageLauncher.launch()
-        }
-        binding.buttonResolution.setOnClickListener {
-            binding.buttonResolution.isSelected =
-                !binding.buttonResolution.isSelected
-            viewModel.setResolution(
-                if (binding.buttonResolution.isSelected) 720 else 480
-            )
-        }
-        binding.buttonDuration.setOnClickListener {
-            binding.buttonDuration.isSelected = !binding.buttonDuration.isSelected
-            viewModel.duration = if (binding.buttonDuration.isSelected) 8 else 4
-        }
-        binding.buttonGenerate.setOnClickListener {
-            if (!viewModel.isPromptValid) return@setOnClickListener
-            if (!viewModel.uiStateFlow.value.hasActiveSub &&
-                viewModel.uiStateFlow.value.creditBalance <= 0) {
-                openPaywall()
-            } else {
-                viewModel.checkTemplateAndStart {
-                    viewModel.startVideoGeneration()
-                }
-            }
-        }
-
-        binding.buttonPro.setOnClickListener {
-            openPaywall()
-        }
-        binding.buttonSettings.setOnClickListener {
-            findNavController().navigate(R.id.go_to_menu)
-        }
-        binding.buttonClose.setOnClickListener {
-            resetInputImage()
-            showNoServiceState()
-        }
-        binding.buttonImageToVideo.setOnClickListener {
-            focusEditText()
-            setSectionColors(R.attr.colorButtonSecondary, R.attr.colorPrimary)
-            resetInputImage()
-            showPromptSection()
-        }
-        binding.buttonTextToVideo.setOnClickListener {
-            focusEditText()
-            setSectionColors(R.attr.colorPrimary, R.attr.colorButtonSecondary)
-            resetInputImage()
-            showPromptSection()
-        }
-        binding.buttonExplore.setOnClickListener {
-            findNavController().navigate(R.id.explore_action)
-        }
+        binding.textToVideoButton.setOnClickListener(GenerateClickListener(this, 0))
+        binding.uploadImageCard.setOnClickListener(GenerateClickListener(this, 1))
+        binding.generateButton.setOnClickListener(GenerateClickListener(this, 4))
+        binding.stylesPresetsButton.setOnClickListener(GenerateClickListener(this, 5))
+        binding.buttonPro.setOnClickListener(GenerateClickListener(this, 6))
+        binding.inspireButton.setOnClickListener(GenerateClickListener(this, 7))
+        binding.creditsText.setOnClickListener(GenerateClickListener(this, 8))
+        binding.imageToVideoButton.setOnClickListener(GenerateClickListener(this, 9))
 
         // Explore list
         binding.exploreRecycler.setHasFixedSize(true)
         binding.exploreRecycler.adapter = ExploreAdapter(
-            videoClickListener = videoLongClickListener,
-            playClickListener = videoClickListener
+            GenerateItemAction(this, 3),
+            GenerateItemAction(this, 4)
         )
 
         // Set up hint
         val sb = SpannableStringBuilder()
         val spanSmall = RelativeSizeSpan(1.2f)
         val spanDefault = ForegroundColorSpan(
-            resolveColor(android.R.attr.textColorPrimary, this)
+            ResourceResolver.themeColor(android.R.attr.textColorPrimary, this)
         )
         val hintColors = intArrayOf(
-            resolveColor(R.attr.colorButtonPrimary, this),
-            resolveColor(R.attr.colorPrimary, this),
-            resolveColor(R.attr.colorButtonSecondary, this),
+            ResourceResolver.themeColor(R.attr.colorButtonPrimary, this),
+            ResourceResolver.themeColor(R.attr.colorPrimary, this),
+            ResourceResolver.themeColor(R.attr.colorButtonSecondary, this),
         )
 
         sb.append(getString(R.string.generate_text_hint_small))
@@ -232,9 +178,9 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
 
         val upgradeSpan = GradientSpan(
             intArrayOf(
-                resolveColor(R.attr.colorButtonSecondary, this),
-                resolveColor(R.attr.colorPrimary, this),
-                resolveColor(R.attr.colorButtonPrimary, this),
+                ResourceResolver.themeColor(R.attr.colorButtonSecondary, this),
+                ResourceResolver.themeColor(R.attr.colorPrimary, this),
+                ResourceResolver.themeColor(R.attr.colorButtonPrimary, this),
             ),
             upgradeButton.paint.measureText(upgradeText)
         )
@@ -244,83 +190,32 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
         }
 
         // Handle view state.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.generationEventsFlow
-                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect { videoId ->
-                    findNavController().navigate(ResultFragmentAction(videoId, false))
-                }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiStateFlow
-                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect { uiState ->
-                    when (uiState.state) {
-                        LoadState.ForSubscriber -> showPromptSection()
-                        LoadState.ForNonsubscriber -> showNoServiceState()
-                        else -> Unit
-                    }
-                }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.generateEnabledFlow
-                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-                .collect { isEnabled ->
-                    binding.buttonGenerate.isEnabled = isEnabled || viewModel.uiStateFlow.value.creditBalance == 0
-                }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.templatesFlow
-                .flowWithLifecycle(
-                    viewLifecycleOwner.lifecycle,
-                    Lifecycle.State.RESUMED
-                )
-                .collect { videos ->
-                    // Nothing to show yet
-                    if (videos.isNullOrEmpty()) {
-                        return@collect
-                    }
-
-                    // Handle pending video to show
-                    viewModel.pendingVideoToShowId?.let { videoId ->
-                        videos.find { video -> video.id == videoId }?.let { video ->
-                            viewModel.pendingVideoToShowId = null
-                            selectVideo(video)
-                        }
-                    }
-
-                    // Show data
-                    (binding.exploreRecycler.adapter as? ExploreAdapter)?.submitList(videos)
-                }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { launchGenerationEventsWhenStarted() }
+        viewLifecycleOwner.lifecycleScope.launch { launchUiStateWhenStarted() }
+        viewLifecycleOwner.lifecycleScope.launch { launchPromptWhenResumed() }
+        viewLifecycleOwner.lifecycleScope.launch { launchExploreWhenResumed() }
 
         // Back from a preview without subscription or credits: offer the paywall
         if (viewModel.isPromptValid) {
-            val uiState = viewModel.mutableUiState
+            val uiState = viewModel.uiState
             if (!uiState.value.hasActiveSub && uiState.value.creditBalance <= 0) {
-                openPaywall(PaywallSource.AfterPreview)
+                showPlacement(PaywallSource.AfterPreview)
             }
         }
         viewModel.isPromptValid = false
-        viewModel.sync()
     }
 
-    override fun handleResult(result: PaywallResult) {
+    override fun handleResult(result: FragmentResult) {
         super.handleResult(result)
 
         when (result) {
-            NoResult -> Unit
-
-            is ResultCancelled -> Unit
-
-            is ResultActive, is ResultSubscribed -> {
-                if (viewModel.reloadOnPurchase) {
-                    viewModel.mutableUiState.update { it.copy(state = LoadState.Loading) }
-                    viewModel.viewModelScope.launch { viewModel.refresh() }
-                }
+            // a purchase made from the generate button goes on with the generation
+            is CustomerInfoResult -> if (viewModel.isWaitingForPaywallResult) {
+                viewModel.isWaitingForPaywallResult = false
+                GenerateClickListener(this, 4).onClick(binding.generateButton)
             }
 
-            else -> Unit
+            else -> viewModel.isWaitingForPaywallResult = false
         }
     }
 
@@ -335,7 +230,7 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.aspectRatio = binding.progressBar.progress
+        viewModel.progress = binding.root.progress
         binding.exploreRecycler.adapter = null
     }
 
@@ -346,12 +241,12 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
 
     fun focusEditText() {
         binding.editText.requestFocus()
-        showKeyboard(binding.editText)
+        ResourceResolver.showKeyboard(binding.editText)
     }
 
     fun setSectionColors(@AttrRes textToVideoColor: Int, @AttrRes imageToVideoColor: Int) {
-        binding.buttonTextToVideo.setBackgroundColor(resolveColor(textToVideoColor, this))
-        binding.buttonImageToVideo.setBackgroundColor(resolveColor(imageToVideoColor, this))
+        binding.textToVideoButton.setBackgroundColor(ResourceResolver.themeColor(textToVideoColor, this))
+        binding.imageToVideoButton.setBackgroundColor(ResourceResolver.themeColor(imageToVideoColor, this))
     }
 
     fun showPromptSection() {
@@ -377,7 +272,7 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
             inputImageView.setImageResource(R.drawable.ic_camera)
         }
         viewModel.apply {
-            imageUri = null
+            mediaInputUri = null
             updateGenerateEnabled()
         }
     }

@@ -1,6 +1,6 @@
 package com.callevel.videogen.ui.generate.builder
 
-import app.binding.ListBinding
+import app.binding.FragmentPromptBuilderBinding
 import app.generate.GenerateViewModel
 import com.google.android.material.chip.Chip
 import android.os.Bundle
@@ -8,7 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseBottomSheetFragment
+import androidx.navigation.fragment.findNavController
+import com.callevel.videogen.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import promptbuilder.ContainerChipLabel
 import promptbuilder.EmptyChipLabel
@@ -18,19 +20,22 @@ import promptbuilder.HintChipLabel
 import promptbuilder.ListChipLabel
 
 @AndroidEntryPoint
-class PromptBuilderBottomSheetFragment : BaseBottomSheetFragment() {
+class PromptBuilderBottomSheetFragment : BottomSheetDialogFragment() {
 
-    private var _binding: ListBinding? = null
+    private var _binding: FragmentPromptBuilderBinding? = null
     private val binding get() = _binding!!
 
-    private val viewModel: GenerateViewModel by viewModels({ requireParentFragment() })
+    // The generate screen's view model, kept by its back-stack entry.
+    private val viewModel: GenerateViewModel by viewModels(
+        { findNavController().getBackStackEntry(R.id.generateFragment) }
+    ) { requireActivity().defaultViewModelProviderFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ListBinding.inflate(inflater, container, false)
+        _binding = FragmentPromptBuilderBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -65,8 +70,9 @@ class PromptBuilderBottomSheetFragment : BaseBottomSheetFragment() {
         // Raw attribute id of the chip style
         return Chip(requireContext(), null, 2130968795).apply {
             text = label
+            isCheckable = true
 
-            isChecked = viewModel.prompt?.contains(label) == true
+            isChecked = viewModel.promptText?.contains(label) == true
 
             setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
