@@ -1,9 +1,8 @@
 package app.main.flow
 
 import android.view.animation.Animation
-import app.binding.ProgressBinding
 import app.model.ResultStatus
-import app.util.ResourceResolver
+import app.events.ResourceResolver
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.callevel.videogen.ui.main.MainActivity
 import com.callevel.videogen.ui.progress.ProgressFragment
@@ -45,11 +44,11 @@ internal class ProgressAnimationListener(val kind: Int, val target: Any) : Anima
                 repeatCount++
                 if (animation != null && repeatCount % 2 == 0) {
                     val fragment = activity as ProgressFragment
-                    val billingState = fragment.viewModel().stateFlowHolder.value
+                    val billingState = fragment.mainViewModel.stateFlowHolder.value
                     val resultStatus = billingState.status
                     val i = billingState.progress
                     var string1 = fragment.getString(2132017346)
-                    val string2 = (fragment.binding!! as ProgressBinding).message.text
+                    val string2 = fragment.binding.tvStatus.text
                     if (resultStatus == ResultStatus.RUNNING && i >= 0) {
                         string1 = fragment.getString(2132017349, i)
                     } else if (resultStatus == ResultStatus.RUNNING) {
@@ -57,13 +56,13 @@ internal class ProgressAnimationListener(val kind: Int, val target: Any) : Anima
                     } else if (string2 == string1) {
                         string1 = fragment.getString(resultStatus.labelRes) + "\u2026"
                     }
-                    (fragment.binding!! as ProgressBinding).message.text = string1
+                    fragment.binding.tvStatus.text = string1
                     val color = if (resultStatus == ResultStatus.RUNNING) {
-                        ResourceResolver.getColor(2131099706, fragment)
+                        ResourceResolver.colorOf(2131099706, fragment)
                     } else {
-                        ResourceResolver.getColor(2131099707, fragment)
+                        ResourceResolver.colorOf(2131099707, fragment)
                     }
-                    (fragment.binding!! as ProgressBinding).indicator.setIndicatorColor(color)
+                    fragment.binding.progressIndicator.setIndicatorColor(color)
                 }
             }
         }

@@ -13,32 +13,34 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import ui.media.BaseFragment
 import com.google.android.material.transition.MaterialContainerTransform
-import contracts.PermissionRequestContract
+import app.generate.StateCollector
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProgressBinding
 import kotlinx.coroutines.launch
 import app.main.flow.ProgressAnimationListener
-import util.ResourceResolver
+import app.events.ResourceResolver
 
 @AndroidEntryPoint
 class ProgressFragment : BaseFragment<FragmentProgressBinding>(FragmentProgressBinding::inflate) {
 
-    private val args: ProgressFragmentArgs by navArgs()
+    val args: ProgressFragmentArgs by navArgs()
 
-    private val requestPermissionLauncher = registerForActivityResult(PermissionRequestContract(4)) {
+    private val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         updateNotificationButton()
     }
 
-    override val resultType: GenerationResultType = GenerationResultType.GenerationInProgress
+    override val screen: GenerationResultType = GenerationResultType.GenerationInProgress
 
     // Shifts the close button down and the notification button up by the system bar insets.
     override fun applyInsets(topPadding: Int, bottomMargin: Int) {
-        val closeButton = _binding!!.btnClose
+        val closeButton = binding.btnClose
         closeButton.updatePadding(top = closeButton.paddingTop + topPadding)
-        _binding!!.enableNotificationButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.enableNotificationButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             this.bottomMargin += bottomMargin
         }
     }
@@ -50,8 +52,8 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(FragmentProgressB
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        _binding!!.toolbar.setNavigationOnClickListener { finish() }
-        _binding!!.enableNotificationButton.setOnClickListener {
+        binding.btnClose.setOnClickListener { findNavController().navigateUp() }
+        binding.enableNotificationButton.setOnClickListener {
             requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
 
@@ -63,36 +65,18 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(FragmentProgressB
             repeatMode = Animation.REVERSE
         }
         scaleAnimation.setAnimationListener(ProgressAnimationListener(1, this))
-        _binding!!.tvStatusDots.startAnimation(scaleAnimation)
+        binding.tvStatusDots.startAnimation(scaleAnimation)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sharedViewModel.progress.collect { progress ->
-                    _binding!!.seekProgressBar.setProgress(progress.progressInPercentage)
-                    val minInt = progress.timeLeftInSec / 60
-                    val secInt = progress.timeLeftInSec % 60
-                    _binding!!.tvSecondsLeft.text = if (minInt > 0) {
-                        "${minInt}:${secInt}"
-                    } else if (progress.timeLeftInSec > 0) {
-                        "${progress.timeLeftInSec}"
-                    } else {
-                        ""
-                    }
-                    if (progress.progressInPercentage >= 100 && progress.isError.not()) {
-                        finish()
-                    }
-                    _binding!!.tvError.isVisible = progress.isError
-                    _binding!!.tvError.setOnClickListener {
-                        finish()
-                    }
-                }
+                mainViewModel.stateFlowHolder.collect(StateCollector(10, this@ProgressFragment))
             }
         }
-        sharedViewModel.startGeneration(args.params)
+        mainViewModel.startVideoPolling(args.videoId)
     }
 
     private fun updateNotificationButton() {
         val notificationsEnabled = ResourceResolver.areNotificationsEnabled(requireContext())
-        _binding!!.enableNotificationButton.isVisible = !notificationsEnabled
+        binding.enableNotificationButton.isVisible = !notificationsEnabled
     }
 }
