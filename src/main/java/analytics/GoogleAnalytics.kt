@@ -5,7 +5,8 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.callevel.videogen.ui.main.MainActivity
 
-import tracking.AnalyticsProvider
+import analytics2.AnalyticsHolder
+import com.google.firebase.ktx.Firebase
 
 object GoogleAnalytics : AnalyticsTool {
 
@@ -39,7 +40,7 @@ object GoogleAnalytics : AnalyticsTool {
     }
 
     override fun initialize(context: MainActivity) {
-        firebaseAnalytics = AnalyticsProvider.getFirebaseAnalytics()
+        firebaseAnalytics = with(AnalyticsHolder) { Firebase.getAnalytics() }
     }
 
     override fun equals(other: Any?): Boolean = this === other || other is GoogleAnalytics

@@ -1,9 +1,10 @@
 package app.main
 
 import androidx.lifecycle.SavedStateHandle
-import app.domain.SyncController
+import app.startup.UpdateUserMembershipUseCase as SyncController
 import app.startup.UserSync
-import app.presentation.UseCaseObj
+import app.generation.GenerateImageUseCase as UseCaseObj
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 
@@ -11,7 +12,7 @@ public class AppComponent(
   public val component: SingletonComponent,
   activityRetainedComponent: RetainedComponent,
   public val savedStateHandle: SavedStateHandle,
-) : w8.e_2, z8.a_2 {
+) : ViewModelComponent {
   public val analyticManager: SwitchingProvider<Any> = SwitchingProvider(component, this, 0)
 
   public val appContextHolder: SwitchingProvider<Any> = SwitchingProvider(component, this, 1)

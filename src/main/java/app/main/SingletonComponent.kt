@@ -16,7 +16,6 @@ import app.remote.RemoteDataSource
 import app.util.AppContextHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.callevel.videogen.ui.main.MainActivity
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import kotlinx.serialization.json.Json
@@ -25,35 +24,35 @@ import ui.media.VideoCache
 public class SingletonComponent(
   public val applicationContextModule: ApplicationContextModule,
 ) {
-  public val analyticManager: Provider<AnalyticsKt> = DoubleCheck.provider(ComponentProvider(this, 0))
+  public val analyticManager: Provider<AnalyticsKt> = DoubleCheck.provider(ComponentProvider<AnalyticsKt>(this, 0))
 
-  public val appContextHolder: Provider<AppContextHolder> = DoubleCheck.provider(ComponentProvider(this, 1))
+  public val appContextHolder: Provider<AppContextHolder> = DoubleCheck.provider(ComponentProvider<AppContextHolder>(this, 1))
 
-  public val toolRegistry: Provider<ToolRegistry> = DoubleCheck.provider(ComponentProvider(this, 2))
+  public val toolRegistry: Provider<ToolRegistry> = DoubleCheck.provider(ComponentProvider<ToolRegistry>(this, 2))
 
-  public val remoteSource: Provider<RemoteDataSource> = DoubleCheck.provider(ComponentProvider(this, 3))
+  public val remoteSource: Provider<RemoteDataSource> = DoubleCheck.provider(ComponentProvider<RemoteDataSource>(this, 3))
 
-  public val remoteClient: Provider<RemoteClient> = DoubleCheck.provider(ComponentProvider(this, 4))
+  public val remoteClient: Provider<RemoteClient> = DoubleCheck.provider(ComponentProvider<RemoteClient>(this, 4))
 
-  public val localDataSource: Provider<UserSessionManager> = DoubleCheck.provider(ComponentProvider(this, 5))
+  public val localDataSource: Provider<UserSessionManager> = DoubleCheck.provider(ComponentProvider<UserSessionManager>(this, 5))
 
-  public val dataStoreWrapper: Provider<PreferencesRepository> = DoubleCheck.provider(ComponentProvider(this, 6))
+  public val dataStoreWrapper: Provider<PreferencesRepository> = DoubleCheck.provider(ComponentProvider<PreferencesRepository>(this, 6))
 
-  public val dataStore: Provider<DataStore<Preferences>> = DoubleCheck.provider(ComponentProvider(this, 7))
+  public val dataStore: Provider<DataStore<Preferences>> = DoubleCheck.provider(ComponentProvider<DataStore<Preferences>>(this, 7))
 
-  public val generateRepository: Provider<PromptRepository> = DoubleCheck.provider(ComponentProvider(this, 8))
+  public val generateRepository: Provider<PromptRepository> = DoubleCheck.provider(ComponentProvider<PromptRepository>(this, 8))
 
-  public val promptSyncRepository: Provider<PromptSyncRepository> = DoubleCheck.provider(ComponentProvider(this, 9))
+  public val promptSyncRepository: Provider<PromptSyncRepository> = DoubleCheck.provider(ComponentProvider<PromptSyncRepository>(this, 9))
 
-  public val generateConfigLoader: Provider<GenerateConfigLoader> = DoubleCheck.provider(ComponentProvider(this, 10))
+  public val generateConfigLoader: Provider<GenerateConfigLoader> = DoubleCheck.provider(ComponentProvider<GenerateConfigLoader>(this, 10))
 
-  public val firebaseRemoteConfigWrapper: Provider<FirebaseRemoteConfig> = DoubleCheck.provider(ComponentProvider(this, 11))
+  public val firebaseRemoteConfigWrapper: Provider<FirebaseRemoteConfig> = DoubleCheck.provider(ComponentProvider<FirebaseRemoteConfig>(this, 11))
 
-  public val remoteConfig: Provider<Json> = DoubleCheck.provider(ComponentProvider(this, 12))
+  public val remoteConfig: Provider<Json> = DoubleCheck.provider(ComponentProvider<Json>(this, 12))
 
-  public val remoteConfigHolder: Provider<RemoteConfigHolder> = DoubleCheck.provider(ComponentProvider(this, 13))
+  public val remoteConfigHolder: Provider<RemoteConfigHolder> = DoubleCheck.provider(ComponentProvider<RemoteConfigHolder>(this, 13))
 
-  public val videoCache: Provider<VideoCache> = DoubleCheck.provider { VideoCache(context()) }
+  public val videoCache: Provider<VideoCache> = DoubleCheck.provider(Provider { VideoCache(context()) })
 
   public fun context(): Context = applicationContextModule.provideContext()
 

@@ -1,5 +1,9 @@
 package app.paywall
 
-interface ResultListener<T> {
+import androidx.activity.result.ActivityResultCallback
+
+interface ResultListener<T> : ActivityResultCallback<T> {
     fun onResult(data: T)
+
+    override fun onActivityResult(result: T) = onResult(result)
 }

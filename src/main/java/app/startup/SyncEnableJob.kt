@@ -6,6 +6,6 @@ internal class SyncEnableJob(
     private val useCase: GenerateImageUseCase
 ) {
     suspend operator fun invoke(){
-       (useCase.updateMembershipUseCase as UpdateMembershipUseCase).enableSync(true)
+       (useCase.updateMembershipUseCase as UpdateUserMembershipUseCase).updateMembership(true)
     }
 }

@@ -52,13 +52,13 @@ abstract class BaseFragment<VB : ViewBinding>(
                 when {
                     offering != null -> paywallActivityLauncher.emitOfferingSelected(
                         offering = offering,
-                        placement = paywallPlacement.id
+                        label = paywallPlacement.id
                     )
 
                     offering2 != null -> {
                         paywallActivityLauncher.emitOfferingSelected(
                             offering = offering2,
-                            placement = null
+                            label = null
                         )
                     }
 

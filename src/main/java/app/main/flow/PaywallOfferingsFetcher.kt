@@ -17,9 +17,9 @@ internal suspend fun PaywallOfferingsFetcher(placement: GenerateViewModel, activ
         val result1 = offerings.getCurrentOfferingForPlacement(placement.placementId)
         val result2 = offerings.current
         if (result1 != null) {
-            activity.paywallActivityLauncher.launch(result1, placement.placementId)
+            activity.paywallActivityLauncher.emitOfferingSelected(result1, placement.placementId)
         } else if (result2 != null) {
-            activity.paywallActivityLauncher.launch(result2, null)
+            activity.paywallActivityLauncher.emitOfferingSelected(result2, null)
         } else {
             return
         }

@@ -66,6 +66,7 @@ import model.SourceModel
 import app.paywall.PaywallArgs
 import paywall.PaywallContract
 import app.paywall.ResultListener
+import app.paywall.FragmentResult
 import people.Person
 import pools.ObjectPool
 import androidx.core.util.Preconditions as Checks
@@ -106,7 +107,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         this.kind = kind
     }
 
-    constructor(resultCaller: ActivityResultCaller, resultHandler: ResultListener) : this(19, false) {
+    constructor(resultCaller: ActivityResultCaller, resultHandler: ResultListener<FragmentResult>) : this(19, false) {
         // Kind 19 holds the launcher registered for the paywall contract.
         crashField = resultCaller.registerForActivityResult(PaywallContract(0), resultHandler)
     }

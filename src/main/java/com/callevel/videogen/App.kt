@@ -4,10 +4,10 @@ import android.app.Application
 import app.main.AppsFlyerAttributionListener
 import app.main.AppsFlyerRequestLogger
 import app.main.DeepLinkHandler
+import app.main.ApplicationContextModule
 import app.main.SingletonComponent
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.FirebaseApp
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import timber.log.Timber
 
 class App : Application() {

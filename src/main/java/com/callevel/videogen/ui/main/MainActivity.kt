@@ -45,14 +45,14 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 
-class MainActivity : BaseNavActivity(), ResultListener<Any> {
+class MainActivity : BaseNavActivity(), ResultListener<FragmentResult> {
     val viewModel: MainViewModel by viewModels()
     lateinit var binding: ToggleCardBinding
 
     @Inject lateinit var analyticManager: AnalyticsKt
     lateinit var backHandler: BackHandler
 
-    override fun onResult(data: Any) {
+    override fun onResult(data: FragmentResult) {
         viewModel.handleResult(data as FragmentResult)
     }
 

@@ -1,0 +1,7 @@
+package app.main
+
+import android.content.Context
+
+public class ApplicationContextModule(private val applicationContext: Context) {
+  public fun provideContext(): Context = applicationContext
+}
