@@ -40,6 +40,7 @@ import flashsale.PaywallFlashSaleUiState
 import flashsale.SaleCountDownTimer
 import history.HistoryUiState
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 import login.LoginFailed
 import login.LoginSucceeded
 import login.LoginUiEvent
@@ -78,16 +79,16 @@ import video.VideoViewModel
  * Flow collector shared by several screens; [kind] selects how an emitted value is handled
  * for [target].
  */
-class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
-    override suspend fun a(value: T) {
+class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
         when (kind) {
         0 -> {
             val account = value as AccountState
             val uiState = (target as GenerateViewModel).uiState
             do {
-                val current = uiState.h()
+                val current = uiState.value
                 val membership = account.membership
-            } while (!uiState.g(
+            } while (!uiState.compareAndSet(
                     current,
                     (current as GenerateUiState).copy(
                         creditBalance = membership.creditBalance,
@@ -102,9 +103,9 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                 if (PlaybackInfo.isSuccess(k)) {
                     if (k.hasSelection) {
                         if (fragment.actionMode == null) {
-                            fragment.actionMode = fragment.s0().startActionMode(fragment.onBackListener)
+                            fragment.actionMode = fragment.requireActivity().startActionMode(fragment.onBackListener)
                         }
-                        fragment.actionMode?.title = fragment.S(R.string.selected_date, k.selectedCount)
+                        fragment.actionMode?.title = fragment.getString(R.string.selected_date, k.selectedCount)
                     } else {
                         fragment.actionMode?.finish()
                     }
@@ -112,7 +113,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                         emptyStateGroup.visibility = View.GONE
                         historySwipeRefresh.visibility = View.VISIBLE
                     }
-                    fragment.adapterHolder.value.m(k.videos)
+                    fragment.adapterHolder.value.submitList(k.videos)
                 }
 
                 // Handle errors
@@ -139,12 +140,12 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
             val paywallItemAdapter = target as VideoPageFragment
                     when {
                         current == paywallItemAdapter.position -> {
-                            paywallItemAdapter.player?.y()
+                            paywallItemAdapter.player?.play()
                         }
                         current > paywallItemAdapter.position -> {
                             // The pager moved past this page: release its player
                             paywallItemAdapter.player?.let {
-                                it.h0()
+                                it.release()
                                 paywallItemAdapter.player = null
                             }
                         }
@@ -155,12 +156,12 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
             val paywallItemAdapter = target as PreviewPageFragment
                     when {
                         current == paywallItemAdapter.position -> {
-                            paywallItemAdapter.player?.y()
+                            paywallItemAdapter.player?.play()
                         }
                         current > paywallItemAdapter.position -> {
                             // The pager moved past this page: release its player
                             paywallItemAdapter.player?.let {
-                                it.h0()
+                                it.release()
                                 paywallItemAdapter.player = null
                             }
                         }
@@ -179,26 +180,21 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                             periodText.text = blackFridayContent.period
                             oldPriceText.text = blackFridayContent.oldPrice
                             footerText.text = blackFridayContent.footer
-                        val requestManager = com.bumptech.glide.b_2.b(fragment.N()).g(fragment)
-                        (com.bumptech.glide.k_2<Drawable>(
-                            requestManager.d,
-                            requestManager,
-                            Drawable::class.java,
-                            requestManager.e
-                        )
-                                .E(blackFridayContent.imageUrl)
-                                .C(fragment.imageListener)
-                                .b() as com.bumptech.glide.k_2<Drawable>)
-                            .A(bannerImage)
+                        val requestManager = com.bumptech.glide.Glide.with(fragment)
+                        (requestManager.asDrawable()
+                                .load(blackFridayContent.imageUrl)
+                                .listener(fragment.imageListener)
+                                .centerCrop() as com.bumptech.glide.RequestBuilder<Drawable>)
+                            .into(bannerImage)
                     }
-                    fragment.benefitAdapter.m(blackFridayContent.benefits)
+                    fragment.benefitAdapter.submitList(blackFridayContent.benefits)
                 }
 
                 // Handle error state
                 if (PlaybackInfo.isError(h)) {
                     requireNotNull(h.error)
                     fragment.binding!!.purchaseButton.isEnabled = false
-                    val view = fragment.u0()
+                    val view = fragment.requireView()
                     val snackbar = C5.j.h(view, view.resources.getText(R.string.unknown_error))
                     snackbar.i.setAnimationMode(1)
                     snackbar.e(fragment.binding!!.purchaseButton)
@@ -216,7 +212,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                             descriptionText.text = content.description
                             titleText.text = content.title
                             priceText.text = content.price
-                            limitText.text = fragment.S(R.string.specific_limit_times, content.limit)
+                            limitText.text = fragment.getString(R.string.specific_limit_times, content.limit)
                         }
                     }
                 }
@@ -225,7 +221,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                 if (PlaybackInfo.isError(cancelState)) {
                     requireNotNull(cancelState.error)
                     fragment.binding!!.purchaseButton.isEnabled = false
-                    val view = fragment.u0()
+                    val view = fragment.requireView()
                     val snackbar = C5.j.h(view, view.resources.getText(R.string.unknown_error))
                     snackbar.i.setAnimationMode(1)
                     snackbar.e(fragment.binding!!.purchaseButton)
@@ -257,7 +253,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                                 popularPlan.setOnClickListener(PackageClickListener(fragment, items, 1))
                                 premiumPlan.setOnClickListener(PackageClickListener(fragment, items, 2))
                             }
-                            fragment.benefitAdapter.m(data.benefits)
+                            fragment.benefitAdapter.submitList(data.benefits)
                         }
                     }
                 }
@@ -266,7 +262,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                 if (PlaybackInfo.isError(creditState)) {
                     requireNotNull(creditState.error)
                     fragment.binding!!.purchaseButton.isEnabled = false
-                    val view = fragment.u0()
+                    val view = fragment.requireView()
                     val snackbar = C5.j.h(view, view.resources.getText(R.string.unknown_error))
                     snackbar.i.setAnimationMode(1)
                     snackbar.e(fragment.binding!!.purchaseButton)
@@ -282,12 +278,12 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                         val content = flashSaleState.content
                         val animator = SaleCountDownTimer(content.countdownMillis, fragment)
                         animator.start()
-                        fragment.benefitAdapter.m(content.benefits)
+                        fragment.benefitAdapter.submitList(content.benefits)
                         fragment.binding!!.titleText.text = content.title
                         fragment.binding!!.subtitleText.text = content.subtitle
                         fragment.binding!!.descriptionText.text = content.description
                         fragment.binding!!.offerText.text = content.offerText
-                        fragment.binding!!.priceText.text = fragment.S(R.string.labeled_price, content.price)
+                        fragment.binding!!.priceText.text = fragment.getString(R.string.labeled_price, content.price)
                     }
                 }
 
@@ -295,7 +291,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                 if (PlaybackInfo.isError(flashSaleState)) {
                     requireNotNull(flashSaleState.error)
                     fragment.binding!!.purchaseButton.isEnabled = false
-                    val view = fragment.u0()
+                    val view = fragment.requireView()
                     val snackbar = C5.j.h(view, view.resources.getText(R.string.unknown_error))
                     snackbar.i.setAnimationMode(1)
                     snackbar.e(fragment.binding!!.purchaseButton)
@@ -313,8 +309,8 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                     PlaybackInfo.isSuccess(subscriptionsState) -> {
                         val content = subscriptionsState.content
                         fragment.binding!!.titleText.text = content.title
-                        fragment.benefitAdapter.m(content.benefits)
-                        fragment.packageAdapter.m(content.packages)
+                        fragment.benefitAdapter.submitList(content.benefits)
+                        fragment.packageAdapter.submitList(content.packages)
                     }
                 }
 
@@ -322,7 +318,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                 if (PlaybackInfo.isError(subscriptionsState)) {
                     requireNotNull(subscriptionsState.error)
                     fragment.binding!!.purchaseButton.isEnabled = false
-                    val view = fragment.u0()
+                    val view = fragment.requireView()
                     val snackbar = C5.j.h(view, view.resources.getText(R.string.unknown_error))
                     snackbar.i.setAnimationMode(1)
                     snackbar.e(fragment.binding!!.purchaseButton)
@@ -355,8 +351,8 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                 val fragment = target as ReportBottomSheetFragment
                 when (value as ReportUiState) {
                     is ReportSent -> {
-                        Toast.makeText(fragment.t0(), R.string.report_success, Toast.LENGTH_SHORT).show()
-                        fragment.A0()
+                        Toast.makeText(fragment.requireContext(), R.string.report_success, Toast.LENGTH_SHORT).show()
+                        fragment.dismiss()
                     }
                     is ReportLoading -> {}
                     else -> {}
@@ -368,7 +364,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
             14 -> when (val result = value as b0_2) {
                     is U_2 -> throw result.b
 
-                    is c0.d_2 -> (target as a9.g_2<Any?>).a(result.b)
+                    is c0.d_2 -> (target as FlowCollector<Any?>).emit(result.b)
                     is c0.Q_2, is c0.d0 -> throw IllegalStateException(
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                     )
@@ -382,32 +378,32 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
             val fragment = target as LoginBottomSheetFragment
                 when (authState) {
                     is LoginFailed -> {
-                        val errorMessage = fragment.R(R.string.unknown_error)
+                        val errorMessage = fragment.getString(R.string.unknown_error)
                         C5.j.h(
                             fragment.binding!!.container,
                             authState.error.localizedMessage ?: errorMessage
                         ).i()
                     }
                     LoginSucceeded -> {
-                        fragment.A0()
+                        fragment.dismiss()
                     }
                     else -> {}
                 }
             }
-            17 -> (target as SettingsListFragment).adapter.m(value as List<Nothing>)
+            17 -> (target as SettingsListFragment).adapter.submitList(value as List<Nothing>)
             18 -> {
                 val state = value as PromoUiEvent
             val fragment = target as PromoBottomSheetFragment
                 when (state) {
                     is PromoFailed -> {
-                        val errorMessage = fragment.R(R.string.unknown_error)
+                        val errorMessage = fragment.getString(R.string.unknown_error)
                         C5.j.h(
                             fragment.binding!!.container,
                             state.error.localizedMessage ?: errorMessage
                         ).i()
                     }
                     PromoRedeemed -> {
-                        fragment.A0()
+                        fragment.dismiss()
                     }
                     else -> {}
                 }
@@ -417,11 +413,11 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
             val fragment = target as SplashFragment
                 if (u is StartupReady) {
                     val product = u.accountState
-                    val activityContext = fragment.s0()
+                    val activityContext = fragment.requireActivity()
                     val dynamicShortcuts = activityContext.getSystemService(ShortcutManager::class.java).dynamicShortcuts
                     val shortcutList = ArrayList<I.b_2>(dynamicShortcuts.size)
                     for (info in dynamicShortcuts) {
-                        val shortcut = C2.c_2(activityContext, info).e as I.b_2
+                        val shortcut = I.b_2(activityContext, info)
                         if (TextUtils.isEmpty(shortcut.e)) {
                             throw IllegalArgumentException("Shortcut must have a non-empty label")
                         }
@@ -438,18 +434,18 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                     }
                     // Add Help Shortcut
                     val helpIntent = Intent(
-                        fragment.s0(),
+                        fragment.requireActivity(),
                         MainActivity::class.java
                     ).apply {
                         action = "android.intent.action.VIEW"
                         putExtra("shortcut_page", "shortcut_help")
                     }
                     val shortcutIntent = I.b_2()
-                    shortcutIntent.a = fragment.s0()
+                    shortcutIntent.a = fragment.requireActivity()
                     shortcutIntent.b = "shortcut_help"
-                    shortcutIntent.e = fragment.R(R.string.halloween_help_short)
-                    shortcutIntent.f = fragment.R(R.string.halloween_help_long)
-                    val iconContext = fragment.s0()
+                    shortcutIntent.e = fragment.getString(R.string.halloween_help_short)
+                    shortcutIntent.f = fragment.getString(R.string.halloween_help_long)
+                    val iconContext = fragment.requireActivity()
                     shortcutIntent.h = IconCompat.createWithResource(
                         iconContext.resources,
                         iconContext.packageName,
@@ -465,13 +461,13 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                     }
 
                     I.d_2.B(
-                        fragment.s0(),
+                        fragment.requireActivity(),
                         shortcutIntent
                     )
                     val halloweenSale = product.membership
                     if (shortcutList.size == 2 && halloweenSale.hasActiveSub) {
                         // Subscribed users don't get the offer shortcut
-                        val context = fragment.t0()
+                        val context = fragment.requireContext()
                         val shortcutIds = listOf("shortcut_offer")
                         val shortcutManager = context.getSystemService(ShortcutManager::class.java)
                         shortcutManager.removeDynamicShortcuts(shortcutIds)
@@ -508,8 +504,8 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                     val viewModel = studioFragment.viewModel
                     val uiState = viewModel.uiState
                     do {
-                        val current = uiState.h()
-                    } while (!uiState.g(current, (current as StudioUiState).copy(state = LoadState.Loading)))
+                        val current = uiState.value
+                    } while (!uiState.compareAndSet(current, (current as StudioUiState).copy(state = LoadState.Loading)))
                     X8.A_2.q(S_2.h(viewModel), null, null, LoadStudioTask(viewModel, null), 3)
                 }
 
@@ -517,18 +513,18 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                     studioState.content?.let { content ->
                         val categories = content.categories
                         val cinematicVideosAdapter = studioFragment.binding!!.cinematicList.adapter as ToolAdapter
-                        cinematicVideosAdapter.m(categories[0].tools)
+                        cinematicVideosAdapter.submitList(categories[0].tools)
                         
                         val commercialVideosAdapter = studioFragment.binding!!.commercialList.adapter as ToolAdapter
-                        commercialVideosAdapter.m(categories[1].tools)
+                        commercialVideosAdapter.submitList(categories[1].tools)
                         
                         val enhanceVideosAdapter = studioFragment.binding!!.enhanceList.adapter as ToolAdapter
-                        enhanceVideosAdapter.m(categories[2].tools)
+                        enhanceVideosAdapter.submitList(categories[2].tools)
                         
                         val templatesAdapter = studioFragment.binding!!.featuredList.adapter as FeaturedAdapter
                         val allTemplates = categories.flatMap { it.tools }
                             .filter { it.isFeatured }
-                        templatesAdapter.m(allTemplates.sortedWith(E.h_2(10)))
+                        templatesAdapter.submitList(allTemplates.sortedWith(E.h_2(10)))
                     }
                 }
 
@@ -538,9 +534,9 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                 val account = value as AccountState
              val uiState = (target as StudioViewModel).uiState
                 do {
-                    val current = uiState.h()
+                    val current = uiState.value
                     val membership = account.membership
-                } while (!uiState.g(
+                } while (!uiState.compareAndSet(
                         current,
                         (current as StudioUiState).copy(
                             creditBalance = membership.creditBalance,
@@ -553,9 +549,9 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                 val account = value as AccountState
              val uiState = (target as EffectsViewModel).uiState
                 do {
-                    val current = uiState.h()
+                    val current = uiState.value
                     val membership = account.membership
-                } while (!uiState.g(
+                } while (!uiState.compareAndSet(
                         current,
                         (current as EffectsUiState).copy(
                             creditBalance = membership.creditBalance,
@@ -568,9 +564,9 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                 val account = value as AccountState
              val uiState = (target as TemplatesViewModel).uiState
                 do {
-                    val current = uiState.h()
+                    val current = uiState.value
                     val membership = account.membership
-                } while (!uiState.g(
+                } while (!uiState.compareAndSet(
                         current,
                         (current as TemplatesUiState).copy(
                             creditBalance = membership.creditBalance,
@@ -583,9 +579,9 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                 val account = value as AccountState
              val uiState = (target as ToolsViewModel).uiState
                 do {
-                    val current = uiState.h()
+                    val current = uiState.value
                     val membership = account.membership
-                } while (!uiState.g(
+                } while (!uiState.compareAndSet(
                         current,
                         (current as ToolsUiState).copy(
                             creditBalance = membership.creditBalance,
@@ -598,9 +594,9 @@ class StateCollector<T>(private val kind: Int, val target: Any) : a9.g_2<T> {
                 val account = value as AccountState
              val uiState = (target as VideoViewModel).uiState
                 do {
-                    val current = uiState.h()
+                    val current = uiState.value
                     val membership = account.membership
-                } while (!uiState.g(
+                } while (!uiState.compareAndSet(
                         current,
                         (current as VideoUiState).copy(
                             creditBalance = membership.creditBalance,
