@@ -22,10 +22,7 @@ import app.promo.PromoViewModel
 import app.report.ReportViewModel
 import app.screen.ScreenFragment
 import app.sheet.CancellableExecutor
-import player.base.AbstractPlayer
-import player.impl.VideoPlayer
-import player.track.TrackParameters
-import player.track.TrackParametersBuilder
+import androidx.media3.common.Player
 import com.callevel.toggleicon.rounded.SoundOnOff
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.base.BaseActivity
@@ -65,13 +62,13 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
             1 -> {
                 val screen = (target as PlayerStyleChoiceView).screenView
                 val player = screen.player
-                if (player != null && (player as AbstractPlayer).isCommandAvailable(29)) {
-                    val parameters = (screen.player as VideoPlayer).getTrackParameters()
+                if (player != null && player.isCommandAvailable(29)) {
+                    val parameters = (screen.player as Player).trackSelectionParameters
                     val currentPlayer = screen.player
-                    val builder = TrackParametersBuilder(parameters)
+                    val builder = parameters.buildUpon()
                     builder.clearOverridesOfType(1)
-                    builder.enableTrackType(1)
-                    (currentPlayer as VideoPlayer).setTrackParameters(TrackParameters(builder))
+                    builder.setTrackTypeDisabled(1, false)
+                    (currentPlayer as Player).trackSelectionParameters = builder.build()
 
                     val audioText = screen.resources.getString(R.string.video_only)
                     screen.tabChoiceView.mediaLabels[1] = audioText
@@ -96,15 +93,15 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
             3 -> {
                 val screen = (target as PlayerStyleChoiceView).screenView
                 val player = screen.player
-                if (player != null && (player as AbstractPlayer).isCommandAvailable(29)) {
-                    val parameters = (screen.player as VideoPlayer).getTrackParameters()
+                if (player != null && player.isCommandAvailable(29)) {
+                    val parameters = (screen.player as Player).trackSelectionParameters
                     val currentPlayer = screen.player
-                    val builder = TrackParametersBuilder(parameters)
+                    val builder = parameters.buildUpon()
                     builder.clearOverridesOfType(3)
-                    builder.ignoredTextFlags = -3
-                    builder.setTextLanguages(emptyArray())
-                    builder.textRoleFlags = 0
-                    (currentPlayer as VideoPlayer).setTrackParameters(TrackParameters(builder))
+                    builder.setIgnoredTextSelectionFlags(-3)
+                    builder.setPreferredTextLanguages()
+                    builder.setPreferredTextRoleFlags(0)
+                    (currentPlayer as Player).trackSelectionParameters = builder.build()
                     screen.dialog.dismiss()
                 }
             }
@@ -223,9 +220,9 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
                 val motionLayout = binding.toggleView as MotionLayout
                 val state = motionLayout.currentState
                 if (state == R.id.state1) {
-                    motionLayout.A()
+                    motionLayout.transitionToStart()
                 } else {
-                    motionLayout.z()
+                    motionLayout.transitionToEnd()
                 }
             }
 
@@ -294,7 +291,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
                 }
                 val player = (binding.playerView as PlayerView).player
                 if (player != null) {
-                    (player as VideoPlayer).setVolume(newVolume)
+                    (player as Player).setVolume(newVolume)
                 }
             }
 
