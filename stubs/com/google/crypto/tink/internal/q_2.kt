@@ -1,0 +1,13 @@
+// Stand-in for a Media3 static that R8 moved into a Tink class (obfuscated q_2):
+// o finds, in the media-period queue, the period the player is in.
+package com.google.crypto.tink.internal
+
+import collect.ItemList
+import core.PeriodContext
+import source.PeriodId
+
+object q_2 {
+    @JvmStatic
+    fun o(player: Any?, queue: ItemList?, playing: PeriodId?, period: PeriodContext?): PeriodId? =
+        queue?.firstOrNull { it == playing } as PeriodId?
+}
