@@ -29,17 +29,17 @@ import core.ParamsBuilder
 import core.TaskHelper
 import crypto.KeyManager
 import crypto.KeyProvider
-import decoder.CryptoConfig
-import drm.EventDispatcher
+import androidx.media3.decoder.CryptoConfig
+import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher
 import drm.SessionError
 import encoders.EncoderConfig
 import encoders.JsonEncoderContext
-import graphql.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import graphql.PresentValue
 import graphql.ScalarAdapter
 import graphql.ValueAdapter
-import jsonio.JsonReader
-import jsonio.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import org.json.JSONArray
 import org.json.JSONException
 import recycler.ListCallback
@@ -167,11 +167,11 @@ class TypedHolder(@JvmField val _kind: Int, @JvmField var v: Any?)
 	}
 
 	fun onStateChanged(i: Int, y: Int) {
-		(v as ListCallback).adapter.notifyInserted(i, y)
+		(v as ListCallback).adapter.notifyItemRangeInserted(i, y)
 	}
 
 	fun onRangeChanged(i: Int, y: Int) {
-		(v as ListCallback).adapter.notifyRemoved(i, y)
+		(v as ListCallback).adapter.notifyItemRangeRemoved(i, y)
 	}
 
 	// Copy of the extras keeping only analytics keys and the sender.
@@ -249,7 +249,7 @@ class TypedHolder(@JvmField val _kind: Int, @JvmField var v: Any?)
 		if (!Objects.equals(appBarLayout.v, newInsets))
 		{
 			appBarLayout.v = newInsets
-			appBarLayout.setWillNotDraw(!(appBarLayout.J != null && appBarLayout.topInset > 0))
+			appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.topInset > 0))
 			appBarLayout.requestLayout()
 		}
 		return insets
