@@ -188,7 +188,7 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
             val worker = controller.workers.common
             val handler = CrashHandlingCallable(controller, currentTimeMillis, ex, thread, settingsProvider)
             val task = synchronized(worker.lock) {
-                val next = worker.tail.g(worker.executor, ContinuationWrapper(21, handler))
+                val next = worker.tail.continueWithTask(worker.executor, ContinuationWrapper(21, handler))
                 worker.tail = next
                 next
             }
@@ -216,7 +216,7 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
             val toolbar = (listener as ToolbarMenuClickRelay).toolbar as Toolbar
             // Menu providers get the first chance to handle the item.
             for (entry in toolbar.V_3.providers) {
-                if (entry.handler.onItemSelected()) {
+                if (entry.onMenuItemSelected(item)) {
                     return true
                 }
             }
@@ -282,7 +282,7 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
             if (fragment == null) {
                 Log.w("FragmentManager", "Activity result delivered for unknown Fragment $whoString")
             } else {
-                fragment.onResult(requester.requestCode, result.resultCode, result.data)
+                fragment.onActivityResult(requester.requestCode, result.resultCode, result.data)
             }
         }
     }
@@ -318,7 +318,7 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
     }
 
     public override fun dismissPopup(menu: MenuModel) {
-        (this.delegate as ActionMenuView).J?.dismissPopup(menu)
+        (this.delegate as ActionMenuView).J?.onMenuModeChange(menu)
     }
 
     public override fun accept(param: Any?) {

@@ -1,0 +1,4 @@
+// Stand-in for Firebase Crashlytics' breadcrumb handler: the core its breadcrumbs are logged to.
+package crash
+
+class BreadcrumbHandler(@JvmField val core: CrashCore)

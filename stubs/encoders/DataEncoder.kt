@@ -1,0 +1,8 @@
+// Stand-in for Glide's Encoder under an invented name: writes data to a file, true when it succeeded.
+package encoders
+
+import java.io.File
+
+interface DataEncoder {
+    fun writeStreamToFile(o: Any, file: File, options: EncodeOptions): Boolean
+}

@@ -1,0 +1,6 @@
+// Glide's Options under an invented name.
+package encoders
+
+import com.bumptech.glide.load.Options
+
+typealias EncodeOptions = Options
