@@ -42,7 +42,7 @@ class SplashFragment : BaseFragment<ProgressBinding>(SplashBindingInflater) {
         lifecycleScope.launch { initializeSplash() }
     }
 
-    suspend fun onState(state: Any) = StateCollector<Any>(19, this).a(state)
+    suspend fun onState(state: Any) = StateCollector<Any>(19, this).emit(state)
 
     // Publishes a dynamic launcher shortcut that opens the offer page.
     fun addOfferShortcut() {
