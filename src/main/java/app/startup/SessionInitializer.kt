@@ -30,7 +30,7 @@ class SessionInitializer(
     val videoCache: VideoCache,
 ) {
     internal suspend fun refreshMembership() {
-        if (localDataSource.getUser().authToken != null || !localDataSource.getUser().membership.isActive) return
+        if (localDataSource.getUser().authToken != null && localDataSource.getUser().membership.isActive) return
         authenticateUseCase()
         updateUserMembershipUseCase.updateMembership(true)
     }
