@@ -1,7 +1,6 @@
 package app.model
 
 import java.io.File
-import app.ratio.OutputRatio
 
 /**
  * inputImageFile has no default, so every caller must pass it, even as null.

@@ -1,7 +1,5 @@
 package app.model
 
-import app.ratio.OutputRatio
-
 /**
  * Same four fields as the other ToolConfig implementations; GenerateConfig keeps them as separate
  * types.
@@ -10,5 +8,5 @@ data class ImageToVideoConfig(
     override val hasFeatureDuration: Boolean,
     override val hasFeatureOutputResolution: Boolean,
     override val hasFeatureAspectRatio: Boolean,
-    override val supportedAspectRatios: List<OutputRatio>
+    override val supportedAspectRatios: List<OutputRatioFeature>
 ) : ToolConfig

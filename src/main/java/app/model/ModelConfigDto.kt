@@ -3,11 +3,15 @@ package app.model
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Decoding goes through ModelConfigDtoSerializer. The first constructor parameter is that
  * serializer's bitmask of decoded elements and is not stored.
  */
+@OptIn(InternalSerializationApi::class)
 @Serializable(with = ModelConfigDtoSerializer::class)
 class ModelConfigDto(
     seen: Int,
@@ -24,7 +28,7 @@ class ModelConfigDto(
         if (15 != (seen and 15)) {
             // Reached when any of bits 1, 2, 4 or 8 is clear. For example, seen = 7 when
             // supported_aspect_ratios was absent.
-            l9.d0.i(seen, 15, ModelConfigDtoSerializer.descriptor)
+            throwMissingFieldException(seen, 15, ModelConfigDtoSerializer.descriptor)
         }
     }
 
@@ -42,7 +46,7 @@ class ModelConfigDto(
         /** Child serializers by element index; null where none is needed. */
         val serializers: Array<KSerializer<*>?> =
             arrayOfNulls<KSerializer<*>?>(4).also { arr ->
-                arr[3] = l9.d_2(OutputRatioFeatureDtoSerializer, 0)
+                arr[3] = ListSerializer(OutputRatioFeatureDtoSerializer)
             }
     }
 

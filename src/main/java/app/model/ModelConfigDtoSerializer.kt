@@ -2,13 +2,13 @@ package app.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object ModelConfigDtoSerializer : GeneratedSerializer<ModelConfigDto> {
@@ -18,13 +18,12 @@ object ModelConfigDtoSerializer : GeneratedSerializer<ModelConfigDto> {
      * optional, so every key must be present in the input.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.callevel.videogen.model.ModelConfigDto", ModelConfigDtoSerializer, 4)
-            .apply {
-                addElement("has_feature_duration", false)
-                addElement("has_feature_output_resolution", false)
-                addElement("has_feature_aspect_ratio", false)
-                addElement("supported_aspect_ratios", false)
-            }
+        buildClassSerialDescriptor("com.callevel.videogen.model.ModelConfigDto") {
+            element("has_feature_duration", Boolean.serializer().descriptor)
+            element("has_feature_output_resolution", Boolean.serializer().descriptor)
+            element("has_feature_aspect_ratio", Boolean.serializer().descriptor)
+            element("supported_aspect_ratios", ModelConfigDto.serializers[3]!!.descriptor)
+        }
 
     /**
      * Index 3 takes its serializer from ModelConfigDto.serializers, so both directions use the
@@ -33,9 +32,9 @@ object ModelConfigDtoSerializer : GeneratedSerializer<ModelConfigDto> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val serializers = ModelConfigDto.serializers
         return arrayOf(
-            BooleanSerializer,
-            BooleanSerializer,
-            BooleanSerializer,
+            Boolean.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
             serializers[3]!!
         )
     }
@@ -79,7 +78,7 @@ object ModelConfigDtoSerializer : GeneratedSerializer<ModelConfigDto> {
                 seen = seen or 8
             } else {
                 // A key outside the four known indices fails decoding instead of being skipped.
-                throw UnknownFieldException(index)
+                throw SerializationException("Unknown index $index")
             }
         }
         composite.endStructure(descriptor)
@@ -104,6 +103,6 @@ object ModelConfigDtoSerializer : GeneratedSerializer<ModelConfigDto> {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return l9.d0.b
+        return emptyArray()
     }
 }

@@ -1,6 +1,5 @@
 package app.model
 
-import app.domain.OutputRatio
 import java.util.ArrayList
 
 class OutputRatioFeature(

@@ -1,15 +1,18 @@
 package app.model
 
-import app.domain.OutputRatio
 import java.util.ArrayList
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * The seen parameter is the serializer's bitmask of decoded elements and is not kept as a
  * property.
  */
+@OptIn(InternalSerializationApi::class)
 @Serializable(with = OutputRatioFeatureDtoSerializer::class)
 class OutputRatioFeatureDto(
     seen: Int,
@@ -20,7 +23,7 @@ class OutputRatioFeatureDto(
         // Each bit of seen marks a decoded element; both are required.
         if (3 != (seen and 3)) {
             // Reached when bit 1 or 2 is missing. For example, seen = 2 when ratio was absent.
-            l9.d0.i(seen, 3, OutputRatioFeatureDtoSerializer.descriptor)
+            throwMissingFieldException(seen, 3, OutputRatioFeatureDtoSerializer.descriptor)
         }
     }
 
@@ -40,7 +43,7 @@ class OutputRatioFeatureDto(
         /** Child serializers by element index; null where none is needed. */
         val serializers: Array<KSerializer<*>?> =
             arrayOfNulls<KSerializer<*>?>(2).also { arr ->
-                arr[1] = l9.d_2(OutputResolutionFeatureDtoSerializer, 0)
+                arr[1] = ListSerializer(OutputResolutionFeatureDtoSerializer)
             }
     }
 

@@ -2,12 +2,12 @@ package app.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object OutputRatioFeatureDtoSerializer : GeneratedSerializer<OutputRatioFeatureDto> {
@@ -16,11 +16,10 @@ object OutputRatioFeatureDtoSerializer : GeneratedSerializer<OutputRatioFeatureD
      * marked not optional.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.callevel.videogen.model.OutputRatioFeatureDto", OutputRatioFeatureDtoSerializer, 2)
-            .apply {
-                addElement("ratio", false)
-                addElement("supported_output_resolutions", false)
-            }
+        buildClassSerialDescriptor("com.callevel.videogen.model.OutputRatioFeatureDto") {
+            element("ratio", RatioDtoSerializer.descriptor)
+            element("supported_output_resolutions", OutputRatioFeatureDto.serializers[1]!!.descriptor)
+        }
 
     /**
      * Element 0 uses RatioDtoSerializer directly. Element 1 comes from the companion array, and
@@ -62,7 +61,7 @@ object OutputRatioFeatureDtoSerializer : GeneratedSerializer<OutputRatioFeatureD
                 seen = seen or 2
             } else {
                 // Unknown indices fail decoding rather than being ignored.
-                throw UnknownFieldException(index)
+                throw SerializationException("Unknown index $index")
             }
         }
         composite.endStructure(descriptor)
@@ -89,6 +88,6 @@ object OutputRatioFeatureDtoSerializer : GeneratedSerializer<OutputRatioFeatureD
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return l9.d0.b
+        return emptyArray()
     }
 }

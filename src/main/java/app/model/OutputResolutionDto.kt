@@ -2,11 +2,14 @@ package app.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * seen is the serializer's bitmask of decoded elements. Width, height and cost are stored
  * directly, while the strings pass through the !! checks below.
  */
+@OptIn(InternalSerializationApi::class)
 @Serializable(with = OutputResolutionDtoSerializer::class)
 class OutputResolutionDto(
     seen: Int,
@@ -26,7 +29,7 @@ class OutputResolutionDto(
         if (127 != (seen and 127)) {
             // Reached when any of the seven bits is clear. For example, seen = 95 when cost was
             // absent.
-            l9.d0.i(seen, 127, OutputResolutionDtoSerializer.descriptor)
+            throwMissingFieldException(seen, 127, OutputResolutionDtoSerializer.descriptor)
         }
     }
 

@@ -2,14 +2,13 @@ package app.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 
 @OptIn(InternalSerializationApi::class)
 object OutputResolutionDtoSerializer : GeneratedSerializer<OutputResolutionDto> {
@@ -18,23 +17,22 @@ object OutputResolutionDtoSerializer : GeneratedSerializer<OutputResolutionDto> 
      * required, so a full decode gives seen = 127.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.callevel.videogen.model.OutputResolutionDto", OutputResolutionDtoSerializer, 7)
-            .apply {
-                addElement("name", false)
-                addElement("short_name", false)
-                addElement("description", false)
-                addElement("width", false)
-                addElement("height", false)
-                addElement("cost", false)
-                addElement("api_enum_value", false)
-            }
+        buildClassSerialDescriptor("com.callevel.videogen.model.OutputResolutionDto") {
+            element("name", String.serializer().descriptor)
+            element("short_name", String.serializer().descriptor)
+            element("description", String.serializer().descriptor)
+            element("width", Int.serializer().descriptor)
+            element("height", Int.serializer().descriptor)
+            element("cost", Int.serializer().descriptor)
+            element("api_enum_value", String.serializer().descriptor)
+        }
 
     /**
      * This order must match the descriptor: three strings, three ints, then one string.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val stringSerializer = StringSerializer
-        val intSerializer = IntSerializer
+        val stringSerializer = String.serializer()
+        val intSerializer = Int.serializer()
         return arrayOf<KSerializer<*>>(
             stringSerializer,
             stringSerializer,
@@ -94,7 +92,7 @@ object OutputResolutionDtoSerializer : GeneratedSerializer<OutputResolutionDto> 
                     apiEnumValue = composite.decodeStringElement(descriptor, 6)
                     seen = seen or 64
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("Unknown index $index")
             }
         }
         composite.endStructure(descriptor)
@@ -127,6 +125,6 @@ object OutputResolutionDtoSerializer : GeneratedSerializer<OutputResolutionDto> 
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return l9.d0.b
+        return emptyArray()
     }
 }

@@ -3,10 +3,14 @@ package app.model
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * seen is the serializer's bitmask of decoded elements and is not stored.
  */
+@OptIn(InternalSerializationApi::class)
 @Serializable(with = OutputResolutionFeatureDtoSerializer::class)
 class OutputResolutionFeatureDto(
     seen: Int,
@@ -18,7 +22,7 @@ class OutputResolutionFeatureDto(
         if (3 != (seen and 3)) {
             // Reached when bit 1 or 2 is clear. For example, seen = 1 when supported_durations was
             // absent.
-            l9.d0.i(seen, 3, OutputResolutionFeatureDtoSerializer.descriptor)
+            throwMissingFieldException(seen, 3, OutputResolutionFeatureDtoSerializer.descriptor)
         }
     }
 
@@ -38,7 +42,7 @@ class OutputResolutionFeatureDto(
         /** Child serializers by element index; null where none is needed. */
         val serializers: Array<KSerializer<*>?> =
             arrayOfNulls<KSerializer<*>?>(2).also { arr ->
-                arr[1] = l9.d_2(DurationFeatureDtoSerializer, 0)
+                arr[1] = ListSerializer(DurationFeatureDtoSerializer)
             }
     }
 

@@ -2,12 +2,12 @@ package app.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object OutputResolutionFeatureDtoSerializer : GeneratedSerializer<OutputResolutionFeatureDto> {
@@ -16,11 +16,10 @@ object OutputResolutionFeatureDtoSerializer : GeneratedSerializer<OutputResoluti
      * supported_durations are required.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.callevel.videogen.model.OutputResolutionFeatureDto", OutputResolutionFeatureDtoSerializer, 2)
-            .apply {
-                addElement("resolution", false)
-                addElement("supported_durations", false)
-            }
+        buildClassSerialDescriptor("com.callevel.videogen.model.OutputResolutionFeatureDto") {
+            element("resolution", OutputResolutionDtoSerializer.descriptor)
+            element("supported_durations", OutputResolutionFeatureDto.serializers[1]!!.descriptor)
+        }
 
     /**
      * Element 0 uses OutputResolutionDtoSerializer directly. The !! on index 1 relies on the
@@ -62,7 +61,7 @@ object OutputResolutionFeatureDtoSerializer : GeneratedSerializer<OutputResoluti
                 seen = seen or 2
             } else {
                 // Indices other than 0 and 1 fail decoding.
-                throw UnknownFieldException(index)
+                throw SerializationException("Unknown index $index")
             }
         }
         composite.endStructure(descriptor)
@@ -89,6 +88,6 @@ object OutputResolutionFeatureDtoSerializer : GeneratedSerializer<OutputResoluti
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return l9.d0.b
+        return emptyArray()
     }
 }

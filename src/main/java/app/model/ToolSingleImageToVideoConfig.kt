@@ -4,5 +4,5 @@ data class ToolSingleImageToVideoConfig(
     override val hasFeatureDuration: Boolean,
     override val hasFeatureOutputResolution: Boolean,
     override val hasFeatureAspectRatio: Boolean,
-    override val supportedAspectRatios: List<AspectRatio>,
+    override val supportedAspectRatios: List<OutputRatioFeature>,
 ) : ToolConfig
