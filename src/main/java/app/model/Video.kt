@@ -7,7 +7,7 @@ data class Video(
     val thumbnail: String,
     val gif: String?,
     val status: ResultStatus,
-    val aspectRatio: AspectRatio?,
+    val aspectRatio: OutputRatio?,
     val imageInput: String?,
     val isFlagged: Boolean,
     val isDeleted: Boolean

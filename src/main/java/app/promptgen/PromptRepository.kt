@@ -7,6 +7,7 @@ import app.model.ResultStatus
 import app.model.Video
 import app.remote.RemoteDataSource
 import app.remote.toResultStatus
+import java.io.File
 
 // The videos: the explore page (prompts) and the user's own videos (tools), each kept from its last load.
 class PromptRepository(private val remoteSource: RemoteDataSource) {
@@ -39,6 +40,16 @@ class PromptRepository(private val remoteSource: RemoteDataSource) {
 
     // The generation state of one video (GetGenerateStatus).
     suspend fun fetchPromptByName(videoId: String): Result<BillingState> = remoteSource.getGenerateStatus(videoId)
+
+    // Starts a generation (GenerateTextToVideo, GenerateImageToVideo, GenerateToolImageToVideo).
+    suspend fun predict(prompt: String, aspectRatio: String?, resolution: String?, seconds: String?) =
+        remoteSource.generateTextToVideo(prompt, aspectRatio, resolution, seconds)
+
+    suspend fun img2Video(prompt: String?, image: File, aspectRatio: String?, resolution: String?, seconds: String?) =
+        remoteSource.generateImageToVideo(prompt, image, aspectRatio, resolution, seconds)
+
+    suspend fun toolPredict(prompt: String?, image: File, toolName: String) =
+        remoteSource.generateToolImageToVideo(prompt, image, toolName)
 
     private fun VideoData.toVideo() = Video(
         id = id,
