@@ -1,7 +1,7 @@
 package history
 
-import ui.LoadState
-import ui.UiState
+import app.base.LoadState
+import app.base.UiState
 
 data class HistoryUiState(
     val videos: List<HistoryVideoUiItem>,

@@ -1,5 +1,7 @@
 package history
 
+import androidx.lifecycle.viewModelScope
+import app.model.ActiveStatuses
 import app.promptgen.PromptRepository
 import app.promptgen.PromptSyncRepository
 
@@ -7,9 +9,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
-import ui.LoadState
-import ui.ViewModelBase
+import app.base.LoadState
+import app.base.ViewModelBase
 
 class HistoryViewModel(
     val generateRepository: PromptRepository,
@@ -23,6 +26,32 @@ class HistoryViewModel(
         )
     )
     val state: StateFlow<HistoryUiState> = mutableState.asStateFlow()
+
+    // Loads the user's videos (GetGeneratedVideos), showing the loading state meanwhile.
+    fun loadItemsDelay() {
+        viewModelScope.launch {
+            mutableState.value = HistoryUiState(videos = emptyList(), state = LoadState.Loading, error = null)
+            mutableState.value = generateRepository.getTools().fold(
+                onSuccess = { videos ->
+                    HistoryUiState(
+                        videos = videos.map { HistoryVideoUiItem(video = it, isSelected = false) },
+                        state = if (videos.isEmpty()) LoadState.Empty else LoadState.Success,
+                        error = null
+                    )
+                },
+                onFailure = { HistoryUiState(videos = emptyList(), state = LoadState.Error, error = it) }
+            )
+        }
+    }
+
+    fun refresh() = loadItemsDelay()
+
+    // Selects every video that is not still being generated.
+    fun selectAll() {
+        mutableState.update { state ->
+            state.copy(videos = state.videos.map { it.copy(isSelected = it.video.status !in ActiveStatuses.statuses) })
+        }
+    }
 
     fun setSelected(id: String, selected: Boolean) {
         val currentList = mutableState.value.videos.toMutableList()

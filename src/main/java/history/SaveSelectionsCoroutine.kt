@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
 
-import ui.LoadState
+import app.base.LoadState
 
 suspend fun saveSelections(videos: List<HistoryVideoUiItem>, viewModel: HistoryViewModel) {
     for (videoItem in videos) {

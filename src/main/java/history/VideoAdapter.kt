@@ -8,7 +8,7 @@ import app.model.ResultStatus
 import app.paywall.menu.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.callevel.videogen.R
-import app.binding.CardHolderBinding
+import com.callevel.videogen.databinding.ItemHistoryBinding as CardHolderBinding
 import diff.VideoDiffCallback
 
 class VideoAdapter(
@@ -45,9 +45,10 @@ class VideoAdapter(
         when (item.video.status) {
             ResultStatus.SUCCEEDED -> {
                 binding.loadingProgressIndicator.visibility = View.GONE
-                Glide.with(card).load(item.video.thumbnail).f().j().b().into(binding.second)
+                Glide.with(card).load(item.video.thumbnail).centerCrop().into(binding.second)
             }
             ResultStatus.QUEUED,
+            ResultStatus.RUNNING,
             ResultStatus.IN_PROGRESS,
             ResultStatus.CREATING,
             ResultStatus.VALIDATING -> {
@@ -57,7 +58,7 @@ class VideoAdapter(
             ResultStatus.NONE,
             ResultStatus.FAILED -> {
                 binding.loadingProgressIndicator.visibility = View.GONE
-                Glide.with(card).load(R.drawable.ic_placeholder_gray).j().into(binding.second)
+                Glide.with(card).load(R.drawable.ic_placeholder_gray).centerCrop().into(binding.second)
             }
         }
     }

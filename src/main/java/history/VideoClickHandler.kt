@@ -2,7 +2,7 @@ package history
 
 import analytics.AnalyticsEvent
 import androidx.navigation.fragment.findNavController
-import app.main.ResultFragmentAction
+import app.main.ActionGlobalResultFragment as ResultFragmentAction
 import app.model.ActiveStatuses
 import app.model.ResultStatus
 import app.model.Video
@@ -17,7 +17,7 @@ class VideoClickHandler(
     override fun invoke(video: Video) {
         when (kind) {
             0 -> {
-                fragment.analytics.track(AnalyticsEvent.HistoryVideoClick)
+                fragment.mainViewModel.trackEvent(AnalyticsEvent.HistoryVideoClick)
                 if (fragment.viewModel.state.value.hasSelection) {
                     if (!ActiveStatuses.statuses.contains(video.status)) {
                         fragment.toggleSelection(video)

@@ -1,7 +1,7 @@
 package history
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardHolderBinding
+import com.callevel.videogen.databinding.ItemHistoryBinding as CardHolderBinding
 
 class VideoViewHolder(
     val adapter: VideoAdapter,

@@ -1,18 +1,19 @@
 package com.callevel.videogen.ui.history
 
-import app.binding.HistoryBinding
+import com.callevel.videogen.databinding.FragmentHistoryBinding as HistoryBinding
 import history.HistoryViewModel
 import history.SelectionActionModeCallback
 import history.VideoAdapter
 import history.VideoClickHandler
-import app.BaseFragment
-import app.LoadingState
-import screen.ScreenType
+import ui.media.BaseFragment
+import analytics.GenerationResultType
+import app.model.Video
+import history.collectHistoryState
 import android.os.Bundle
 import android.view.ActionMode
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.doOnPreDraw
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
@@ -25,16 +26,16 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBinding::inflate) {
 
-    override val screenType: ScreenType
-        get() = ScreenType.History
+    override val screen: GenerationResultType
+        get() = GenerationResultType.History
 
         var actionMode: ActionMode? = null
 
-        private val viewModel by viewModels<HistoryViewModel>()
+        val viewModel by viewModels<HistoryViewModel>()
 
-        private val videoAdapter by lazy { VideoAdapter(onSelectListener, onDeleteListener) }
+        val adapterHolder = lazy { VideoAdapter(onSelectListener, onDeleteListener) }
 
-        override fun setupInsets(statusBar: Int, navBar: Int) {
+        override fun applyInsets(statusBar: Int, navBar: Int) {
             with(binding!!.appBarLayout) {
                 // Handle status bar
                 layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -53,10 +54,10 @@ class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBinding::inflate) {
 
             with(binding!!.list) {
                 setHasFixedSize(true)
-                adapter = videoAdapter
+                adapter = adapterHolder.value
             }
 
-            binding!!.backButton.setOnClickListener {
+            binding!!.toolbar.setNavigationOnClickListener {
                 findNavController().navigateUp()
             }
 
@@ -68,41 +69,30 @@ class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBinding::inflate) {
                         true
                     }
 
+                    R.id.pro -> {
+                        findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_subscriptionFragment))
+                        true
+                    }
+
                     else -> false
                 }
             }
 
             binding!!.historySwipeRefresh.setOnRefreshListener(viewModel::refresh)
 
-            lifecycleScope.launch {
-                viewModel.state.collect { state ->
-                    videoAdapter.submitList(state.videos)
-                    binding?.historySwipeRefresh?.isRefreshing =
-                        state.loadingState == LoadingState.Loading
-
-                    if (state.videos.isEmpty() && state.loadingState != LoadingState.Loading) {
-                        showEmptyState()
-                    }
-
-                    if (state.videos.any { it.isSelected }) {
-                        if (actionMode == null) {
-                            actionMode = requireActivity().startActionMode(onBackListener)
-                        }
-                    } else {
-                        actionMode?.finish()
-                    }
-                }
+            viewLifecycleOwner.lifecycleScope.launch {
+                collectHistoryState(this@HistoryFragment)
             }
 
             viewModel.loadItemsDelay()
         }
 
-        private fun showEmptyState() = with(binding!!) {
+        fun showEmptyState() = with(binding!!) {
             emptyStateGroup.isVisible = true
             historySwipeRefresh.isVisible = false
         }
 
-        private val onSelectListener = VideoClickHandler { item ->
+        fun toggleSelection(item: Video) {
             with(viewModel) {
                 val video = state.value.videos.find { it.video.id == item.id } ?: return@with
 
@@ -114,11 +104,9 @@ class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBinding::inflate) {
             }
         }
 
-        private val onDeleteListener = VideoClickHandler { item ->
-            view?.doOnPreDraw {
-                viewModel.delete(item.id)
-            }
-        }
+        val onSelectListener = VideoClickHandler(this, 0)
 
-        private val onBackListener = SelectionActionModeCallback(this)
+        val onDeleteListener = VideoClickHandler(this, 1)
+
+        val onBackListener = SelectionActionModeCallback(this)
 }
