@@ -1,6 +1,7 @@
 package report.ui
 
-import app.result.ResultEvent
+import report.ReportFailed
+import report.ReportSent
 
 suspend fun ReportViewModel.handleState() {
     val result = userRepository.fetchAndStore(videoId)
@@ -9,5 +10,5 @@ suspend fun ReportViewModel.handleState() {
     if (success) {
         generateRepository.refreshTools()
     }
-    events.emit(ResultEvent(success))
+    events.emit(if (success) ReportSent else ReportFailed)
 }

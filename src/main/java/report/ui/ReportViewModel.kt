@@ -3,10 +3,10 @@ package report.ui
 import androidx.lifecycle.SavedStateHandle
 import app.promptgen.PromptRepository
 import app.promptgen.PromptSyncRepository
-import app.result.ResultEvent
+import report.ReportUiState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import ui.media.ViewModelBase
+import app.base.ViewModelBase
 
 class ReportViewModel(
     val generateRepository: PromptRepository,
@@ -21,7 +21,7 @@ class ReportViewModel(
     /**
      * With no replay, an event emitted while nothing collects is lost.
      */
-    val events = MutableSharedFlow<ResultEvent>()
+    val events = MutableSharedFlow<ReportUiState>()
     /**
      * Exposed read-only, so only the view model emits.
      */

@@ -2,10 +2,12 @@ package com.callevel.videogen.ui.result.report
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import bindings.ReportBottomSheetBinding
+import app.binding.RootWithButtonBinding as ReportBottomSheetBinding
 import app.listener.ViewClickDispatcher
 import com.bumptech.glide.d_2
+import com.callevel.videogen.ui.base.BaseActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.button.MaterialButton
@@ -13,14 +15,17 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.launch
-import report.ui.ReportLifecycleCoroutine
+import report.ui.reportLifecycle
 import report.ui.ReportViewModel
 
 @dagger.hilt.android.AndroidEntryPoint
 class ReportBottomSheetFragment :
     BottomSheetDialogFragment() {
 
-    private val viewModel by viewModels<ReportViewModel>()
+    val viewModel by viewModels<ReportViewModel>()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (requireActivity() as BaseActivity).retainedComponent.viewModelFactory
 
     private var _binding: ReportBottomSheetBinding? = null
     /**
@@ -54,7 +59,7 @@ class ReportBottomSheetFragment :
                                 // The root is cast only after every required child is found; a
                                 // root of another type throws ClassCastException here.
                                 val root = view as ConstraintLayout
-                                _binding = ReportBottomSheetBinding(1, button, root)
+                                _binding = ReportBottomSheetBinding(root, button)
                                 return root
                             }
                         }
@@ -72,6 +77,6 @@ class ReportBottomSheetFragment :
         (binding.button as MaterialButton).setOnClickListener(ViewClickDispatcher(14, this))
 
         // Runs in the view lifecycle scope, so it is cancelled when this view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = ReportLifecycleCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { reportLifecycle() }
     }
 }
