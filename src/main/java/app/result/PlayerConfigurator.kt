@@ -1,10 +1,11 @@
 package app.result
 
-object PlayerConfigurator : (F0.p_2) -> Unit {
+import androidx.media3.exoplayer.ExoPlayer
 
-    override fun invoke(builder: F0.p_2) {
-        z0.l_2.i(!builder.u)
-        builder.s = true
+object PlayerConfigurator : (ExoPlayer.Builder) -> Unit {
+
+    override fun invoke(builder: ExoPlayer.Builder) {
+        builder.setPauseAtEndOfMediaItems(true)
     }
 
 }

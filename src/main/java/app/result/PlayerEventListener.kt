@@ -5,7 +5,7 @@ import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
-import app.util.toMMSS
+import app.events.ResourceResolver
 import com.callevel.videogen.ui.result.ResultFragment
 
 class PlayerEventListener(
@@ -18,17 +18,17 @@ class PlayerEventListener(
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         val isReadyOrEnded = playbackState == Player.STATE_READY || playbackState == Player.STATE_ENDED
-        fragment._binding!!.playPauseButton.isEnabled = isReadyOrEnded
-        fragment._binding!!.loadingIndicator.isVisible = !isReadyOrEnded
+        fragment.binding.playPauseButton.isEnabled = isReadyOrEnded
+        fragment.binding.loadingIndicator.isVisible = !isReadyOrEnded
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         try {
             val player = fragment.player
-            // Flip the play/pause toggle unless the player is still buffering
+            // Set the play/pause toggle unless the player is still buffering
             if (player.playbackState != Player.STATE_BUFFERING) {
-                val playPauseButton = fragment._binding!!.playPauseButton
-                playPauseButton.isChecked = !playPauseButton.isChecked
+                val playPauseButton = fragment.binding.playPauseButton
+                playPauseButton.isChecked = isPlaying
             }
         } catch (e: Exception) {
         }
@@ -41,9 +41,9 @@ class PlayerEventListener(
             val player = fragment.player
             if (player.duration != C.TIME_UNSET) {
                 val newDurationMs = player.duration
-                fragment._binding!!.progress.valueFrom = 0F
-                fragment._binding!!.progress.valueTo = newDurationMs.toFloat()
-                fragment._binding!!.timeText.text = newDurationMs.toMMSS()
+                fragment.binding.timelineSlider.valueFrom = 0F
+                fragment.binding.timelineSlider.valueTo = newDurationMs.toFloat()
+                fragment.binding.timeText.text = ResourceResolver.formatDuration(newDurationMs)
             }
         } catch (e: Exception) {
         }

@@ -2,7 +2,7 @@ package app.result
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.BindingInflater
+import binding.BindingInflater
 import com.callevel.videogen.databinding.FragmentResultBinding
 
 object ResultBindingInflater : BindingInflater<FragmentResultBinding> {

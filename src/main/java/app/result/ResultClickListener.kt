@@ -6,7 +6,6 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.result.ResultFragment
-import com.callevel.videogen.ui.result.ResultFragmentDirections
 import analytics.AnalyticsEvent
 import app.generate.DialogClickListener
 import kotlinx.coroutines.launch
@@ -21,16 +20,16 @@ class ResultClickListener(
             0 -> fragment.findNavController().navigateUp()
 
             1 -> {
-                fragment.analytics.logEvent(AnalyticsEvent.ShareVideoClick)
+                fragment.mainViewModel.trackEvent(AnalyticsEvent.ShareVideoClick)
                 fragment.viewModel.getVideoAt(fragment.currentIndex).onSuccess { video ->
                     fragment.lifecycleScope.launch {
-                        fragment.shareVideo(video)
+                        fragment.shareVideoWithLoading(video)
                     }
                 }
             }
 
             2 -> {
-                fragment.analytics.logEvent(AnalyticsEvent.DownloadVideoClick)
+                fragment.mainViewModel.trackEvent(AnalyticsEvent.DownloadVideoClick)
                 fragment.viewModel.getVideoAt(fragment.currentIndex).onSuccess { video ->
                     fragment.lifecycleScope.launch {
                         fragment.downloadVideo(video)
@@ -53,9 +52,9 @@ class ResultClickListener(
             }
 
             4 -> {
-                fragment.analytics.logEvent(AnalyticsEvent.TryVideoClick)
+                fragment.mainViewModel.trackEvent(AnalyticsEvent.TryVideoClick)
                 fragment.findNavController().apply {
-                    val navBackSavedState = R.id.exploreFragment
+                    val navBackSavedState = R.id.generateFragment
                     getBackStackEntry(navBackSavedState)
                         .savedStateHandle["VIDEO_TO_TRY_ID_SAVED_STATE_KEY"] =
                         fragment.viewModel.getVideoAt(fragment.currentIndex).getOrNull()?.id
@@ -75,7 +74,7 @@ class ResultClickListener(
             else -> {
                 val videoId = fragment.viewModel.videoId
                 fragment.findNavController().navigate(
-                    ResultFragmentDirections.actionActionResultFragmentToActionReportFragment(videoId)
+                    ActionResultFragmentToReportBottomSheetFragment(videoId)
                 )
             }
         }

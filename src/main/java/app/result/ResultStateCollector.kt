@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.binding.ResultBinding
+import com.callevel.videogen.databinding.FragmentResultBinding as ResultBinding
 import app.model.GenerateStateUtils
 import com.callevel.videogen.ui.result.ResultFragment
 import kotlinx.coroutines.delay
@@ -37,7 +37,7 @@ internal class ResultStateCollector(
             }
 
             // Show the prompt unless the video has an image input or the prompt is blank
-            fragment.viewModel.getVideoAt(fragment.playbackPosition).onSuccess { video ->
+            fragment.viewModel.getVideoAt(fragment.currentIndex).onSuccess { video ->
                 binding.promptText.apply {
                     text = video.prompt
                     visibility =

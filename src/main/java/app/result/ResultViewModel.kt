@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class ResultViewModel(
-    private val repository: PromptRepository,
-    private val userRepository: PromptSyncRepository,
+    val repository: PromptRepository,
+    val userRepository: PromptSyncRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModelBase() {
 
@@ -23,7 +23,7 @@ class ResultViewModel(
         ResultUiState(Playlist(emptyList(), 0), false, false, LoadState.Initial, null)
     )
     internal val uiStateFlow = uiState.asStateFlow()
-    internal val eventChannel = MutableSharedFlow<Any>()
+    internal val eventChannel = MutableSharedFlow<ResultEvent>()
     internal val eventFlow = eventChannel.asSharedFlow()
 
     suspend fun fetchVideos(): Result<List<Video>> = if (isExplore)

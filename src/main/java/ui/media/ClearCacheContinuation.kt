@@ -1,15 +1,13 @@
 package ui.media
 
-import logging.Logger
+import timber.log.Timber
 
 suspend fun VideoCache.clearAllCache() {
     try {
-        // The proxy is shut down and dropped before files are deleted. Failures are logged, not
+        // The disk cache is released before its files are deleted. Failures are logged, not
         // thrown.
-        proxy?.shutdown()
-        proxy = null
         deleteAll()
     } catch (e: Exception) {
-        Logger.tag("VideoCache").error(e, "Error clearing all cache")
+        Timber.tag("VideoCache").e(e, "Error clearing all cache")
     }
 }

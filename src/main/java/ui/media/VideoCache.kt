@@ -24,6 +24,14 @@ class VideoCache(val context: Context) {
         StandaloneDatabaseProvider(context),
     ).also { cache = it }
 
+    // Releases the disk cache and deletes its files; the next player opens a new one.
+    @Synchronized
+    fun deleteAll() {
+        cache?.release()
+        cache = null
+        config.dir.deleteRecursively()
+    }
+
     suspend fun prefetch() {
         withContext(Dispatchers.IO) { cache() }
     }

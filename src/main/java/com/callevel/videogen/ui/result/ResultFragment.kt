@@ -18,25 +18,26 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.navArgs
 import com.callevel.videogen.utils.AppFileProvider
-import analytics.AnalyticsScreen
-import base.BaseFragment
-import base.VideoCache
-import binding.ResultBinding
+import analytics.GenerationResultType
+import ui.media.BaseFragment
+import ui.media.VideoCache
+import com.callevel.videogen.databinding.FragmentResultBinding as ResultBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.dpToPx
-import extensions.formatDuration
-import extensions.resolveThemeColor
+import app.events.ResourceResolver.Companion.dpToPx
+import app.events.ResourceResolver.Companion.formatDuration
+import app.events.ResourceResolver.Companion.themeColor as resolveThemeColor
 import app.model.Video
-import result.EventsCollector
-import result.LoadingStateCollector
+import app.result.observeEvents
+import app.result.ProgressTicker
 import app.result.PlayerConfigurator
 import app.result.PlayerEventListener
 import app.result.ResultClickListener
 import app.result.ResultFragmentArgs
-import result.ResultLoadTask
+import app.result.PlaylistLoader
 import app.result.ResultSliderChangeListener
 import app.result.ResultViewModel
-import result.UiStateCollector
+import app.result.observeUiState
+import ui.media.downloadVideo
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -48,7 +49,7 @@ class ResultFragment : BaseFragment<ResultBinding>(ResultBinding::inflate) {
     private val shareLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ -> }
 
-    override val analyticsScreen = AnalyticsScreen.GenerationResult
+    override val screen = GenerationResultType.GenerationResult
 
     @Inject
     lateinit var videoCache: VideoCache
@@ -57,7 +58,9 @@ class ResultFragment : BaseFragment<ResultBinding>(ResultBinding::inflate) {
     /** Player — created in onCreate, released in onDestroy */
     lateinit var player: ExoPlayer
 
-    var lastPosition: Long = -1L
+    var lastSavedPosition: Long = -1L
+
+    var canUpdateProgress = true
 
     val autoPlay = true
 
@@ -91,7 +94,7 @@ class ResultFragment : BaseFragment<ResultBinding>(ResultBinding::inflate) {
 
             // Observe UI state
             uiJob?.cancel()
-            uiJob = lifecycleScope.launch(block = UiStateCollector(this@ResultFragment))
+            uiJob = lifecycleScope.launch { observeUiState() }
 
             // Show try button for Explore
             tryButton.isVisible = args.isExplore
@@ -106,25 +109,27 @@ class ResultFragment : BaseFragment<ResultBinding>(ResultBinding::inflate) {
             closeButton.setOnClickListener(ResultClickListener(this@ResultFragment, 0))
             shareButton.setOnClickListener(ResultClickListener(this@ResultFragment, 1))
             downloadButton.setOnClickListener(ResultClickListener(this@ResultFragment, 2))
-            playButton.setOnClickListener(ResultClickListener(this@ResultFragment, 3))
+            playPauseButton.setOnClickListener(ResultClickListener(this@ResultFragment, 3))
             tryButton.setOnClickListener(ResultClickListener(this@ResultFragment, 4))
-            copyButton.setOnClickListener(ResultClickListener(this@ResultFragment, 5))
-            regenerateButton.setOnClickListener(ResultClickListener(this@ResultFragment, 6))
+            deleteButton.setOnClickListener(ResultClickListener(this@ResultFragment, 5))
+            reportButton.setOnClickListener(ResultClickListener(this@ResultFragment, 6))
 
-            timelineSlider.addOnChangeListener(ResultSliderChangeListener(this@ResultFragment))
+            val sliderListener = ResultSliderChangeListener(this@ResultFragment)
+            timelineSlider.addOnChangeListener(sliderListener)
+            timelineSlider.addOnSliderTouchListener(sliderListener)
 
             // Apply background alpha
             detailsContainer.background.alpha = 125
             closeButton.background.alpha = 125
 
             // Observe events
-            viewLifecycleOwner.lifecycleScope.launch(block = EventsCollector(this@ResultFragment))
+            viewLifecycleOwner.lifecycleScope.launch { observeEvents() }
 
             // Observe loading states
-            viewLifecycleOwner.lifecycleScope.launch(block = LoadingStateCollector(this@ResultFragment))
+            viewLifecycleOwner.lifecycleScope.launch { ProgressTicker(this@ResultFragment).run(this) }
 
             // Start loading in the view model
-            viewModel.viewModelScope.launch(block = ResultLoadTask(viewModel))
+            viewModel.viewModelScope.launch { PlaylistLoader(viewModel).load() }
         }
     }
 
@@ -150,7 +155,7 @@ class ResultFragment : BaseFragment<ResultBinding>(ResultBinding::inflate) {
         uiJob?.cancel()
     }
 
-    override fun applyWindowInsets(top: Int, bottom: Int) {
+    override fun applyInsets(top: Int, bottom: Int) {
         binding.closeButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin += top
         }
@@ -159,7 +164,7 @@ class ResultFragment : BaseFragment<ResultBinding>(ResultBinding::inflate) {
 
     // ========== Helpers ==========
 
-    fun currentMediaIndex(): Int = player.currentMediaItemIndex
+    val currentIndex: Int get() = player.currentMediaItemIndex
 
     fun updateTimeline(position: Long) {
         binding.timelineSlider.value = position.toFloat()
@@ -168,7 +173,7 @@ class ResultFragment : BaseFragment<ResultBinding>(ResultBinding::inflate) {
         binding.remainingTimeText.text = formatDuration(remaining)
     }
 
-    fun setDownloading(loading: Boolean) {
+    fun setDownloadLoading(loading: Boolean) {
         // While loading, the label is made transparent and the progress indicator shown instead
         val textColor = if (loading) 0 else resolveThemeColor(2130968855, this)
         binding.downloadButton.setTextColor(textColor)
@@ -176,7 +181,7 @@ class ResultFragment : BaseFragment<ResultBinding>(ResultBinding::inflate) {
         binding.downloadProgressIndicator.isVisible = loading
     }
 
-    fun setSharing(loading: Boolean) {
+    fun setShareLoading(loading: Boolean) {
         // While loading, the label is made transparent and the progress indicator shown instead
         val textColor = if (loading) 0 else resolveThemeColor(2130968855, this)
         binding.shareButton.setTextColor(textColor)
@@ -184,16 +189,16 @@ class ResultFragment : BaseFragment<ResultBinding>(ResultBinding::inflate) {
         binding.shareProgressIndicator.isVisible = loading
     }
 
-    suspend fun triggerDownload(video: Video): Boolean {
+    suspend fun saveVideoToDownloads(video: Video): Boolean {
         return try {
-            val file = requireNotNull(downloadVideoFile(video))
+            val file = requireNotNull(downloadVideo(video.id, video.url))
             val mimeType = "video/mp4"
             val fileName = video.id
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                saveToMediaStore(file, mimeType, fileName)
+                cacheVideoAsset(file, mimeType, fileName)
             } else {
-                saveToLegacy(file, mimeType, fileName, Environment.DIRECTORY_DOWNLOADS)
+                cacheVideoFile(file, mimeType, fileName, Environment.DIRECTORY_DOWNLOADS)
             }
             true
         } catch (e: Exception) {
@@ -201,8 +206,8 @@ class ResultFragment : BaseFragment<ResultBinding>(ResultBinding::inflate) {
         }
     }
 
-    suspend fun triggerShare(video: Video) {
-        val file = downloadVideoFile(video) ?: return
+    suspend fun shareVideo(video: Video) {
+        val file = downloadVideo(video.id, video.url) ?: return
         val uri = AppFileProvider().getUri(requireContext(), file)
 
         val intent = Intent().apply {
