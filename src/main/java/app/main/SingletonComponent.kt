@@ -15,7 +15,7 @@ import app.promptgen.ToolRegistry
 import app.remote.RemoteDataSource
 import app.util.AppContextHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.callevel.videogen.ui.main.MainActivity
+import javax.inject.Inject
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import kotlinx.serialization.json.Json
@@ -56,7 +56,20 @@ public class SingletonComponent(
 
   public fun context(): Context = applicationContextModule.provideContext()
 
-  public fun inject(activity: MainActivity) {
-    activity.analyticManager = analyticManager.get()
+  // Sets the @Inject fields of an activity or fragment.
+  public fun inject(target: Any) {
+    var type: Class<*>? = target.javaClass
+    while (type != null) {
+      for (field in type.declaredFields) {
+        if (!field.isAnnotationPresent(Inject::class.java)) continue
+        field.isAccessible = true
+        field.set(target, when (field.type) {
+          AnalyticsKt::class.java -> analyticManager.get()
+          VideoCache::class.java -> videoCache.get()
+          else -> throw IllegalArgumentException("Nothing to inject into ${field.name}")
+        })
+      }
+      type = type.superclass
+    }
   }
 }

@@ -2,18 +2,19 @@ package app.startup
 
 import app.generation.GenerateImageUseCase
 import app.model.GenerateMode
-import app.model.GenerationRequest
+import app.model.GenerateParams
+import app.model.GenerateResult
 import app.model.Tool
 import java.io.File
 
 internal class VideoGenerator(
     private val generateUseCase: GenerateImageUseCase
 ) {
-    suspend operator fun invoke(videoFile: File, tool: Tool): Result<GenerationResponse> {
+    suspend operator fun invoke(videoFile: File, tool: Tool): Result<GenerateResult> {
         // Prepare request
-        val request = GenerationRequest(
-            imageFile = videoFile,
-            mode = GenerateMode.TOOL_IMAGE_TO_VIDEO,
+        val request = GenerateParams(
+            inputImageFile = videoFile,
+            generateMode = GenerateMode.TOOL_IMAGE_TO_VIDEO,
             tool = tool
         )
 

@@ -23,7 +23,8 @@ import com.revenuecat.purchases.awaitOfferings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import com.callevel.videogen.App
 import com.callevel.videogen.ui.base.BaseActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
@@ -102,11 +103,12 @@ abstract class BaseFragment<VB : ViewBinding>(
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = (requireActivity() as BaseActivity).retainedComponent.viewModelFactory
     override fun onCreate(savedInstanceState: Bundle?) {
+        (requireActivity().application as App).component.inject(this)
         super.onCreate(savedInstanceState)
         // Assigned in onCreate, so showPlacement must not run before onCreate.
         paywallActivityLauncher = BackHandler(
-            fragment = this,
-            callback = this
+            resultCaller = this,
+            resultHandler = this
         )
     }
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

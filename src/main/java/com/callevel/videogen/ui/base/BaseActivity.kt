@@ -8,7 +8,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import app.main.RetainedComponent
 import com.callevel.videogen.App
-import com.callevel.videogen.ui.main.MainActivity
 
 abstract class BaseActivity : AppCompatActivity() {
     lateinit var retainedComponent: RetainedComponent
@@ -16,7 +15,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = (application as App).component
         retainedComponent = RetainedComponent(component)
-        if (this is MainActivity) component.inject(this)
+        component.inject(this)
         super.onCreate(savedInstanceState)
     }
 
