@@ -11,10 +11,10 @@ import androidx.core.widget.NestedScrollView
 import app.binding.CardHolderBinding
 import app.binding.FormBinding
 import app.binding.FragmentSettingsBinding
-import app.binding.ItemStudioBinding
+import app.binding.SettingsSupportCardBinding as ItemStudioBinding
 import app.binding.ListBinding
 import app.binding.SettingsPanelBinding
-import app.functions.BindingInflater
+import binding.BindingInflater
 import com.bumptech.glide.d_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -24,7 +24,6 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textview.MaterialTextView
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class SettingsBindingInflater(
     arity: Int,
@@ -32,7 +31,7 @@ class SettingsBindingInflater(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), BindingInflater<FragmentSettingsBinding> {
+) : BindingInflater<FragmentSettingsBinding> {
     override fun invoke(
         inflater: LayoutInflater,
         parent: ViewGroup?,
@@ -215,7 +214,7 @@ class SettingsBindingInflater(
 
     // Finds a child the layout requires; a missing one fails with its resource name.
     private fun <T : View> View.requireChild(id: Int): T =
-        d_2.h<T>(this, id) ?: throw NullPointerException(
+        d_2.h(this, id) as T? ?: throw NullPointerException(
             "Missing required view with ID: " + resources.getResourceName(id)
         )
 

@@ -10,12 +10,13 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textview.MaterialTextView
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.settings.SettingsFragment
-import crash.CrashReporter
-import app.binding.MainScreenBinding
-import dialog.AlertDialogBuilder
-import notifications.NotificationHelper
-import paywall.GenerateViewModel
-import utils.ResourceResolver
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import app.binding.FragmentSettingsBinding as MainScreenBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import androidx.core.app.NotificationManagerCompat
+import app.paywall.PaywallPlacement as GenerateViewModel
+import app.events.ResourceResolver
+import app.events.ResourceResolver.Companion.openNotificationSettings
 
 // actionType selects which settings row was clicked
 class SettingsClickListener(
@@ -42,12 +43,12 @@ class SettingsClickListener(
 
                     } else {
 
-                        ResourceResolver.refreshNotifications(fragment.requireContext())
+                        fragment.requireContext().openNotificationSettings()
                     }
                 } else {
 
-                    NotificationHelper(fragment.requireContext()).notificationManager.cancelAll()
-                    ResourceResolver.refreshNotifications(fragment.requireContext())
+                    NotificationManagerCompat.from(fragment.requireContext()).cancelAll()
+                    fragment.requireContext().openNotificationSettings()
                 }
             }
 
@@ -60,9 +61,9 @@ class SettingsClickListener(
             11   -> ResourceResolver.copyToClipboard(fragment,((fragment.binding as MainScreenBinding).summary.emailText as MaterialTextView).text.toString())
             12   -> ResourceResolver.copyToClipboard(fragment,((fragment.binding as MainScreenBinding).summary.versionText as MaterialTextView).text.toString())
             13   -> {
-                val alertDialogBuilder: AlertDialogBuilder = AlertDialogBuilder(fragment.requireContext()).setTitleText(fragment.getString(R.string.confirm_logout))
-                alertDialogBuilder.params.message = fragment.getString(R.string.logout_des)
-                alertDialogBuilder.setButtonText(fragment.getString(R.string.logout_button))
+                val alertDialogBuilder: AlertDialogBuilder = AlertDialogBuilder(fragment.requireContext()).setTitle(fragment.getString(R.string.confirm_logout))
+                alertDialogBuilder.setMessage(fragment.getString(R.string.logout_des))
+                alertDialogBuilder.setPositiveButton(fragment.getString(R.string.logout_button)) { _, _ -> fragment.viewModel.logout() }
                 alertDialogBuilder.show()
             }
 

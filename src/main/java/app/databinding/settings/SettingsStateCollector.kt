@@ -3,8 +3,8 @@ package app.databinding.settings
 import androidx.core.view.isVisible
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.settings.SettingsFragment
-import app.binding.MainScreenBinding
-import dialog.AlertDialogBuilder
+import app.binding.FragmentSettingsBinding as MainScreenBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.User
 import app.startup.FailedResult
@@ -71,7 +71,7 @@ class SettingsStateCollector(val fragment: SettingsFragment, val type: Int) : Fl
                         is NoPurchaseHistory -> {
                             val alertDialogBuilder = AlertDialogBuilder(fragment.requireContext())
                             alertDialogBuilder.setTitle(R.string.purchase_not_found)
-                            alertDialogBuilder.params.message = fragment.getString(R.string.no_purchase_found)
+                            alertDialogBuilder.setMessage(fragment.getString(R.string.no_purchase_found))
 
                             alertDialogBuilder.setPositiveButton(R.string.purchase_not_found_ok, null).show()
                         }

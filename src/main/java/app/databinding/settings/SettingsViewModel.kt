@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.preferences.UserSessionManager
-import startup.SyncUserUseCase
+import app.model.Membership
+import app.startup.SyncPurchasesUseCase as SyncUserUseCase
 
 class SettingsViewModel constructor(val localDataSource: UserSessionManager,
                                     val syncUserUseCase: SyncUserUseCase,
@@ -29,8 +30,17 @@ class SettingsViewModel constructor(val localDataSource: UserSessionManager,
 
     fun syncUserFromServer() {
         viewModelScope.launch {
-            val syncResult = syncUserUseCase.execute()
+            val syncResult = syncUserUseCase()
             syncEvents.emit(RestoreResult(syncResult))
+        }
+    }
+
+    // Confirmed logout: the session forgets what the e-mail login stored (token, e-mail, membership).
+    fun logout() {
+        viewModelScope.launch {
+            localDataSource.setAuthToken(null)
+            localDataSource.setFcmToken(null)
+            localDataSource.membership = Membership()
         }
     }
 }

@@ -5,21 +5,23 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import callbacks.ResultCallbackHandler
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textview.MaterialTextView
-import app.binding.MainScreenBinding
+import app.binding.FragmentSettingsBinding as MainScreenBinding
 import ui.media.BaseFragment
 import kotlinx.coroutines.launch
+import androidx.navigation.fragment.findNavController
+import app.paywall.PaywallPlacement
+import com.callevel.videogen.R
+import com.callevel.videogen.ui.base.BaseActivity
 import app.events.ResourceResolver
 import app.paywall.CustomerInfoResult
 import app.paywall.FragmentResult
-import results.PurchaseResult
-import results.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import analytics.GenerationResultType
-import app.databinding.settings.ObserveSettingsStateTask
-import app.databinding.settings.ObserveSyncResultTask
+import app.databinding.settings.observeSettingsState
+import app.databinding.settings.observeSyncResult
 import app.databinding.settings.SettingsBindingInflater
 import app.databinding.settings.SettingsClickListener
 import app.databinding.settings.SettingsViewModel
@@ -28,22 +30,22 @@ import app.databinding.settings.SettingsViewModel
 class SettingsFragment :
     BaseFragment<MainScreenBinding>(SettingsBindingInflater.INFLATER) {
 
-    override val screenEvent = GenerationResultType.Settings
+    override val screen = GenerationResultType.Settings
 
-    private val viewModel by viewModels<SettingsViewModel>()
+    val viewModel by viewModels<SettingsViewModel>()
 
     /**
      * Registered as a property initializer so it is in place before the fragment is started, as
      * the Activity Result API requires.
      */
-    private val permissionLauncher =
-        registerForActivityResult(ResultContract(4), ResultCallbackHandler(2, this))
+    val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { (binding.summary.action as SwitchMaterial).isChecked = it }
 
     /**
      * Insets are added to existing values on each call. The bottom inset becomes scroll padding so
      * the last rows can scroll clear of it, e.g. padding 16 plus inset 48 gives 64.
      */
-    override fun onViewportChanged(topInset: Int, bottomInset: Int) {
+    override fun applyInsets(topInset: Int, bottomInset: Int) {
         binding.appBarLayout.updateLayoutParams<android.view.ViewGroup.MarginLayoutParams> {
             topMargin += topInset
         }
@@ -57,11 +59,10 @@ class SettingsFragment :
         // is popped and that destination is kept (inclusive = false). If it is not on the back
         // stack, nothing is popped.
         if (
-            result is CustomerInfoResult ||
-            result is PurchaseResult
+            result is CustomerInfoResult
         ) {
             androidx.navigation.fragment.NavHostFragment.findNavController(this)
-                .popBackStack(com.callevel.videogen.R.id.action_global_subscriptionFragment, false)
+                .popBackStack(com.callevel.videogen.R.id.settingsFragment, false)
         }
     }
 
@@ -72,7 +73,7 @@ class SettingsFragment :
     override fun onResume() {
         super.onResume()
         (binding.summary.action as SwitchMaterial).isChecked =
-            ResourceResolver.isEnabled(requireContext())
+            ResourceResolver.areNotificationsEnabled(requireContext())
     }
 
     /**
@@ -83,7 +84,7 @@ class SettingsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         (binding.summary.action as SwitchMaterial).isChecked =
-            ResourceResolver.isEnabled(requireContext())
+            ResourceResolver.areNotificationsEnabled(requireContext())
 
         // Each clickable view gets a distinct integer from 0 to 18, used once each. The listener
         // is given only that integer and this fragment, so the integer is all that tells the views
@@ -95,7 +96,7 @@ class SettingsFragment :
             fab.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 1)
             )
-            (header.bottomRow as ConstraintLayout).setOnClickListener(
+            header.bottomRow.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 2)
             )
             toolbar.setNavigationOnClickListener(
@@ -134,7 +135,7 @@ class SettingsFragment :
             panel.topItem.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 15)
             )
-            (header.middleRow as ConstraintLayout).setOnClickListener(
+            header.middleRow.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 16)
             )
             (coordinator.middleRow as ConstraintLayout).setOnClickListener(
@@ -154,8 +155,20 @@ class SettingsFragment :
 
         // Both collectors run in the view lifecycle scope and are cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = ObserveSettingsStateTask(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { observeSettingsState() }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = ObserveSyncResultTask(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { observeSyncResult() }
+    }
+
+    fun openLogin() {
+        findNavController().navigate(R.id.loginBottomSheetFragment)
+    }
+
+    fun openPaywall(placement: PaywallPlacement) {
+        showPlacement(placement)
+    }
+
+    fun showLoading(isLoading: Boolean) {
+        (requireActivity() as BaseActivity).showLoading(isLoading)
     }
 }
