@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Build
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.os.LocaleListCompat
@@ -15,7 +16,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.assisted.txt2vid.EditPromptViewModel
 import app.login.LoginViewModel
-import app.motion.MotionController
+import helpcenter.ArticleViewHolder
 import app.onboarding.ReviewCompleteListener
 import app.onboarding.WelcomeViewModel
 import app.promo.PromoViewModel
@@ -219,7 +220,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
             }
 
             16 -> {
-                val binding = (target as MotionController).binding
+                val binding = (target as ArticleViewHolder).binding
                 val motionLayout = binding.toggleView as MotionLayout
                 val state = motionLayout.currentState
                 if (state == R.id.state1) {
@@ -245,14 +246,13 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
                 val activity = fragment.requireActivity()
                 (activity as BaseActivity).setLoading(true)
                 val email =
-                    fragment.binding!!.first.getText().toString()
+                    (fragment.binding!!.first as TextView).text.toString()
                 val password =
-                    fragment.binding!!.second.getText().toString()
-                val viewModel = fragment.viewModel.value as LoginViewModel
+                    (fragment.binding!!.second as TextView).text.toString()
+                val viewModel: LoginViewModel = fragment.viewModel
                 viewModel.viewModelScope.launch {
                     viewModel.login(email, password)
                 }
-                (activity as BaseActivity).setLoading(false)
             }
 
             20 -> {
@@ -269,11 +269,10 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
                 val requireActivity = fragment.requireActivity()
                 (requireActivity as BaseActivity).setLoading(true)
                 val promo = fragment.binding!!.input.getText().toString()
-                val activeSubViewModel = fragment.viewModel.value as PromoViewModel
+                val activeSubViewModel: PromoViewModel = fragment.viewModel
                 activeSubViewModel.viewModelScope.launch {
                     activeSubViewModel.redeemPromoCode(promo)
                 }
-                (requireActivity as BaseActivity).setLoading(false)
             }
 
             23 -> {

@@ -1,9 +1,9 @@
 package app.promo
 
-import analytics.AnalyticEvent
+import analytics.AnalyticsEvent as AnalyticEvent
 
 internal suspend fun PromoViewModel.invokePromoUseCase(promoId: String) {
-    val result = usePromoUseCase(promoId)
+    val result = usePromoUseCase.logIn(promoId)
     result.fold(
         onSuccess = {
             analyticManager.logEvent(AnalyticEvent.UsePromo)

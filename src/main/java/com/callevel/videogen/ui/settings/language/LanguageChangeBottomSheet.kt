@@ -21,12 +21,13 @@ import com.callevel.videogen.R
 import components.ComponentManager
 import components.FragmentContextWrapper
 import generated.GeneratedComponentOwner
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import language.LanguageCheckedListener
 import language.LanguageSheetInjector
 import model.AppLanguage
 import prefs.LanguageStore
-import sheets.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import viewmodels.HiltViewModelFactories
 
 /**
@@ -47,7 +48,9 @@ class LanguageChangeBottomSheet : BottomSheetDialogFragment(), GeneratedComponen
     @Volatile
     var componentManager: ComponentManager? = null
     var binding: ListBinding? = null
-    var selectedLanguage: AppLanguage? = null
+    lateinit var selectedLanguage: AppLanguage
+    // The checked language, followed by collectLanguageSelection.
+    val selection = MutableStateFlow<AppLanguage?>(null)
     val componentManagerLock = Any()
     /**
      * Both onAttach overloads can run for one attach; this flag makes the component lookup happen

@@ -22,10 +22,13 @@ import components.ComponentManager
 import components.FragmentContextWrapper
 import generated.GeneratedComponentOwner
 import kotlinx.coroutines.launch
+import app.generate.StateCollector
+import com.callevel.videogen.ui.base.BaseActivity
+import login.LoginUiEvent
 import login.CredentialWatcher
 import login.LoginSheetInjector
-import login.LoginViewModel
-import sheets.BottomSheetDialogFragment
+import app.login.LoginViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import viewmodels.HiltViewModelFactories
 
 /**
@@ -173,12 +176,21 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment(), GeneratedComponent
      * Requires binding, which onCreateView always sets or throws.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.emailEditText as TextInputEditText).addTextChangedListener(CredentialWatcher(this, 0))
-        (binding!!.passwordEditText as TextInputEditText).addTextChangedListener(CredentialWatcher(this, 1))
+        (binding!!.first as TextInputEditText).addTextChangedListener(CredentialWatcher(this, 0))
+        (binding!!.second as TextInputEditText).addTextChangedListener(CredentialWatcher(this, 1))
         (binding!!.third as MaterialButton).setOnClickListener(ViewClickDispatcher(19, this))
         // Observation is cancelled when the view is destroyed, so it never touches a stale
         // binding.
         viewLifecycleOwner.lifecycleScope.launch { observeViewModel() }
+    }
+
+    // Each outcome of a login ends the request: the loading overlay goes, then the sheet closes or
+    // shows the error.
+    suspend fun observeViewModel() {
+        viewModel.events.collect {
+            (requireActivity() as BaseActivity).setLoading(false)
+            StateCollector<LoginUiEvent>(16, this).emit(it)
+        }
     }
 
     /**
@@ -197,10 +209,10 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment(), GeneratedComponent
         @JvmStatic
         fun updateSubmitState(fragment: LoginBottomSheetFragment) {
             (fragment.binding!!.third as MaterialButton).isEnabled =
-                !(fragment.binding!!.emailEditText as TextInputEditText).text.isNullOrBlank() &&
-                    !(fragment.binding!!.passwordEditText as TextInputEditText).text.isNullOrBlank() &&
-                    (fragment.binding!!.emailEditText as TextInputEditText).text.toString().length >= 5 &&
-                    (fragment.binding!!.passwordEditText as TextInputEditText).text.toString().length >= 5
+                !(fragment.binding!!.first as TextInputEditText).text.isNullOrBlank() &&
+                    !(fragment.binding!!.second as TextInputEditText).text.isNullOrBlank() &&
+                    (fragment.binding!!.first as TextInputEditText).text.toString().length >= 5 &&
+                    (fragment.binding!!.second as TextInputEditText).text.toString().length >= 5
         }
     }
 }

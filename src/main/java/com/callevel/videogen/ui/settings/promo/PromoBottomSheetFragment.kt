@@ -1,25 +1,30 @@
 package com.callevel.videogen.ui.settings.promo
 
-import C1.ViewClickListener
+import app.listener.ViewClickDispatcher as ViewClickListener
 import D5.EditTextWatcher
-import D7.LayoutButtonBinding
-import X8.A_2
+import app.binding.LayoutButtonBinding
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.S_2
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
-import h5.g_2
-import app.promo.PromoLifecycleLauncher
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as g_2
+import app.promo.launchPromoFlow
 import app.promo.PromoViewModel
+import app.promo.PromoResult
+import app.generate.StateCollector
+import androidx.lifecycle.ViewModelProvider
+import com.callevel.videogen.ui.base.BaseActivity
+import viewmodels.HiltViewModelFactories
 
 @AndroidEntryPoint
 class PromoBottomSheetFragment : g_2() {
@@ -29,7 +34,7 @@ class PromoBottomSheetFragment : g_2() {
     val viewModel: PromoViewModel by viewModels()
 
     // Inflates the layout and binds its views, failing with the id of the first missing view.
-    override fun e0(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = inflater.inflate(2131558434, group, false)
         // missingId always holds the id about to be looked up, so the error below names the first
         // view that was not found.
@@ -63,13 +68,23 @@ class PromoBottomSheetFragment : g_2() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun p0(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         // This relies on e0 having set binding; if it is still null, this throws.
         with(binding!!) {
-            editText.addTextChangedListener(EditTextWatcher(2, this@PromoBottomSheetFragment))
+            input.addTextChangedListener(EditTextWatcher(2, this@PromoBottomSheetFragment))
             button.setOnClickListener(ViewClickListener(22, this@PromoBottomSheetFragment))
         }
 
-        A_2.q(S_2.f(T()), null, null, PromoLifecycleLauncher(this, null), 3)
+        viewLifecycleOwner.lifecycleScope.launch { launchPromoFlow() }
     }
+
+    // The request is over: the loading overlay that the apply button put up goes away before the
+    // outcome shows.
+    suspend fun onEvent(event: PromoResult) {
+        (requireActivity() as BaseActivity).setLoading(false)
+        StateCollector<PromoResult>(18, this).emit(event)
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }
