@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemStudioBinding
+import app.binding.ItemHelpcenterListBinding as ItemStudioBinding
 import app.listener.ViewClickDispatcher
+import com.callevel.videogen.R
 
 class ArticleAdapter(callback: DiffUtil.ItemCallback<HelpArticle>) :
     ListAdapter<HelpArticle, RecyclerView.ViewHolder>(callback) {

@@ -1,7 +1,7 @@
 package helpcenter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemStudioBinding
+import app.binding.ItemHelpcenterListBinding as ItemStudioBinding
 
 /**
  * Keeps the item binding so binding reaches the views without lookups.

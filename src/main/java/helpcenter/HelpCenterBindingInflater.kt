@@ -10,7 +10,8 @@ import app.binding.FragmentHelpcenterBinding
 import com.bumptech.glide.CompatHelpers
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import viewbinding.BindingInflater
+import com.callevel.videogen.R
+import binding.BindingInflater
 
 object HelpCenterBindingInflater : BindingInflater<FragmentHelpcenterBinding> {
 

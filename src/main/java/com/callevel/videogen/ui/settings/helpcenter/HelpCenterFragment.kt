@@ -1,13 +1,14 @@
 package com.callevel.videogen.ui.settings.helpcenter
 
 import analytics.GenerationResultType
-import app.binding.HelpCenterBinding
+import app.binding.FragmentHelpcenterBinding as HelpCenterBinding
 import app.listener.ViewClickDispatcher
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
+import androidx.navigation.fragment.findNavController
 import com.callevel.videogen.R
 import helpcenter.ArticleAdapter
 import helpcenter.HelpArticle
@@ -16,13 +17,13 @@ import ui.media.BaseFragment
 
 class HelpCenterFragment : BaseFragment<HelpCenterBinding>(HelpCenterBinding::inflate) {
 
-    override val screenEvent = GenerationResultType.HelpCenter
+    override val screen = GenerationResultType.HelpCenter
 
     /**
      * Insets are added to the margin and padding set in the layout, so those layout values stay as
      * the base.
      */
-    override fun onViewportChanged(topInset: Int, bottomInset: Int) {
+    override fun applyInsets(topInset: Int, bottomInset: Int) {
         binding.appBarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin += topInset
         }
@@ -45,5 +46,10 @@ class HelpCenterFragment : BaseFragment<HelpCenterBinding>(HelpCenterBinding::in
             HelpArticle(R.string.help_article_5_title, R.string.help_article_5_body),
             HelpArticle(R.string.help_article_6_title, R.string.help_article_6_body)
         ))
+    }
+
+    // The toolbar's navigation: back to settings.
+    fun reload() {
+        findNavController().popBackStack()
     }
 }
