@@ -5,7 +5,7 @@ import app.binding.CardHolderBinding
 import app.paywall.items.PaywallAdapter
 
 class AnswerViewHolder(
-    private val listener: PaywallAdapter,
-    private val binding: CardHolderBinding
+    val listener: PaywallAdapter,
+    val binding: CardHolderBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 }

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.callevel.videogen.R
-import inflation.BindingInflater
+import binding.BindingInflater
 
 /**
  * BindingInflater used to inflate instances of [FragmentCancelSurveyBinding].

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentCancelSurveyPageBinding
 import com.google.android.material.textview.MaterialTextView
 import com.callevel.videogen.R
-import inflation.BindingInflater
+import binding.BindingInflater
 
 /**
  * BindingInflater used to inflate instances of [FragmentCancelSurveyPageBinding].

@@ -6,12 +6,14 @@ import analytics.GenerationResultType
 import analytics.ToolCallback
 import app.binding.FragmentCancelSurveyPageBinding
 import app.paywall.items.PaywallAdapter
-import base.BaseFragment
+import ui.media.BaseFragment
 import androidx.fragment.app.viewModels
-import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import com.callevel.videogen.R
 import kotlinx.coroutines.launch
+import com.callevel.videogen.ui.settings.managesub.survey.CancelSurveyFragment
+import navigation.Destination
 
 class SurveyPagesFragment : BaseFragment<FragmentCancelSurveyPageBinding>(
     FragmentCancelSurveyPageBindingInflater
@@ -21,7 +23,7 @@ class SurveyPagesFragment : BaseFragment<FragmentCancelSurveyPageBinding>(
         arguments?.getString("SURVEY_PAGE_ID_KEY")!!
     }
 
-    internal val pagerViewModel: SurveyViewModel by hiltNavGraphViewModels(R.id.cancellation)
+    internal val pagerViewModel: SurveyViewModel by navGraphViewModels(R.id.cancellation) { defaultViewModelProviderFactory }
 
     internal val questionViewModel: QuestionViewModel by viewModels()
 
@@ -29,7 +31,7 @@ class SurveyPagesFragment : BaseFragment<FragmentCancelSurveyPageBinding>(
 
     private val itemHandler = ToolCallback(9, this)
 
-    override fun getScreen(): GenerationResultType? = null
+    override val screen: GenerationResultType? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,5 +47,10 @@ class SurveyPagesFragment : BaseFragment<FragmentCancelSurveyPageBinding>(
             adapter = PaywallAdapter(itemHandler)
             list.adapter = adapter
         }
+    }
+
+    // The survey screen that holds this page moves on.
+    fun navigateTo(destination: Destination) {
+        (requireParentFragment() as CancelSurveyFragment).navigateTo(destination)
     }
 }

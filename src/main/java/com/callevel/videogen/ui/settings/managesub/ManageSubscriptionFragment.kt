@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import ui.media.BaseFragment
 import app.binding.ManageSubscriptionBinding
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Store
@@ -14,15 +14,24 @@ import com.callevel.videogen.R
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
+import app.listener.ViewClickDispatcher
+import app.paywall.DismissHandler
+import app.paywall.PaywallPlacement
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesException
+import com.revenuecat.purchases.awaitCustomerInfo
 import app.model.EntitlementSource
 import app.paywall.CustomerInfoResult
 import app.paywall.FragmentResult
-import util.getColorCompat
-import util.getThemeColor
+import app.events.ResourceResolver.Companion.colorOf as getColorCompat
+import app.events.ResourceResolver.Companion.themeColor as getThemeColor
 import util.mapRevenueCatStateToAppStatus
 
-class ManageSubscriptionFragment: BaseFragment(ManageSubscriptionBinding::inflate) {
+class ManageSubscriptionFragment: BaseFragment<ManageSubscriptionBinding>(ManageSubscriptionBinding::inflate) {
     override val screen: GenerationResultType = GenerationResultType.ManageSubscriptions
+    private val viewBinding get() = binding
     override fun applyInsets(topInset: Int, bottomInset: Int) {
         val viewBinding = viewBinding as ManageSubscriptionBinding
 
@@ -64,7 +73,7 @@ class ManageSubscriptionFragment: BaseFragment(ManageSubscriptionBinding::inflat
         lifecycleScope.launch { loadSubscription() }
 
         val viewBinding = viewBinding as ManageSubscriptionBinding
-        viewBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        viewBinding.toolbar.setNavigationOnClickListener(ViewClickDispatcher(20, this))
 
     }
 
@@ -72,6 +81,7 @@ class ManageSubscriptionFragment: BaseFragment(ManageSubscriptionBinding::inflat
         super.onResult(result)
         when (result) {
             is CustomerInfoResult -> updateSubscriptionInfo(result.customerInfo)
+            else -> {}
         }
     }
 
@@ -135,4 +145,30 @@ class ManageSubscriptionFragment: BaseFragment(ManageSubscriptionBinding::inflat
         }
     }
 
+    // The customer info fills the screen; without it an error dialog takes the user back.
+    private suspend fun loadSubscription() {
+        try {
+            updateSubscriptionInfo(Purchases.sharedInstance.awaitCustomerInfo())
+        } catch (e: PurchasesException) {
+            MaterialAlertDialogBuilder(requireContext())
+                .setMessage(R.string.unknown_error)
+                .setPositiveButton(R.string.ok, null)
+                .setOnDismissListener(DismissHandler(2, this))
+                .show()
+        }
+    }
+
+    private fun openPaywall() {
+        showPlacement(PaywallPlacement.SettingsBanner)
+    }
+
+    // Managing (cancelling) goes through the cancel survey, which ends on the cancel offer.
+    private fun openSubscriptionManagement() {
+        findNavController().navigate(R.id.cancellation)
+    }
+
+    // The toolbar's navigation: back to settings.
+    fun reload() {
+        findNavController().popBackStack()
+    }
 }

@@ -6,23 +6,30 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.viewModels
+import androidx.navigation.navGraphViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
-import app.binding.CancelSurveyBinding
+import ui.media.BaseFragment
+import app.binding.FragmentCancelSurveyBinding as CancelSurveyBinding
 import com.callevel.videogen.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.onboarding.SurveyPagerAdapter
+import survey.SurveyPagerAdapter
 import app.paywall.FragmentResult
+import androidx.lifecycle.lifecycleScope
+import app.paywall.PaywallPlacement
+import kotlinx.coroutines.launch
+import navigation.Destination
+import survey.Next
+import survey.PageNavigationClickListener
+import survey.SurveyViewModel
 
 @AndroidEntryPoint
-class CancelSurveyFragment : BaseFragment(CancelSurveyBinding::inflate) {
+class CancelSurveyFragment : BaseFragment<CancelSurveyBinding>(CancelSurveyBinding::inflate) {
 
-    private val viewModel: SurveyViewModel by viewModels()
+    private val viewModel: SurveyViewModel by navGraphViewModels(R.id.cancellation) { defaultViewModelProviderFactory }
     override val screen = GenerationResultType.CancelSurvey
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {}
-    private lateinit var pagerAdapter: SurveyPagerAdapter
+    lateinit var pagerAdapter: SurveyPagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,6 +65,10 @@ class CancelSurveyFragment : BaseFragment(CancelSurveyBinding::inflate) {
             }
         }
 
+        // The view model's moves (continue, back) are carried out on the pager.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.navigation.collect { PageNavigationClickListener(this@CancelSurveyFragment, it).onClick(null) }
+        }
     }
 
     override fun applyInsets(topInset: Int, bottomInset: Int) {
@@ -75,5 +86,16 @@ class CancelSurveyFragment : BaseFragment(CancelSurveyBinding::inflate) {
     override fun onResult(result: FragmentResult) {
         super.onResult(result)
         findNavController().popBackStack(R.id.manageSubscriptionFragment, false)
+    }
+
+    private val viewBinding get() = binding
+
+    // The pager moves to the page of a question, or the survey ends on the cancel offer.
+    fun navigateTo(destination: Destination) {
+        if (destination is Next) {
+            viewBinding.viewPager.currentItem = pagerAdapter.pages.indexOfFirst { it.id == destination.id }
+        } else if (destination == Destination.CancelOffer) {
+            showPlacement(PaywallPlacement.CancelOffer)
+        }
     }
 }
