@@ -20,6 +20,7 @@ interface AnalyticsEvent {
         val SeeGuideClicked: AnalyticsEvent = CustomParamEvent("see_guide_clicked")
         val ShareVideoClick: AnalyticsEvent = CustomParamEvent("share_video_click")
         val StudioTxt2VidEditPromptClicked: AnalyticsEvent = CustomParamEvent("studio_txt2vid_edit_prompt_clicked")
+        val UsePromo: AnalyticsEvent = CustomParamEvent("use_promo")
         val TryVideoClick: AnalyticsEvent = CustomParamEvent("try_video_click")
         val WeeklyPurchase: AnalyticsEvent = CustomParamEvent("weekly_purchase")
         val YearlyPurchase: AnalyticsEvent = CustomParamEvent("yearly_purchase")

@@ -9,6 +9,7 @@ enum class PaywallPlacement(val id: String, val isEnabled: Boolean = true) {
     ProButton("pro_button"),
     CreditButton("credit_button"),
     SettingsBanner("settings_banner"),
+    CancelOffer("cancel_offer"),
     FALLBACK("fallback");
 
     val placementId: String

@@ -35,12 +35,13 @@ class PreferencesRepository(
         )
     }
 
-    suspend fun saveAuthToken(authToken: String) = writePreference(
+    // A null value removes the stored one.
+    suspend fun saveAuthToken(authToken: String?) = if (authToken == null) readPreference(authTokenKey) else writePreference(
         key = authTokenKey,
         value = authToken,
     )
 
-    suspend fun saveEmail(email: String) = writePreference(
+    suspend fun saveEmail(email: String?) = if (email == null) readPreference(emailKey) else writePreference(
         key = emailKey,
         value = email,
     )

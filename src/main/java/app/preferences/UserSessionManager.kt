@@ -78,7 +78,7 @@ class UserSessionManager(
 
     }
 
-    suspend fun setAuthToken(value: String) {
+    suspend fun setAuthToken(value: String?) {
         user = user.copy(authToken = value)
         dataStore.saveAuthToken(value)
 
@@ -86,7 +86,7 @@ class UserSessionManager(
         (getStore() as StateFlowHolder).setUser(user)
 
     }
-    suspend fun setFcmToken(value: String) {
+    suspend fun setFcmToken(value: String?) {
         user = user.copy(email = value)
         dataStore.saveEmail(value)
 
