@@ -1,10 +1,22 @@
 package app.main
 
+import app.databinding.settings.SettingsViewModel
+import app.generation.GenerateImageUseCase
+import app.login.LoginViewModel
 import app.main.flow.MainViewModel
 import app.polling.TokenRepository
+import app.promo.PromoViewModel
+import app.result.ResultViewModel
 import app.startup.SessionInitializer
+import app.startup.SyncPurchasesUseCase
+import app.startup.UpdateUserMembershipUseCase
+import app.startup.UsePromoUseCase
 import dagger.internal.Provider
-import ui.media.VideoCache
+import history.HistoryViewModel
+import onboarding.OnboardingViewModel
+import report.ui.ReportViewModel
+import survey.QuestionViewModel
+import survey.SurveyViewModel
 
 public class SwitchingProvider<T>(
   public val component: SingletonComponent,
@@ -23,6 +35,25 @@ public class SwitchingProvider<T>(
         )
         return localreturn as T
       }
+      1 -> return OnboardingViewModel(component.localDataSource.get()) as T
+      2 -> return app.generate.GenerateViewModel(
+          component.generateRepository.get(),
+          AppComponent.createUseCaseInstance(appComponent),
+          component.localDataSource.get(),
+          component.generateConfigLoader.get(),
+          component.context(),
+      ) as T
+      3 -> return ResultViewModel(component.generateRepository.get(), component.promptSyncRepository.get(),
+          appComponent.savedStateHandle) as T
+      4 -> return ReportViewModel(component.generateRepository.get(), component.promptSyncRepository.get(),
+          appComponent.savedStateHandle) as T
+      5 -> return HistoryViewModel(component.generateRepository.get(), component.promptSyncRepository.get()) as T
+      6 -> return SettingsViewModel(component.localDataSource.get(), syncPurchasesUseCase()) as T
+      7 -> return LoginViewModel(component.promptSyncRepository.get()) as T
+      8 -> return PromoViewModel(UsePromoUseCase(component.promptSyncRepository.get(), appComponent.userSync(),
+          appComponent.syncController()), component.analyticManager.get()) as T
+      9 -> return SurveyViewModel() as T
+      10 -> return QuestionViewModel() as T
       else -> throw AssertionError(index)
     }
   }
@@ -36,8 +67,25 @@ public class SwitchingProvider<T>(
       appComponent.userSync(),
       component.videoCache.get(),
   )
+
+  private fun syncPurchasesUseCase(): SyncPurchasesUseCase = SyncPurchasesUseCase(
+      appComponent.userSync(),
+      appComponent.syncController(),
+      component.generateRepository.get(),
+      component.localDataSource.get(),
+  )
 }
 
 public fun AppComponent.getHiltViewModelMap(): Map<Class<*>, Provider<Any>> = mapOf(
     MainViewModel::class.java to analyticManager,
+    OnboardingViewModel::class.java to appContextHolder,
+    app.generate.GenerateViewModel::class.java to remoteDataSourceFactory,
+    ResultViewModel::class.java to remoteClient,
+    ReportViewModel::class.java to localDataSource,
+    HistoryViewModel::class.java to viewModelImplFactoryProvider,
+    SettingsViewModel::class.java to dataStore,
+    LoginViewModel::class.java to viewModelInitializer,
+    PromoViewModel::class.java to generateRepository,
+    SurveyViewModel::class.java to stateRepositoryModule,
+    QuestionViewModel::class.java to firebaseRemoteConfig,
 )
