@@ -272,7 +272,7 @@ abstract class ResourceResolver {
         }
 
         @JvmStatic
-        fun registerBackCallback(fragment: BaseFragment) {
+        fun registerBackCallback(fragment: BaseFragment<*>) {
             BackCallbacks.add(fragment.requireActivity().onBackPressedDispatcher, fragment, BackPressAction.instance, 2)
         }
 

@@ -44,24 +44,24 @@ import kotlinx.coroutines.flow.FlowCollector
 import login.LoginFailed
 import login.LoginSucceeded
 import login.LoginUiEvent
-import model.AccountState
-import model.PlaybackInfo
-import model.WorkProgress
-import model.WorkStatus
-import onboarding.PreviewPageFragment
-import onboarding.VideoPageFragment
+import app.model.User as AccountState
+import app.model.GenerateStateUtils as PlaybackInfo
+import app.model.BillingState as WorkProgress
+import app.model.ResultStatus as WorkStatus
+import app.onboarding.OnboardingFragment2 as PreviewPageFragment
+import app.onboarding.OnboardingFragment1 as VideoPageFragment
 import progress.ProgressResultTask
-import promo.PromoFailed
-import promo.PromoRedeemed
-import promo.PromoUiEvent
+import app.promo.PromoFailure as PromoFailed
+import app.promo.PromoSuccess as PromoRedeemed
+import app.promo.PromoResult as PromoUiEvent
 import report.ReportLoading
 import report.ReportSent
 import report.ReportUiState
-import settings.SettingsListFragment
+import survey.SurveyPagesFragment as SettingsListFragment
 import splash.AnimatorEndListener
-import startup.StartupReady
-import startup.StartupState
-import state.LoadState
+import app.main.flow.Route as StartupReady
+import app.main.flow.LaunchRoute as StartupState
+import app.base.LoadState
 import studio.FeaturedAdapter
 import studio.LoadStudioTask
 import studio.StudioUiState
@@ -84,7 +84,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
         when (kind) {
         0 -> {
             val account = value as AccountState
-            val uiState = (target as GenerateViewModel).uiState
+            val uiState = (target as GenerateViewModel)._uiState
             do {
                 val current = uiState.value
                 val membership = account.membership
@@ -328,10 +328,10 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
             10 -> {
                     val workProgress = value as WorkProgress
                     val fragment = target as ProgressFragment
-            val position = if (workProgress.status == WorkStatus.RUNNING) D3.o_2.p(
+            val position = if (workProgress.status == WorkStatus.RUNNING) app.events.ResourceResolver.colorOf(
                         R.color.primary,
                         fragment
-                    ) else D3.o_2.p(
+                    ) else app.events.ResourceResolver.colorOf(
                         R.color.overlay,
                         fragment
                     )
@@ -339,8 +339,8 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
 
                     val status = workProgress.status
                     if (status == WorkStatus.SUCCEEDED || status == WorkStatus.FAILED) {
-                        fragment.viewModel.onWorkFinished()
-                        X8.A_2.q(S_2.f(fragment), null, null, ProgressResultTask(fragment, status, null), 3)
+                        fragment.mainViewModel.resetState()
+                        X8.A_2.q(S_2.f(fragment), null, null, ProgressResultTask(fragment, status), 3)
                     }
                 }
             11 -> {
@@ -380,7 +380,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                     is LoginFailed -> {
                         val errorMessage = fragment.getString(R.string.unknown_error)
                         C5.j.h(
-                            fragment.binding!!.container,
+                            fragment.binding!!.root,
                             authState.error.localizedMessage ?: errorMessage
                         ).i()
                     }
@@ -398,7 +398,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                     is PromoFailed -> {
                         val errorMessage = fragment.getString(R.string.unknown_error)
                         C5.j.h(
-                            fragment.binding!!.container,
+                            fragment.binding!!.root,
                             state.error.localizedMessage ?: errorMessage
                         ).i()
                     }
@@ -412,7 +412,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 val u = value as StartupState
             val fragment = target as SplashFragment
                 if (u is StartupReady) {
-                    val product = u.accountState
+                    val product = u.user
                     val activityContext = fragment.requireActivity()
                     val dynamicShortcuts = activityContext.getSystemService(ShortcutManager::class.java).dynamicShortcuts
                     val shortcutList = ArrayList<I.b_2>(dynamicShortcuts.size)

@@ -18,9 +18,9 @@ import app.assisted.txt2vid.EditPromptViewModel
 import app.login.LoginViewModel
 import helpcenter.ArticleViewHolder
 import app.onboarding.ReviewCompleteListener
-import app.onboarding.WelcomeViewModel
 import app.promo.PromoViewModel
-import app.report.ReportViewModel
+import report.ui.ReportViewModel
+import report.ui.handleState
 import app.screen.ScreenFragment
 import app.sheet.CancellableExecutor
 import androidx.media3.common.Player
@@ -43,8 +43,8 @@ import studio.PlayerViewHolder
 import textinput.PasswordToggleHelper
 import textinput.ProductsViewModelHolder
 import textinput.SearchBarController
-import util.areNotificationsEnabled
-import util.openNotificationSettings
+import app.events.ResourceResolver.Companion.areNotificationsEnabled
+import app.events.ResourceResolver.Companion.openNotificationSettings
 
 /**
  * Click listener that runs one of several actions, chosen by [kind], on [target].
@@ -71,7 +71,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
                     builder.setTrackTypeDisabled(1, false)
                     (currentPlayer as Player).trackSelectionParameters = builder.build()
 
-                    val audioText = screen.resources.getString(R.string.video_only)
+                    val audioText = screen.resources.getString(androidx.media3.ui.R.string.exo_track_selection_auto)
                     screen.tabChoiceView.mediaLabels[1] = audioText
                     screen.dialog.dismiss()
                 }
@@ -188,14 +188,14 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
 
             12 -> {
                 val fragment = target as WelcomeFragment
-                (fragment.viewModel.value as WelcomeViewModel).startClicked = true
+                fragment.viewModel.startClicked = true
                 if (areNotificationsEnabled(fragment.requireContext())) {
                     NavHostFragment.findNavController(fragment)
                         .navigate(ActionOnlyNavDirections(2131361906))
                 } else if (Build.VERSION.SDK_INT >= 33) {
                     fragment.activityLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 } else {
-                    openNotificationSettings(fragment.requireContext())
+                    fragment.requireContext().openNotificationSettings()
                 }
             }
 
@@ -205,9 +205,9 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
 
             14 -> {
                 val fragment = target as ReportBottomSheetFragment
-                val viewModel = fragment.viewModel.value as ReportViewModel
+                val viewModel: ReportViewModel = fragment.viewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.submitReport()
+                    viewModel.handleState()
                 }
             }
 

@@ -26,8 +26,6 @@ import com.callevel.videogen.ui.settings.managesub.survey.CancelSurveyFragment
 import okio.Buffer as MemoryBuffer
 import bytes.SinkBuffering
 import flow.StateFlows
-import generate.GenerateOwnerProducer
-import intro.IntroOwnerProducer
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import navfragment.SavedStateCallback
@@ -44,7 +42,6 @@ import resourcefs.ZipFiles
 import app.result.ArgumentProvider
 import app.preferences.UserSessionManager
 import source.DataSource
-import survey.SurveyOwnerProducer
 import viewmodel.EmptyCreationExtras
 import wrapper.SourceWrapper
 
@@ -185,7 +182,7 @@ class ViewModelInitializer(
                 }
                 navController
             }
-            3 -> StateFlows.asReadOnly((target as UserSessionManager).user)
+            3 -> StateFlows.asReadOnly((target as UserSessionManager).getStore())
             4 -> {
                 val fileSystem = target as ClassLoaderFileSystem
                 val classLoader = fileSystem.classLoader
@@ -247,13 +244,13 @@ class ViewModelInitializer(
             // scoped to it is shared by every screen under that destination.
             7 -> NavHostLookup.findNavController(target as GenerateFragment).getBackStackEntry(R.id.generateFragment)
             8 -> NavHostLookup.findNavController(target as PromptBuilderBottomSheetFragment).getBackStackEntry(R.id.generateFragment)
-            9 -> (target as GenerateOwnerProducer).invoke() as e0_2
+            9 -> (target as ViewModelInitializer).invoke() as e0_2
             10 -> NavHostLookup.findNavController(target as OnboardingFragment).getBackStackEntry(R.id.onboarding_graph)
             11 -> NavHostLookup.findNavController(target as OnboardingFragment1).getBackStackEntry(R.id.onboarding_graph)
             12 -> NavHostLookup.findNavController(target as OnboardingFragment2).getBackStackEntry(R.id.onboarding_graph)
             13 -> NavHostLookup.findNavController(target as ReviewFragment).getBackStackEntry(R.id.onboarding_graph)
             14 -> NavHostLookup.findNavController(target as WelcomeFragment).getBackStackEntry(R.id.onboarding_graph)
-            15 -> (target as IntroOwnerProducer).invoke() as e0_2
+            15 -> (target as ViewModelInitializer).invoke() as e0_2
             16 -> (target as PaywallAccessLambda).invoke() as e0_2
             17 -> {
                 val fragment = target as ProgressFragment
@@ -277,7 +274,7 @@ class ViewModelInitializer(
             26 -> target as LoginBottomSheetFragment
             27 -> (target as ViewModelInitializer).invoke() as e0_2
             28 -> NavHostLookup.findNavController(target as CancelSurveyFragment).getBackStackEntry(R.id.cancelSubscriptionFragment)
-            else -> (target as SurveyOwnerProducer).invoke() as e0_2
+            else -> (target as ViewModelInitializer).invoke() as e0_2
         }
     }
 }

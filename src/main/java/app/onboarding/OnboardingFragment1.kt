@@ -21,7 +21,7 @@ class OnboardingFragment1 : BaseFragment<FragmentOnboardingPage2Binding>(
         bindingInflater = OnboardingPage2BindingInflater,
 ) {
 
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
 
     private val viewModel by viewModels<OnboardingViewModel>()
 

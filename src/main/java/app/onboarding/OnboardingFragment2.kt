@@ -22,7 +22,7 @@ class OnboardingFragment2 : BaseFragment<FragmentOnboardingPageBinding>(
         bindingInflater = PageBindingInflater,
 ) {
 
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
 
     private val viewModel by viewModels<OnboardingViewModel>()
 

@@ -26,9 +26,9 @@ class WelcomeFragment : BaseFragment<WelcomeBinding>(WelcomeBindingInflater), Pl
     override val screen = GenerationResultType.Welcome
 
     private lateinit var player: ExoPlayer
-    private val viewModel by viewModels<OnboardingViewModel>()
+    val viewModel by viewModels<OnboardingViewModel>()
 
-    private val activityLauncher = registerForActivityResult(
+    val activityLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
     }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.PaywallCancelBinding
 import kotlinx.coroutines.launch
 import app.paywall.PaywallViewModel
-import util.ResourceResolver
+import app.events.ResourceResolver
 
 @AndroidEntryPoint
 class PaywallCancelFragment : BaseFragment<PaywallCancelBinding>(PaywallCancelBinding::inflate) {

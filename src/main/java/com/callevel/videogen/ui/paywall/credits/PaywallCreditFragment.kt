@@ -24,7 +24,7 @@ import app.paywall.items.PackageUiModel
 import app.paywall.items.StringListAdapter
 import kotlinx.coroutines.launch
 import app.paywall.PaywallViewModel
-import util.ResourceResolver
+import app.events.ResourceResolver
 import w0.w_2
 
 @AndroidEntryPoint

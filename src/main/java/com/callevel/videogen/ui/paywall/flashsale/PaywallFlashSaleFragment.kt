@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.paywall.PaywallViewModel
 import screen.Screen
 import app.paywall.items.StringListAdapter
-import util.ResourceResolver
+import app.events.ResourceResolver
 
 @AndroidEntryPoint
 class PaywallFlashSaleFragment : BaseFragment<PaywallFlashSaleBinding>(PaywallFlashSaleBinding::inflate) {

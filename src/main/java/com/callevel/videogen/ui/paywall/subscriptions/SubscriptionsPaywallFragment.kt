@@ -21,7 +21,7 @@ import screen.Screen
 import app.paywall.items.PaywallAdapter
 import app.paywall.items.StringListAdapter
 import app.paywall.items.SubscriptionsPaywallViewModel
-import util.ResourceResolver
+import app.events.ResourceResolver
 
 @AndroidEntryPoint
 class SubscriptionsPaywallFragment : BaseFragment<SubscriptionsPaywallBinding>(SubscriptionsPaywallBinding::inflate) {
