@@ -7,6 +7,8 @@ enum class GenerationResultType : ScreenViewEvent {
     Onboarding2,
     Review,
     Home,
+    History,
+    GenerationResult,
     Showcase,
     GenerationInProgress,
     Settings,

@@ -1,6 +1,6 @@
 package app.paywall
 
-enum class PaywallPlacement(val id: String, val isEnabled: Boolean = true) {
+enum class PaywallPlacement(override val id: String, override val isEnabled: Boolean = true) : PlanId {
     AppLaunch("app_launch"),
     AfterPreview("after_preview"),
     Shortcut("shortcut"),

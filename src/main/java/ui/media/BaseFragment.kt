@@ -14,7 +14,7 @@ import app.main.flow.MainViewModel
 import app.network.http.BackHandler
 import app.paywall.FragmentResult
 import app.paywall.PaywallErrorResult
-import app.paywall.PaywallPlacement
+import app.paywall.PlanId
 import app.paywall.ResultListener
 import binding.BindingInflater
 import com.revenuecat.purchases.Purchases
@@ -43,7 +43,7 @@ abstract class BaseFragment<VB : ViewBinding>(
      * uses the current offering without a placement. If neither exists, it stops and records
      * nothing.
      */
-    fun showPlacement(paywallPlacement: PaywallPlacement) {
+    fun showPlacement(paywallPlacement: PlanId) {
         if (!paywallPlacement.isEnabled) return
         lifecycleScope.launch {
             try {

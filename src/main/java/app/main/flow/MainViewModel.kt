@@ -10,7 +10,7 @@ import app.paywall.CustomerInfoResult
 import app.paywall.FragmentResult
 import app.paywall.PaywallPlacement as GenerateViewModel
 import app.paywall.PaywallClosed
-import app.paywall.PaywallPlacement as PurchaseInfo
+import app.paywall.PlanId as PurchaseInfo
 import app.polling.TokenRepository
 import app.preferences.UserSessionManager
 import app.promptgen.PromptRepository
