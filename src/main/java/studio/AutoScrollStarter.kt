@@ -9,10 +9,10 @@ internal suspend fun StudioFragment.startAutoScroll() {
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         while (true) {
             delay(5000)
-            val count = binding.recyclerView.adapter?.a() ?: 0
+            val count = binding.featuredList.adapter?.itemCount ?: 0
             if (count > 0) {
-                autoScrollIndex = (autoScrollIndex + 1) % count
-                binding.recyclerView.g0(autoScrollIndex)
+                currentPage = (currentPage + 1) % count
+                binding.featuredList.smoothScrollToPosition(currentPage)
             }
         }
     }

@@ -2,17 +2,17 @@ package studio
 
 import app.model.Tool
 
-import N1.b_2
+import androidx.recyclerview.widget.DiffUtil
 
-class ItemDiffCallback(val kind: Int) : b_2<Tool>() {
+class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Tool>() {
 
-    override fun a(oldItem: Tool, newItem: Tool): Boolean =
+    override fun areContentsTheSame(oldItem: Tool, newItem: Tool): Boolean =
         when (kind) {
             0 -> oldItem == newItem
             else -> oldItem.videoPath == newItem.videoPath
         }
 
-    override fun b(oldItem: Tool, newItem: Tool): Boolean =
+    override fun areItemsTheSame(oldItem: Tool, newItem: Tool): Boolean =
         when (kind) {
             0 -> oldItem == newItem
             else -> oldItem.id == newItem.id

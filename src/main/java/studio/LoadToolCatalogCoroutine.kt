@@ -1,17 +1,17 @@
 package studio
 
-import L4.g_2
-import base.LoadState
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.base.LoadState
 import kotlinx.coroutines.flow.update
 import app.model.ToolCategory
-import model.ToolDef
+import app.model.Tool as ToolDef
 import app.model.ToolType
 
 internal suspend fun StudioViewModel.loadToolCatalog() {
     try {
         remoteConfigToolsRepository.fetchTools()
     } catch (e: Exception) {
-        g_2.q().a(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 
     val groups = exploreRepository.toolGroups
@@ -23,24 +23,24 @@ internal suspend fun StudioViewModel.loadToolCatalog() {
                         videoPath = "file:///android_asset/hugging.webm",
                         gifPath = "file:///android_asset/hugging_sampled.webp"),
 
-            ToolDef(name = "Kissing", prompt = "two person faced to camera, they turn each other and kiss", type = ToolType.DUAL_IMAGE, isPremium = true, defaultPrompt = 2,
+            ToolDef(name = "Kissing", prompt = "two person faced to camera, they turn each other and kiss", type = ToolType.DUAL_IMAGE, isFeatured = true, featuredOrder = 2,
                 videoPath = "file:///android_asset/kiss.webm",
                 gifPath = "file:///android_asset/kiss_sampled.webp")
         ))
 
         val coolEffects = ToolCategory("Cool Effects", listOf(
             ToolDef(name = "Muscle Up", prompt = "Generate a dynamic video sequence starting with a portrait of a muscular male subject. The individual, initially wearing a shirt, grabs the hem at the bottom and lifts it upwards in a fluid motion, gradually revealing an impressive, well-defined muscular physique. The camera angle remains focused on the subject's upper body and face, capturing the intensity of the shout and the display of strength.",
-                type = ToolType.SINGLE_IMAGE, isPremium = true, defaultPrompt = 1,
+                type = ToolType.SINGLE_IMAGE, isFeatured = true, featuredOrder = 1,
                 videoPath = "file:///android_asset/muscle-up.webm",
                 gifPath = "file:///android_asset/muscle-up.webp"),
 
             ToolDef(name = "Dissolve it", prompt = "Dissolve it", type = ToolType.SINGLE_IMAGE,
                 videoPath = "file:///android_asset/dissolve.webm",
                 gifPath = "file:///android_asset/dissolve_sampled.webp"),
-            ToolDef(name = "Squish it", prompt = "Squish it", type = ToolType.SINGLE_IMAGE, isPremium = true, defaultPrompt = 3,
+            ToolDef(name = "Squish it", prompt = "Squish it", type = ToolType.SINGLE_IMAGE, isFeatured = true, featuredOrder = 3,
                 videoPath = "file:///android_asset/squish.webm",
                 gifPath = "file:///android_asset/squish_sampled.webp"),
-            ToolDef(name = "Cake-ify it", prompt = "Cake-ify it", type = ToolType.SINGLE_IMAGE, isPremium = true, defaultPrompt = 4,
+            ToolDef(name = "Cake-ify it", prompt = "Cake-ify it", type = ToolType.SINGLE_IMAGE, isFeatured = true, featuredOrder = 4,
                 videoPath = "file:///android_asset/cakeify.webm",
                 gifPath = "file:///android_asset/cakeify_sampled.webp"),
             ToolDef(name = "Inflate it", prompt = "Inflate it", type = ToolType.SINGLE_IMAGE,

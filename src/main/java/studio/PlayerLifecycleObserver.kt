@@ -6,20 +6,20 @@ import androidx.lifecycle.LifecycleOwner
 class PlayerLifecycleObserver(val adapter: StudioAdapter) : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
         for (holder in adapter.attachedHolders) {
-            holder.player?.g0()
+            holder.player?.prepare()
         }
     }
 
     override fun onStop(owner: LifecycleOwner) {
         for (holder in adapter.attachedHolders) {
-            holder.player?.s0()
+            holder.player?.stop()
         }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         val liveHolders = adapter.liveHolders
         for (h in liveHolders) {
-            h.player?.h0()
+            h.player?.release()
             h.player = null
         }
         adapter.attachedHolders.clear()

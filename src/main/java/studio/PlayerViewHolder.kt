@@ -1,14 +1,14 @@
 package studio
 
-import F0.C_2
+import androidx.media3.exoplayer.ExoPlayer
 
-import N1.m0_2
+import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ItemStudioBinding
 
 class PlayerViewHolder(
     val adapter: StudioAdapter,
     val binding: ItemStudioBinding
-) : m0_2(binding.root) {
-    var player: C_2? = null
+) : RecyclerView.ViewHolder(binding.root) {
+    var player: ExoPlayer? = null
 }

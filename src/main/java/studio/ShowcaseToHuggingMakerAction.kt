@@ -1,19 +1,19 @@
 package studio
 
-import D1.P
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.callevel.videogen.R
 
 /**
  * Navigation action from the showcase to the hugging maker screen, carrying the selected tool id.
  */
-data class ShowcaseToHuggingMakerAction(val toolId: String): P {
+data class ShowcaseToHuggingMakerAction(val toolId: String): NavDirections {
     override val arguments: Bundle
         get() = Bundle().apply {
             putString("toolId", toolId)
         }
 
-    override fun a(): Int = R.id.action_fragment_showcase_to_HuggingMakerFragment
+    override val actionId: Int = R.id.action_fragment_showcase_to_HuggingMakerFragment
 
     override fun toString(): String = "ActionFragmentShowcaseToHuggingMakerFragment(toolId=$toolId)"
 }

@@ -1,5 +1,7 @@
 package studio
 
+import app.model.ToolCategory
+
 data class StudioData(
-    val categories: ArrayList<Any>
+    val categories: List<ToolCategory>
 )

@@ -12,7 +12,7 @@ class StudioRepeatLauncher(
 ) {
     suspend fun launch() {
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            (fragment.viewModelLazy.value as StudioViewModel).uiState.collect(StateCollector(20, fragment))
+            fragment.viewModel.uiState.collect(StateCollector(20, fragment))
         }
     }
 }

@@ -1,7 +1,7 @@
 package studio
 
-import base.LoadState
-import base.UiState
+import app.base.LoadState
+import app.base.UiState
 
 data class StudioUiState(
     val data: StudioData? = null,

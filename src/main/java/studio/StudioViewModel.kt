@@ -1,13 +1,13 @@
 package studio
 
 import androidx.lifecycle.viewModelScope
-import base.ViewModelBase
+import app.base.ViewModelBase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.preferences.UserSessionManager
-import repository.RemoteConfigBridge
+import app.promptgen.RemoteConfigHolder as RemoteConfigBridge
 import app.promptgen.ToolRegistry
 
 class StudioViewModel(
@@ -19,13 +19,13 @@ class StudioViewModel(
     internal val mutableUiState = MutableStateFlow(StudioUiState())
     val uiState = mutableUiState.asStateFlow()
 
-    internal var scrollFraction: Float = 0f
+    internal var savedProgress: Float = 0f
 
     init {
         viewModelScope.launch {
-            localDataSource.sessionFlow.collect {
+            localDataSource.sessionEditor.collect { user ->
                 mutableUiState.update { oldState ->
-                    oldState.copy()
+                    oldState.copy(creditBalance = user.membership.creditBalance, hasActiveSub = user.membership.hasActiveSub)
                 }
             }
         }

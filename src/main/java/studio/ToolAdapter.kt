@@ -1,29 +1,29 @@
 package studio
 
-import N1.G_2
+import androidx.recyclerview.widget.ListAdapter
 import analytics.ToolCallback
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import coil.load
-import app.binding.CardHolderBinding
-import model.ToolDef
+import app.binding.ItemToolBinding
+import app.model.Tool as ToolDef
 
 class ToolAdapter(
     val onToolClick: ToolCallback
-) : G_2<ToolDef, ToolViewHolder>(ToolDiffCallback) {
+) : ListAdapter<ToolDef, ToolViewHolder>(ItemDiffCallback.VIDEO_CALLBACK) {
 
-    override fun f(parent: ViewGroup): ToolViewHolder {
-        val binding = CardHolderBinding.inflate(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ToolViewHolder {
+        val binding = ItemToolBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return ToolViewHolder(this, binding)
     }
 
-    override fun e(holder: ToolViewHolder, position: Int) {
-        val item = l(position)!!
+    override fun onBindViewHolder(holder: ToolViewHolder, position: Int) {
+        val item = getItem(position)!!
 
-        holder.binding.second.text = item.name
+        holder.binding.title.text = item.name
         holder.binding.root.setOnClickListener { holder.adapter.onToolClick(item) }
 
         val uri = Uri.parse(item.gifPath)

@@ -1,11 +1,11 @@
 package studio
 
-import N1.m0_2
-import app.binding.CardHolderBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemToolBinding
 
 class ToolViewHolder(
     val adapter: ToolAdapter,
-    val binding: CardHolderBinding): m0_2(
+    val binding: ItemToolBinding): RecyclerView.ViewHolder(
         binding.root
     ) {
 }

@@ -1,30 +1,31 @@
 package com.callevel.videogen.ui.studio
 
-import C7.GenerationResultType
-import C7.ToolCallback
-import D7.FragmentStudioBinding
-import K7.BaseFragment
-import K7.VideoCache
-import N1.K_2
-import T7.ActionResult
-import X8.A_2
-import X8.D_2
+import analytics.GenerationResultType
+import analytics.ToolCallback
+import app.binding.FragmentStudioBinding
+import ui.media.BaseFragment
+import ui.media.VideoCache
+import androidx.recyclerview.widget.PagerSnapHelper
+import app.paywall.FragmentResult as ActionResult
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.S_2
+import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import studio.AutoScrollStarter
-import studio.FeaturedAdapter
+import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
+import studio.startAutoScroll
+import studio.StudioAdapter as FeaturedAdapter
 import studio.StudioBindingInflater
 import studio.StudioRepeatLauncher
 import studio.StudioViewModel
 import studio.ToolAdapter
 
 @AndroidEntryPoint
-class StudioFragment : BaseFragment(StudioBindingInflater.INSTANCE) {
+class StudioFragment : BaseFragment<FragmentStudioBinding>(StudioBindingInflater.INFLATER) {
 
     @Inject lateinit var videoCache: VideoCache
 
@@ -32,14 +33,14 @@ class StudioFragment : BaseFragment(StudioBindingInflater.INSTANCE) {
 
     var currentPage: Int = 0
 
-    var loadJob: D_2? = null
+    var loadJob: Job? = null
 
-    override val screenType: GenerationResultType = GenerationResultType.Showcase
+    override val screen: GenerationResultType = GenerationResultType.Showcase
 
     val itemClickListener = ToolCallback(12, this)
 
-    override fun p0(view: View, bundle: Bundle?) {
-        super.p0(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         (binding!! as FragmentStudioBinding).progressView.progress = viewModel.savedProgress
 
         with(binding!! as FragmentStudioBinding) {
@@ -48,24 +49,24 @@ class StudioFragment : BaseFragment(StudioBindingInflater.INSTANCE) {
             thirdToolList.adapter = ToolAdapter(itemClickListener)
             val adapter = FeaturedAdapter(videoCache, itemClickListener)
             // This observer is removed in g0 before the adapter is cleared.
-            f0.a(adapter.lifecycleObserver)
+            lifecycle.addObserver(adapter.lifecycleObserver)
             featuredList.adapter = adapter
 
             secondToolList.setHasFixedSize(true)
             firstToolList.setHasFixedSize(true)
             thirdToolList.setHasFixedSize(true)
             featuredList.setHasFixedSize(true)
-            K_2().a(featuredList)
+            PagerSnapHelper().attachToRecyclerView(featuredList)
 
-            pagerIndicator.b(featuredList, G9.d_2())
+            pagerIndicator.attachToPager(featuredList, RecyclerViewAttacher())
         }
 
         // p0 can run again when the view is recreated while this fragment keeps loadJob, so the
         // older job is handled before the field is replaced.
-        loadJob?.f(null)
-        loadJob = A_2.q(S_2.f(this), null, null, AutoScrollStarter(this, null), 3)
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch { startAutoScroll() }
 
-        A_2.q(S_2.f(this), null, null, StudioRepeatLauncher(this, null), 3)
+        lifecycleScope.launch { StudioRepeatLauncher(this@StudioFragment).launch() }
     }
 
     override fun applyInsets(topInset: Int, bottomInset: Int) {
@@ -76,13 +77,13 @@ class StudioFragment : BaseFragment(StudioBindingInflater.INSTANCE) {
         }
     }
 
-    override fun g0() {
-        super.g0()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         with(binding!! as FragmentStudioBinding) {
             // This must come before the adapter is nulled, because the observer is reached through
             // featuredList.adapter and a null adapter would fail the cast.
-            f0.f((featuredList.adapter as FeaturedAdapter).lifecycleObserver)
+            lifecycle.removeObserver((featuredList.adapter as FeaturedAdapter).lifecycleObserver)
             featuredList.adapter = null
             firstToolList.adapter = null
             secondToolList.adapter = null
