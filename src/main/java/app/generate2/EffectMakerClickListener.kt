@@ -1,10 +1,12 @@
 package app.generate2
 
-import alerts.AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertBuilder
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.common.GenerateStatus
+import androidx.navigation.fragment.findNavController
+import app.base.LoadState
+import app.model.ActiveStatuses
 import app.generate.Paywall
 import app.paywall.PaywallPlacement
 import com.callevel.videogen.databinding.FragmentEffectMakerBinding
@@ -22,8 +24,8 @@ class EffectMakerClickListener(
             0 -> {
                 val e = this.fragment
                 val ratios = requireNotNull(
-                    e.viewModel.selectedEffect?.config?.aspectRatios?.map { item ->
-                        item.ratio
+                    e.viewModel.config?.toolSingleImageToVideoConfig?.supportedAspectRatios?.map { item ->
+                        item.outputRatio
                     },
                 )
                 val intent = Intent(e.requireActivity(), CropImageActivity::class.java)
@@ -32,15 +34,15 @@ class EffectMakerClickListener(
             }
             1 -> {
                 val e = this.fragment
-                if (e.sharedViewModel.session.activeGeneration == null) {
+                if (!ActiveStatuses.statuses.contains(e.mainViewModel.stateFlowHolder.value.status)) {
                     val binding = e.viewBinding!! as FragmentEffectMakerBinding
                     if (binding.generateButton.isEnabled) {
                         val viewModel = e.viewModel
-                        val uiState = viewModel.mutableUiState
+                        val uiState = viewModel.uiState
                         val hasActiveSub = uiState.value.hasActiveSub
                         // Credits left: start generating, otherwise open the matching paywall
                         if (viewModel.uiState.value.creditBalance > 0) {
-                            uiState.update { it.copy(status = GenerateStatus.Loading) }
+                            uiState.update { it.copy(state = LoadState.Loading) }
                             viewModel.viewModelScope.launch { viewModel.generate() }
                         } else {
                             if (hasActiveSub) {
@@ -56,13 +58,13 @@ class EffectMakerClickListener(
                     val builder = AlertBuilder(e.requireContext())
                     builder.setTitle(2132017357)
                     builder.setMessage(2132017355)
-                    builder.setDescription(e.getString(2132017356))
+                    builder.setPositiveButton(e.getString(2132017356), null)
                     builder.show()
                 }
             }
             2 -> {
                 val e = this.fragment
-                e.navigateBack()
+                e.findNavController().navigateUp()
             }
             else -> {
                 val e = this.fragment

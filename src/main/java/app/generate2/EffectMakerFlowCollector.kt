@@ -1,23 +1,22 @@
 package app.generate2
 
-import alerts.AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertBuilder
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import app.dialog.ButtonClickListener
 import app.generate.DialogClickListener
 import app.generate.GenerateOutcome
 import app.generate.GenerateResult
 import app.generate.ModerationViolationError
 import app.generate.Paywall
-import app.main.ProgressFragmentAction
-import app.model.GenerateStateUtils
+import app.main.ActionGlobalProgressFragment as ProgressFragmentAction
 import app.paywall.DismissHandler
 import com.callevel.videogen.databinding.FragmentEffectMakerBinding
+import com.callevel.videogen.ui.base.BaseActivity
 import com.callevel.videogen.ui.studio.effect.EffectMakerFragment
 import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
-import snackbar.MessageBar
+import com.google.android.material.snackbar.Snackbar
 
 class EffectMakerFlowCollector(
     val fragment: EffectMakerFragment,
@@ -30,8 +29,8 @@ class EffectMakerFlowCollector(
                 val e = fragment
                 val binding = e.viewBinding!! as FragmentEffectMakerBinding
                 binding.generateButton.isEnabled = uiState.isGenerateEnabled
-                e.showLoading(GenerateStateUtils.isLoading(uiState))
-                if (GenerateStateUtils.isIdle(uiState)) {
+                (e.requireActivity() as BaseActivity).setLoading(uiState.isLoading)
+                if (uiState.isSuccess) {
                     val costBinding = e.viewBinding!! as FragmentEffectMakerBinding
                     val costText = costBinding.costText
                     val cost = uiState.cost
@@ -47,7 +46,7 @@ class EffectMakerFlowCollector(
                         textBinding.costText.setText(currencyFormat.format(cost))
                     }
                 }
-                if (GenerateStateUtils.isFailed(uiState)) {
+                if (uiState.isError) {
                     val error = requireNotNull(uiState.error)
                     val buttonBinding = e.viewBinding!! as FragmentEffectMakerBinding
                     buttonBinding.generateButton.setVisibility(8)
@@ -56,10 +55,10 @@ class EffectMakerFlowCollector(
                     val builder = AlertBuilder(e.requireContext())
                     builder.setTitle(2132017749)
                     val s = e.getString(2132017747, error.message)
-                    builder.params.message = s
-                    val positiveBuilder = builder.setPositiveButton(2132017748, ButtonClickListener(1))
+                    builder.setMessage(s)
+                    val positiveBuilder = builder.setPositiveButton(2132017748) { _, _ -> }
                     val dismissAction = DismissHandler(4, e)
-                    positiveBuilder.params.onDismissListener = dismissAction
+                    positiveBuilder.setOnDismissListener(dismissAction)
                     positiveBuilder.show()
                 }
             }
@@ -79,12 +78,12 @@ class EffectMakerFlowCollector(
                         navController.navigate(2131361883, action.arguments, navOptions)
                     }else {
                         val binding = e.viewBinding!! as FragmentEffectMakerBinding
-                        MessageBar.make(binding.root, "Couldn't start! (" + result.error?.message + ')').show()
+                        Snackbar.make(binding.root, "Couldn't start! (" + result.error?.message + ')', Snackbar.LENGTH_LONG).show()
                     }
                 }else {
                     if (result is Paywall) {
                         val placement = result.placement
-                        e.openPaywall(placement)
+                        e.showPlacement(placement)
                     }else {
                         if (result is ModerationViolationError) {
                             val violation = result.error
@@ -92,10 +91,10 @@ class EffectMakerFlowCollector(
                             builder.setTitle(2132017477)
                             val detail = violation.detail
                             val moderationViolation = e.getString(2132017474, detail ?: "Unknown")
-                            builder.params.message = moderationViolation
+                            builder.setMessage(moderationViolation)
                             val positiveBuilder = builder.setPositiveButton(2132017476, null)
                             val dialogClickListener = DialogClickListener(6, e)
-                            positiveBuilder.setListener(dialogClickListener)
+                            positiveBuilder.setOnDismissListener(dialogClickListener)
                             positiveBuilder.show()
                         }
                     }

@@ -10,7 +10,7 @@ class EventCollectorLauncher(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            val events = fragment.viewModel.uiEvents
+            val events = fragment.viewModel.eventFlow
             val collector = EffectMakerFlowCollector(fragment, 1)
             events.collect(collector)
         }

@@ -6,9 +6,9 @@ import app.generate.GenerateResult
 import app.generate.ModerationViolationError
 import app.generate.GenerateOutcome
 import app.base.LoadState
-import app.remote.RemoteError
-import app.remote.RemoteErrorCode
-import app.reporting.ErrorReporter
+import app.remote.ApiException as RemoteError
+import app.remote.ErrorCode as RemoteErrorCode
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bumptech.glide.Glide
 import java.io.File
 import java.io.FileOutputStream
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-internal suspend fun GenerateViewModel.generateResultCoroutine() {
+internal suspend fun GenerateViewModel.generate() {
     val uri = inputUri!!
     val request = this.request!!
     val file = withContext(Dispatchers.IO) {
@@ -36,18 +36,18 @@ internal suspend fun GenerateViewModel.generateResultCoroutine() {
             }
             cached
         } catch (e: Exception) {
-            ErrorReporter.getInstance().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             null
         }
-    } ?: return@generateResultCoroutine
+    } ?: return@generate
     val result = generateUseCase(file, tool)
     val outcome: GenerateOutcome = result.fold(
-        onSuccess = { GenerateResult(it.output) },
+        onSuccess = { GenerateResult(it.videoId) },
         onFailure = { error ->
             if (error is RemoteError && error.code == RemoteErrorCode.MODERATION_VIOLATION) {
                 ModerationViolationError(error)
             } else {
-                GenerateResult(null, error, false)
+                GenerateResult(false, error, null)
             }
         }
     )

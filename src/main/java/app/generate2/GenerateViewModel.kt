@@ -11,7 +11,7 @@ import app.model.GenerateConfig
 import app.preferences.UserSessionManager
 import app.promptgen.GenerateConfigLoader
 import app.promptgen.ToolRegistry
-import app.request.GenerateRequest
+import app.model.OutputRatio
 import app.startup.VideoGenerator
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ class GenerateViewModel(
 ) : ViewModelBase() {
 
     var inputUri: Uri? = null
-    var request: GenerateRequest? = null
+    var request: OutputRatio? = null
 
     val tool = exploreRepository.findTool (
         savedStateHandle.get<String>("toolId")!!
@@ -54,24 +54,25 @@ class GenerateViewModel(
     )
     val uiStateFlow = uiState.asStateFlow()
 
-    private var config: GenerateConfig? = null
+    var config: GenerateConfig? = null
 
     init {
         generateConfigRepository.loadGenerateConfig().apply {
             onSuccess {
                 config = it
+                request = it.toolSingleImageToVideoConfig.supportedAspectRatios.firstOrNull()?.outputRatio
                 uiState.update {
                     it.copy(
-                        // cost of the first pricing option, if any
-                        cost = config?.pricing?.options?.firstOrNull()?.plan?.cost ?: 0,
+                        // the tool's output ratio: its size for the input image, its cost
+                        cost = request?.cost ?: 0,
                         state = LoadState.Success
                     )
                 }
 
                 viewModelScope.launch {
-                    localDataSource.getSessionEditor().collect {
+                    localDataSource.getSessionEditor().collect { user ->
                         uiState.updateAndGet {
-                            it.copy(hasActiveSub = it.creditBalance > 0)
+                            it.copy(creditBalance = user.membership.creditBalance, hasActiveSub = user.membership.hasActiveSub)
                         }
                     }
                 }

@@ -2,6 +2,6 @@ package app.generate2
 
 import app.generate.Paywall
 
-internal suspend fun GenerateViewModel.sendUiEventCoroutine(event: Paywall) {
+internal suspend fun GenerateViewModel.sendEvent(event: Paywall) {
     events.emit(event)
 }

@@ -1,49 +1,57 @@
 package com.callevel.videogen.ui.studio.effect
 
 import analytics.GenerationResultType
-import base.BaseFragment
-import app.binding.PlayerBinding
-import com.callevel.videogen.R
+import ui.media.BaseFragment
+import com.callevel.videogen.databinding.FragmentEffectMakerBinding
+import com.callevel.videogen.ui.cropper.CropImageActivity
 import dagger.hilt.android.AndroidEntryPoint
+import app.generate2.EffectMakerClickListener
+import app.generate2.EventCollectorLauncher
 import app.generate2.FragmentEffectMakerBindingInflater
 import app.generate2.GenerateViewModel
+import app.generate2.OutputCollectorLauncher
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.paywall.FragmentResult
-import paywall.SingleMediaPicker
+import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.Glide
 
 @AndroidEntryPoint
 class EffectMakerFragment :
-    BaseFragment<PlayerBinding>(FragmentEffectMakerBindingInflater) {
+    BaseFragment<FragmentEffectMakerBinding>(FragmentEffectMakerBindingInflater) {
 
-    private val viewModel: GenerateViewModel by viewModels()
-    override val feature: GenerationResultType
+    val viewModel: GenerateViewModel by viewModels()
+    override val screen: GenerationResultType
         get() = GenerationResultType.AiHuggingVideo
 
-    private lateinit var player: ExoPlayer
+    lateinit var player: ExoPlayer
 
-    private val imagePickerLauncher = registerForActivityResult(
-        SingleMediaPicker()
-    ) {
-        findNavController().navigate(
-            R.id.action_effectVideo_to_cropImage,
-            bundleOf("two_x_two_output_selected" to it, "template" to viewModel.tool)
-        )
+    // The helpers reach the binding under this name.
+    val viewBinding: FragmentEffectMakerBinding?
+        get() = binding
+
+    // The photo is picked and cropped in CropImageActivity, which hands back its Uri.
+    val cropImageLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        val uri = result.data?.getStringExtra(CropImageActivity.CROP_IMAGE_RESULT_KEY)?.let(Uri::parse)
+        if (result.resultCode == Activity.RESULT_OK && uri != null) {
+            binding.imageButton.visibility = View.GONE
+            Glide.with(this).load(uri).centerCrop().into(binding.imageView)
+            viewModel.inputUri = uri
+            viewModel.uiState.update { it.copy(isGenerateEnabled = true) }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +85,7 @@ class EffectMakerFragment :
     }
 
     // push the back and generate buttons clear of the system bars
-    override fun applyWindowInsets(top: Int, bottom: Int) {
+    override fun applyInsets(top: Int, bottom: Int) {
 
         binding.backButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin += top
@@ -91,49 +99,15 @@ class EffectMakerFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.player.player = player
-        binding.subtitle.text = viewModel.tool?.name
-        binding.card.setOnClickListener {
-            imagePickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-        }
+        binding.playerView.player = player
+        binding.header.text = viewModel.tool?.name
+        binding.imageCard.setOnClickListener(EffectMakerClickListener(this, 0))
+        binding.imageButton.setOnClickListener(EffectMakerClickListener(this, 0))
+        binding.generateButton.setOnClickListener(EffectMakerClickListener(this, 1))
+        binding.backButton.setOnClickListener(EffectMakerClickListener(this, 2))
+        binding.soundToggle.setOnClickListener(EffectMakerClickListener(this, 3))
 
-        binding.generateButton.setOnClickListener {
-            viewModel.states = GenerateViewModel.CaptureState.Capturing
-            findNavController().navigate(R.id.action_global_to_cropFragment)
-        }
-
-        binding.backButton.setOnClickListener {
-            findNavController().navigateUp()
-        }
-
-        binding.sound.setOnClickListener {
-            findNavController().navigate(
-                R.id.navigation_history
-            )
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.result.collect {
-
-                }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.collect {
-                    if (it == GenerateViewModel.CaptureState.Capture) {
-                        findNavController().navigate(R.id.action_global_to_cropFragment)
-                    } else if (it == GenerateViewModel.CaptureState.Generate) {
-                        findNavController().navigate(
-                            R.id.action_effectFragment_to_result
-                        )
-                    } else if (it == GenerateViewModel.CaptureState.Captured) {
-                        viewModel.states = GenerateViewModel.CaptureState.Generate
-                    }
-                }
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { OutputCollectorLauncher(this@EffectMakerFragment)(this) }
+        viewLifecycleOwner.lifecycleScope.launch { EventCollectorLauncher(this@EffectMakerFragment)(this) }
     }
 }
