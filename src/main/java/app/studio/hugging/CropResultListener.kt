@@ -23,10 +23,9 @@ class CropResultListener(
                         (fragment.binding as FragmentHuggingMakerBinding).apply {
                             firstImageAddButton.visibility = View.GONE
                             val uri = Uri.parse(image)
-                            Glide.b(fragment.N())
-                                .get(fragment)
+                            Glide.with(fragment)
                                 .load(uri)
-                                .b()
+                                .centerCrop()
                                 .into(firstImageView)
                             fragment.viewModel.firstImageUri = uri
                             fragment.viewModel.updateGenerateEnabled()
@@ -42,10 +41,9 @@ class CropResultListener(
                         (fragment.binding as FragmentHuggingMakerBinding).apply {
                             secondImageAddButton.visibility = View.GONE
                             val uri = Uri.parse(image)
-                            Glide.b(fragment.N())
-                                .get(fragment)
+                            Glide.with(fragment)
                                 .load(uri)
-                                .b()
+                                .centerCrop()
                                 .into(secondImageView)
                             fragment.viewModel.secondImageUri = uri
                             fragment.viewModel.updateGenerateEnabled()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class FragmentStartedFlowLauncher(
     private val fragment: HuggingMakerFragment,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED, ToolFlowCollector(fragment))
     }

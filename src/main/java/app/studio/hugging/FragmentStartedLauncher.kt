@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class FragmentStartedLauncher(
     private val fragment: HuggingMakerFragment,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, HuggingMakerCollectJob(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) { fragment.collectUiState() }
     }
 }

@@ -1,24 +1,24 @@
 package app.studio.hugging
 
-import app.base.ScreenState
+import app.base.LoadState as ScreenState
 import app.generate.GenerateResult
 import app.generate.ModerationViolationError
-import app.remote.ApiErrorCode
+import app.remote.ErrorCode as ApiErrorCode
 import app.remote.ApiException
 import kotlinx.coroutines.CoroutineScope
 
 internal class GenerateImageCoroutine(
     private val viewModel: HuggingViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val composite = HuggingViewModel.combineImages(viewModel)
-        val r = viewModel.generateUseCase.generateVideo(composite, viewModel.tool)
+        val r = viewModel.generateUseCase(composite, viewModel.tool)
         val result = r.fold(
-            onSuccess = { GenerateResult(it.output) },
+            onSuccess = { GenerateResult(it.videoId) },
             onFailure = { e ->
                 when {
                     e is ApiException && e.code == ApiErrorCode.MODERATION_VIOLATION -> ModerationViolationError(e)
-                    else -> GenerateResult(null, e, false)
+                    else -> GenerateResult(false, e, null)
                 }
             },
         )

@@ -3,16 +3,18 @@ package app.studio.hugging
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import app.binding.FragmentHuggingMakerBinding
 import app.generate.Paywall
-import app.model.LoadState
+import app.base.LoadState
+import app.model.ActiveStatuses
 import app.paywall.PaywallPlacement
 import com.callevel.videogen.ui.cropper.CropImageActivity
 import com.callevel.videogen.ui.studio.couple.HuggingMakerFragment
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import o5.b_2
-import F0.C_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.media3.exoplayer.ExoPlayer
 
 class HuggingMakerClickListener(
     val fragment: HuggingMakerFragment,
@@ -22,7 +24,7 @@ class HuggingMakerClickListener(
         when (action) {
             0 -> {
                 val examples = requireNotNull(fragment.viewModel.examples)
-                val intent = Intent(fragment.s0(), CropImageActivity::class.java).apply {
+                val intent = Intent(fragment.requireActivity(), CropImageActivity::class.java).apply {
                     putExtra(
                         "ASPECT_RATIO_ARGUMENT_KEY",
                         ArrayList(examples))
@@ -31,45 +33,44 @@ class HuggingMakerClickListener(
             }
             1 -> {
                 val examples = requireNotNull(fragment.viewModel.examples)
-                val intent = Intent(fragment.s0(), CropImageActivity::class.java).apply {
+                val intent = Intent(fragment.requireActivity(), CropImageActivity::class.java).apply {
                     putExtra(
                         "ASPECT_RATIO_ARGUMENT_KEY",
                         ArrayList(examples))
                 }
-                fragment.videoPickerLauncher.launch(intent) }
+                fragment.secondImagePickerLauncher.launch(intent) }
             2 -> {
-                if (fragment.activityViewModel.generationState.activeGeneration != null) {
-                    b_2(fragment.t0()).apply {
-                        h(2132017357)
-                        b(2132017355)
-                        f(fragment.R(2132017356))
-                        a()
+                if (ActiveStatuses.statuses.contains(fragment.mainViewModel.stateFlowHolder.value.status)) {
+                    MaterialAlertDialogBuilder(fragment.requireContext()).apply {
+                        setTitle(2132017357)
+                        setMessage(2132017355)
+                        setPositiveButton(fragment.getString(2132017356), null)
+                        show()
                     }
                 } else {
                     val b = fragment.binding as FragmentHuggingMakerBinding
                     if (b.generateButton.isEnabled) {
                         val viewModel = fragment.viewModel
                         val mutableUiState = viewModel.mutableUiState
-                        val isPremium = mutableUiState.value.isPremium
-                        if (viewModel.uiStateFlow.value.credits > 0) {
-                            mutableUiState.update { it.copy(loadState = LoadState.Loading) }
-                            viewModel.viewModelScope.launch { viewModel.startGeneration() }
+                        val isPremium = mutableUiState.value.hasActiveSub
+                        if (viewModel.uiStateFlow.value.creditBalance > 0) {
+                            mutableUiState.update { it.copy(state = LoadState.Loading) }
+                            viewModel.viewModelScope.launch(block = GenerateImageCoroutine(viewModel))
                         } else if (isPremium) {
                             val event = Paywall(PaywallPlacement.OutOfCredits)
-                            viewModel.viewModelScope.launch { viewModel.sendEvent(event) }
+                            viewModel.viewModelScope.launch(block = SendEventCoroutine(viewModel, event))
                         } else {
                             val event = Paywall(PaywallPlacement.GenerateButton)
-                            viewModel.viewModelScope.launch { viewModel.sendEvent(event) }
+                            viewModel.viewModelScope.launch(block = SendEventCoroutine(viewModel, event))
                         } } }
             }
-            3 -> fragment.navigateBack()
+            3 -> fragment.findNavController().navigateUp()
             else -> {
                 val b = fragment.binding as FragmentHuggingMakerBinding
                 val muted = !b.soundToggle.checked
                 b.soundToggle.setChecked(muted)
-                fragment.player.y0()
-                val volume = if (fragment.player.p0 == 0.0F) 100.0F else 0.0F
-                ((fragment.binding as FragmentHuggingMakerBinding).player.player as C_2?)?.r0(volume) }
+                val volume = if (fragment.player.volume == 0.0F) 100.0F else 0.0F
+                ((fragment.binding as FragmentHuggingMakerBinding).player.player as ExoPlayer?)?.volume = volume }
         }
     }
 }

@@ -6,16 +6,18 @@ import app.generate.DialogClickListener
 import app.generate.GenerateResult
 import app.generate.ModerationViolationError
 import app.generate.Paywall
-import app.model.GenerateStateUtils
-import app.navigation.ShowVideoDirections
+import app.main.ActionGlobalProgressFragment as ShowVideoDirections
 import app.paywall.DismissHandler
 import com.callevel.videogen.ui.studio.couple.HuggingMakerFragment
 import kotlinx.coroutines.flow.FlowCollector
 import java.text.NumberFormat
 import java.util.Locale
-import o5.b_2
-import D1.B_2
-import D1.X_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import com.callevel.videogen.ui.base.BaseActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class HuggingMakerUiUpdater(
     val fragment: HuggingMakerFragment,
@@ -25,9 +27,9 @@ class HuggingMakerUiUpdater(
         if (stateDelivery == 0) {
             val state = value as HuggingUiState
             val binding = fragment.binding as FragmentHuggingMakerBinding
-            binding.generateButton.isEnabled = state.generateEnabled
-            fragment.showLoading(GenerateStateUtils.isLoading(state))
-            if (GenerateStateUtils.isReady(state)) {
+            binding.generateButton.isEnabled = state.isGenerateEnabled
+            (fragment.requireActivity() as BaseActivity).setLoading(state.isLoading)
+            if (state.isSuccess) {
                 binding.costText.visibility =
                     if (state.cost != 0) View.VISIBLE else View.GONE
                 if (state.cost != 0) {
@@ -35,19 +37,19 @@ class HuggingMakerUiUpdater(
                         .format(state.cost)
                 }
             }
-            if (GenerateStateUtils.isError(state)) {
+            if (state.isError) {
                 val error = requireNotNull(state.error)
                 binding.apply {
                     generateButton.visibility = View.GONE
                     firstImageCard.visibility = View.GONE
                     secondImageCard.visibility = View.GONE
                 }
-                b_2(fragment.t0()).apply {
-                    h(2132017749)
-                    a.f = fragment.getString(2132017747, error.message)
-                    e(2132017748) { _, _ -> }.apply {
-                        a.n = DismissHandler(3, fragment)
-                        a()
+                MaterialAlertDialogBuilder(fragment.requireContext()).apply {
+                    setTitle(2132017749)
+                    setMessage(fragment.getString(2132017747, error.message))
+                    setPositiveButton(2132017748) { _, _ -> }.apply {
+                        setOnDismissListener(DismissHandler(3, fragment))
+                        show()
                     }
                 }
             }
@@ -56,10 +58,10 @@ class HuggingMakerUiUpdater(
             is GenerateResult -> {
                 val videoId = value.videoId
                 if (value.isSucceeded && videoId != null) {
-                    val navOptions: X_2 = D3.i.i(HuggingMakerNavOptions.INSTANCE)
-                    val navController: B_2 = Z3.b_2.d(fragment)
+                    val navOptions: NavOptions = navOptions(NavOptionsLambda.navOptionsPopUp)
+                    val navController: NavController = fragment.findNavController()
                     val directions = ShowVideoDirections(videoId)
-                    navController.m(2131361883, directions.getArguments(), navOptions)
+                    navController.navigate(2131361883, directions.arguments, navOptions)
                 } else {
                     (fragment.binding as FragmentHuggingMakerBinding).let {
                         C5.j.h(
@@ -70,19 +72,19 @@ class HuggingMakerUiUpdater(
                     }
                 }
             }
-            is Paywall -> fragment.showPaywall(value.placement)
+            is Paywall -> fragment.showPlacement(value.placement)
             is ModerationViolationError -> {
                 val r = value.error
-                b_2(fragment.t0()).apply {
-                    h(2132017477)
+                MaterialAlertDialogBuilder(fragment.requireContext()).apply {
+                    setTitle(2132017477)
                     val name = r.message ?: "Unknown"
-                    a.f = fragment.getString(
+                    setMessage(fragment.getString(
                         2132017474,
                         name
-                    )
-                    e(2132017476, null).apply {
-                        d(DialogClickListener(5, fragment))
-                        a()
+                    ))
+                    setPositiveButton(2132017476, null).apply {
+                        setOnDismissListener(DialogClickListener(5, fragment))
+                        show()
                     }
                 }
             }

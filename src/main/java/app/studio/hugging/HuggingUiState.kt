@@ -1,7 +1,7 @@
 package app.studio.hugging
 
-import app.base.ScreenState
-import app.base.ScreenStateHolder
+import app.base.LoadState as ScreenState
+import app.base.UiState as ScreenStateHolder
 
 data class HuggingUiState(
     val creditBalance: Int = 0,

@@ -7,9 +7,9 @@ import android.net.Uri
 import androidx.core.graphics.createBitmap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.base.ScreenState
+import app.base.LoadState as ScreenState
 import app.base.ViewModelBase
-import app.media.ImageSpec
+import app.model.OutputRatio
 import app.model.GenerateConfig
 import app.model.Tool
 import app.preferences.UserSessionManager
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HuggingViewModel(
-    private val appContext: Context,
+    val appContext: Context,
     val localDataSource: UserSessionManager,
     val generateUseCase: VideoGenerator,
     exploreRepository: ToolRegistry,
@@ -47,7 +47,7 @@ class HuggingViewModel(
         MutableStateFlow(
             HuggingUiState(),
         )
-    val uiState: StateFlow<HuggingUiState> =
+    val uiStateFlow: StateFlow<HuggingUiState> =
         mutableUiState.asStateFlow()
 
     var firstImageUri: Uri? = null
@@ -65,8 +65,8 @@ class HuggingViewModel(
                 if (state.compareAndSet(
                         s,
                         s.copy(
-                            cost = (config?.costs?.items
-                                ?.firstOrNull()?.spec?.cost ?: 0),
+                            cost = (config?.toolDualImageToVideoConfig?.supportedAspectRatios
+                                ?.firstOrNull()?.outputRatio?.cost ?: 0),
                             state = ScreenState.Success,
                         )
                     )
@@ -91,10 +91,12 @@ class HuggingViewModel(
         }
     }
 
-    fun getExamples(): List<ImageSpec>? {
-        val items = config?.examples?.items ?: return null
-        return items.map { item -> item.spec }
-    }
+    // The crop ratios of the dual-image tools.
+    val examples: List<OutputRatio>?
+        get() {
+            val items = config?.toolDualImageToVideoConfig?.supportedAspectRatios ?: return null
+            return items.map { item -> item.outputRatio }
+        }
 
     private suspend fun decodeScaledBitmap(
         context: Context,
@@ -115,7 +117,7 @@ class HuggingViewModel(
 
     // Draws both images next to each other on one bitmap twice as wide as a single image.
     private suspend fun combineSideBySide(firstUri: Uri, secondUri: Uri): Bitmap {
-        val first = config?.examples?.items?.firstOrNull()?.spec
+        val first = config?.toolDualImageToVideoConfig?.supportedAspectRatios?.firstOrNull()?.outputRatio
         val w = first?.width ?: 640
         val h = first?.height ?: 720
         val img1 = decodeScaledBitmap(appContext, firstUri, w, h)

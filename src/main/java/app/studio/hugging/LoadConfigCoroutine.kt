@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class LoadConfigCoroutine(
     private val viewModel: HuggingViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.localDataSource.sessionEditor.collect(StateCollector(24, viewModel))
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SendEventCoroutine(
     private val viewModel: HuggingViewModel,
     private val paywall: Paywall,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.eventChannel.emit(paywall)
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ToolFlowCollector(
     private val fragment: HuggingMakerFragment,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.eventFlow.collect(HuggingMakerUiUpdater(fragment, 1))
     }

@@ -1,60 +1,48 @@
 package com.callevel.videogen.ui.studio.couple
 
 import analytics.GenerationResultType
-import base.BaseFragment
-import binding.FragmentHuggingMakerBinding
-import com.callevel.videogen.R
+import ui.media.BaseFragment
+import app.binding.FragmentHuggingMakerBinding
 import dagger.hilt.android.AndroidEntryPoint
+import app.studio.hugging.CropResultListener
 import app.studio.hugging.FragmentHuggingMakerBindingInflater
+import app.studio.hugging.FragmentStartedFlowLauncher
+import app.studio.hugging.FragmentStartedLauncher
+import app.studio.hugging.HuggingMakerClickListener
 import app.studio.hugging.HuggingViewModel
 import kotlinx.coroutines.launch
 import app.paywall.FragmentResult
-import paywall.SingleMediaPicker
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.navigation.fragment.findNavController
 
 @AndroidEntryPoint
 class HuggingMakerFragment :
     BaseFragment<FragmentHuggingMakerBinding>(FragmentHuggingMakerBindingInflater) {
 
-    private val viewModel: HuggingViewModel by viewModels()
-    override val feature: GenerationResultType
+    val viewModel: HuggingViewModel by viewModels()
+    override val screen: GenerationResultType
         get() = GenerationResultType.AiHuggingVideo
 
-    private lateinit var player: ExoPlayer
+    lateinit var player: ExoPlayer
 
-    private val imagePickerLauncher =
+    // Both slots pick and crop a photo in CropImageActivity; the listener shows it and keeps its Uri.
+    val imagePickerLauncher =
         registerForActivityResult(
-            SingleMediaPicker()
-        ) {
-
-            findNavController().navigate(
-                R.id.action_huggingMaker_to_cropImage, bundleOf("two_x_two_output_selected" to it)
-            )
-        }
-
-    private val videoPickerLauncher = registerForActivityResult(
-        SingleMediaPicker()
-    ) {
-
-        findNavController().navigate(
-            R.id.action_huggingMaker_to_cropVideo, bundleOf("two_x_two_input_selected" to it)
+            ActivityResultContracts.StartActivityForResult(), CropResultListener(this, 0)
         )
-    }
+
+    val secondImagePickerLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), CropResultListener(this, 1)
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +75,7 @@ class HuggingMakerFragment :
     }
 
     // push the back and generate buttons clear of the system bars
-    override fun applyWindowInsets(top: Int, bottom: Int) {
+    override fun applyInsets(top: Int, bottom: Int) {
 
         binding.backButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin += top
@@ -101,57 +89,17 @@ class HuggingMakerFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.subtitle.text = viewModel.tool?.name
+        binding.header.text = viewModel.tool?.name
         binding.player.player = player
-        binding.thumbnail.setOnClickListener {
-            imagePickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-        }
+        binding.firstImageCard.setOnClickListener(HuggingMakerClickListener(this, 0))
+        binding.firstImageAddButton.setOnClickListener(HuggingMakerClickListener(this, 0))
+        binding.secondImageCard.setOnClickListener(HuggingMakerClickListener(this, 1))
+        binding.secondImageAddButton.setOnClickListener(HuggingMakerClickListener(this, 1))
+        binding.generateButton.setOnClickListener(HuggingMakerClickListener(this, 2))
+        binding.backButton.setOnClickListener(HuggingMakerClickListener(this, 3))
+        binding.soundToggle.setOnClickListener(HuggingMakerClickListener(this, 4))
 
-        binding.like.setOnClickListener {
-            videoPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
-        }
-
-        binding.generateButton.setOnClickListener {
-            findNavController().navigate(
-                R.id.action_huggingMaker_to_huggingPoster,
-                bundleOf("option" to 0, "template" to viewModel.tool)
-            )
-        }
-
-        binding.backButton.setOnClickListener {
-            findNavController().navigateUp()
-        }
-
-        binding.sound.setOnClickListener {
-            findNavController().navigate(
-                R.id.action_huggingMaker_to_huggingPoster,
-                bundleOf("option" to 2, "template" to viewModel.tool)
-            )
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                findNavController().currentBackStackEntry?.savedStateHandle
-                    ?.getStateFlow<Uri?>("upload_result_uri", null)
-                    ?.collect { value ->
-                        viewModel.selectedImage.value = value
-                    }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.selectedVideo.collect { value ->
-                    if (value != null) {
-                        findNavController().navigate(
-                            R.id.action_huggingMaker_to_huggingPoster,
-                            bundleOf("option" to 3, "template" to viewModel.tool)
-                        )
-                    }
-                }
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch(block = FragmentStartedLauncher(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = FragmentStartedFlowLauncher(this))
     }
-
-
 }
