@@ -1,10 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.callevel.videogen.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -34,5 +38,13 @@ public final class LayoutButtonBinding implements a_2 {
             default:
                 return root;
         }
+    }
+
+    // The edit-prompt sheet's layout (variant 0).
+    @NonNull
+    public static LayoutButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.sheet_edit_prompt, parent, attachToParent);
+        return new LayoutButtonBinding((ConstraintLayout) root, root.findViewById(R.id.button),
+                root.findViewById(R.id.input), 0);
     }
 }

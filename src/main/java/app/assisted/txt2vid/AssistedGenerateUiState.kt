@@ -1,7 +1,7 @@
 package app.assisted.txt2vid
 
 import app.base.LoadState
-import app.base.UiStateHolder
+import app.base.UiState as UiStateHolder
 
 data class AssistedGenerateUiState(
 	val data: AssistedGenerateUiData?,

@@ -1,16 +1,17 @@
 package app.assisted.txt2vid
 
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.LoadState
 import app.base.ViewModelBase
 import app.generate.GenerateOutcome
 import app.generate.GenerateResult
-import app.generate.GenerateVideoUseCase
+import app.generation.GenerateImageUseCase as GenerateVideoUseCase
 import app.generate.StateCollector
 import app.model.GenerateMode
-import app.model.GenerationRequest
-import app.model.ToolInfo
+import app.model.GenerateParams
+import app.model.Tool as ToolInfo
 import app.preferences.UserSessionManager
 import app.promptgen.ToolRegistry
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -65,10 +66,10 @@ class AssistedTxt2VidViewModel @Inject constructor(
 			matchResult.groupValues[1]
 		}
 
-		val params = GenerationRequest(
+		val params = GenerateParams(
 			prompt = promptToSend,
-			loraId = null,
-			mode = GenerateMode.TEXT_TO_VIDEO
+			inputImageFile = null,
+			generateMode = GenerateMode.TEXT_TO_VIDEO
 		)
 		viewModelScope.launch {
 			val result = generateUseCase(params).fold(
@@ -76,7 +77,7 @@ class AssistedTxt2VidViewModel @Inject constructor(
 					GenerateResult(videoId = it.videoId)
 				},
 				onFailure = {
-					GenerateResult(success = false, error = it)
+					GenerateResult(false, it, null)
 				}
 			)
 			uiState.update { it.copy(state = LoadState.Success) }
@@ -99,6 +100,20 @@ class AssistedTxt2VidViewModel @Inject constructor(
 				state = LoadState.Error,
 				error = NullPointerException("Category is null")
 			)
+		}
+	}
+
+	// The edit sheet's text replaces the content of placeholder %order<...>; an empty text puts back
+	// the blank ____.
+	fun onPromptEdited(bundle: Bundle) {
+		val order = bundle.getInt("editedPromptOrder")
+		val edited = bundle.getString("editedPrompt").orEmpty().replace("<", "").replace(">", "").trim()
+		uiState.update { state ->
+			state.copy(data = state.data?.let { data ->
+				AssistedGenerateUiData(
+					Regex("%$order<[^>]*>").replace(data.prompt) { "%$order<${edited.ifEmpty { "____" }}>" }
+				)
+			})
 		}
 	}
 

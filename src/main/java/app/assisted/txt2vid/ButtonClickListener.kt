@@ -1,8 +1,10 @@
 package app.assisted.txt2vid
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsEvent
 import app.generate.Paywall
+import app.model.ActiveStatuses
 import app.paywall.PaywallPlacement
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.callevel.videogen.R
@@ -17,7 +19,7 @@ internal class ButtonClickListener(
 	override fun onClick(v: View) {
 		when (kind) {
 			0 -> {
-				if (fragment.baseViewModel.errorState.error != null) {
+				if (ActiveStatuses.statuses.contains(fragment.mainViewModel.stateFlowHolder.value.status)) {
 					MaterialAlertDialogBuilder(fragment.requireContext())
 						.setTitle(R.string.error_generation_title)
 						.setMessage(R.string.error_generation_message)
@@ -25,7 +27,7 @@ internal class ButtonClickListener(
 						.show()
 				} else {
 					if (fragment.binding.generateButton.isEnabled) {
-						fragment.baseViewModel.track(AnalyticsEvent.GenerateStudioTxt2VidClick)
+						fragment.mainViewModel.trackEvent(AnalyticsEvent.GenerateStudioTxt2VidClick)
 						with(fragment.viewModel) {
 							val hasActiveSub = uiState.value.hasActiveSub
 							val hasCredits = uiStateFlow.value.creditBalance > 0
@@ -57,9 +59,9 @@ internal class ButtonClickListener(
 				}
 			}
 
-			3 -> fragment.navigateBack()
+			3 -> fragment.findNavController().navigateUp()
 			4 -> {
-				fragment.baseViewModel.track(AnalyticsEvent.SeeGuideClicked)
+				fragment.mainViewModel.trackEvent(AnalyticsEvent.SeeGuideClicked)
 				MaterialAlertDialogBuilder(fragment.requireContext())
 					.setTitle(R.string.title_how_to_set_placeholders_in_prompt)
 					.setMessage(R.string.message_how_to_set_placeholders_in_prompt)
@@ -71,7 +73,7 @@ internal class ButtonClickListener(
 				val hasNoCredits: Boolean = fragment.viewModel.uiStateFlow.value.creditBalance == 0
 
 				if (hasNoCredits) {
-					fragment.showPaywall(PaywallPlacement.CreditButton)
+					fragment.showPlacement(PaywallPlacement.CreditButton)
 				} else MaterialAlertDialogBuilder(fragment.requireContext())
 					.setTitle(fragment.getString(R.string.title_credits))
 					.setMessage(fragment.getString(R.string.message_credits))

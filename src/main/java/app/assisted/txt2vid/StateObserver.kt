@@ -1,20 +1,18 @@
 package app.assisted.txt2vid
 
+import android.text.SpannableString
 import androidx.navigation.fragment.findNavController
 import app.generate.DialogClickListener
 import app.generate.GenerateOutcome
 import app.generate.GenerateResult
 import app.generate.ModerationViolationError
 import app.generate.Paywall
-import app.model.ifHasData
-import app.model.isLoading
-import app.model.isSuccess
-import app.model.needsPrompt
+import app.main.ActionGlobalProgressFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.studio.assisted.txt2vid.AssistedTxt2VidGenerateFragment
-import com.callevel.videogen.ui.studio.assisted.txt2vid.AssistedTxt2VidGenerateFragmentDirections
+import com.callevel.videogen.ui.base.BaseActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class StateObserver(
@@ -29,16 +27,16 @@ internal class StateObserver(
 		when (kind) {
 			0 -> {
 				val state = value as AssistedGenerateUiState
-				if (state.needsPrompt()) {
+				if (state.data == null && !state.isError) {
 					fragment.viewModel.randomizePrompt()
 				}
-				state.ifHasData {
-					fragment.binding.titleText.text = prompt
+				state.data?.run {
+					fragment.binding.titleText.text = fragment.applyPlaceholderSpans(SpannableString(prompt), 0)
 				}
 				if (state.isSuccess) {
 					fragment.binding.creditButton.text = state.creditBalance.toString()
 				}
-				fragment.setLoading(state.isLoading)
+				(fragment.requireActivity() as BaseActivity).setLoading(state.isLoading)
 			}
 
 			else -> {
@@ -46,7 +44,7 @@ internal class StateObserver(
 				when (event) {
 					is GenerateResult -> {
 						val videoId = event.videoId
-						if (!event.success || videoId == null) {
+						if (!event.isSucceeded || videoId == null) {
 							Snackbar.make(
 								fragment.binding.root,
 								"Couldn't start! (${event.error?.message})",
@@ -54,14 +52,14 @@ internal class StateObserver(
 							).show()
 						} else {
 							fragment.findNavController().navigate(
-								AssistedTxt2VidGenerateFragmentDirections.actionToProgress(
+								ActionGlobalProgressFragment(
 									videoId
 								)
 							)
 						}
 					}
 
-					is Paywall -> fragment.showPaywall(event.placement)
+					is Paywall -> fragment.showPlacement(event.placement)
 					is ModerationViolationError -> MaterialAlertDialogBuilder(
 						fragment.requireContext()
 					)

@@ -1,14 +1,13 @@
 package com.callevel.videogen.ui.studio.assisted.txt2vid
 
-import C7.AnalyticsEvent
-import C7.GenerationResultType
-import D3.ResourceResolver
-import D7.MessagePayload
-import K7.BaseFragment
-import S7.ClickableSpanWrapper
-import T7.CustomerInfoResult
-import T7.FragmentResult
-import T7.PurchaseResult
+import analytics.AnalyticsEvent
+import analytics.GenerationResultType
+import app.events.ResourceResolver
+import com.callevel.videogen.databinding.FragmentTxt2vidGenerateBinding
+import ui.media.BaseFragment
+import spans.ClickableSpanWrapper
+import app.paywall.CustomerInfoResult
+import app.paywall.FragmentResult
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
@@ -17,6 +16,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -28,29 +28,33 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.assisted.txt2vid.AssistedTxt2VidViewModel
 import app.assisted.txt2vid.ButtonClickListener
-import app.assisted.txt2vid.PreferencesDataStore
+import app.assisted.txt2vid.StateObserver
+import app.assisted.txt2vid.Txt2VidBindingInflater
+import com.callevel.videogen.R
 
 @AndroidEntryPoint
-class AssistedTxt2VidGenerateFragment : BaseFragment<MessagePayload>(
-    MessagePayload::inflate
+class AssistedTxt2VidGenerateFragment : BaseFragment<FragmentTxt2vidGenerateBinding>(
+    Txt2VidBindingInflater
 ) {
     val viewModel: AssistedTxt2VidViewModel by viewModels()
 
-    override val analyticsScreen = GenerationResultType.AssistedGenerateTxt2Vid
+    override val screen = GenerationResultType.AssistedGenerateTxt2Vid
 
-    override fun applyWindowInsets(topInset: Int, bottomInset: Int) {
+    override fun applyInsets(topInset: Int, bottomInset: Int) {
         binding!!.appBarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += topInset }
-        binding!!.continueButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottomInset }
+        binding!!.generateButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottomInset }
     }
 
     override fun handleResult(result: FragmentResult) {
         super.handleResult(result)
         when (result) {
-            is PurchaseResult, is CustomerInfoResult -> {
-                if (viewModel.isRunning) {
+            is CustomerInfoResult -> {
+                if (viewModel.awaitingCredits) {
                     viewModel.generate()
                 }
             }
+
+            else -> viewModel.awaitingCredits = false
         }
     }
 
@@ -64,19 +68,19 @@ class AssistedTxt2VidGenerateFragment : BaseFragment<MessagePayload>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.continueButton.setOnClickListener(ButtonClickListener(this, 0))
-        val descriptionText = binding!!.descriptionText
+        binding!!.generateButton.setOnClickListener(ButtonClickListener(this, 0))
+        val descriptionText = binding!!.titleText
         descriptionText.movementMethod = LinkMovementMethod.getInstance()
         descriptionText.highlightColor = Color.TRANSPARENT
         viewModel.toolInfo?.name?.let {
             binding!!.toolbar.title = it
         }
-        binding!!.promptButton.setOnClickListener(ButtonClickListener(this, 1))
-        binding!!.randomizeButton.setOnClickListener(ButtonClickListener(this, 2))
+        binding!!.randomizeButton.setOnClickListener(ButtonClickListener(this, 1))
+        binding!!.previewButton.setOnClickListener(ButtonClickListener(this, 2))
 
         binding!!.toolbar.setNavigationOnClickListener(ButtonClickListener(this, 3))
-        binding!!.helpButton.setOnClickListener(ButtonClickListener(this, 4))
-        binding!!.closeButton.setOnClickListener(ButtonClickListener(this, 5))
+        binding!!.seeGuideButton.setOnClickListener(ButtonClickListener(this, 4))
+        binding!!.creditButton.setOnClickListener(ButtonClickListener(this, 5))
 
         lifecycleScope.launch {
             observeUiState()
@@ -87,25 +91,19 @@ class AssistedTxt2VidGenerateFragment : BaseFragment<MessagePayload>(
     }
 
     private suspend fun observeEvents() = viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        viewModel.navigationEvents.collect { directions ->
-            findNavController().navigate(directions)
-        }
+        viewModel.events.collect(StateObserver(this@AssistedTxt2VidGenerateFragment, 1))
     }
 
     private suspend fun observeUiState() = repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        viewModel.uiState.collect { uiState ->
-            uiState.data?.prompt?.let { prompt ->
-                binding!!.descriptionText.text = applyPlaceholderSpans(SpannableString(prompt), 0)
-            }
-        }
+        viewModel.uiState.collect(StateObserver(this@AssistedTxt2VidGenerateFragment, 0))
     }
 
     /** Marks every `%N<...>` placeholder from [start] on as clickable and colored. */
     fun applyPlaceholderSpans(spannable: SpannableString, start: Int): SpannableString {
-        val startIndex = spannable.indexOf('%', start)
-        if (startIndex == -1) return spannable
-        val index = spannable[startIndex + 1].digitToInt()
-        val endIndex = spannable.indexOf('>', startIndex) + 1
+        val match = PLACEHOLDER.find(spannable, start) ?: return spannable
+        val startIndex = match.range.first
+        val index = match.groupValues[1].toInt()
+        val endIndex = match.range.last + 1
         spannable.setSpan(
             ClickableSpanWrapper {
                 editPlaceholder(index)
@@ -115,7 +113,7 @@ class AssistedTxt2VidGenerateFragment : BaseFragment<MessagePayload>(
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannable.setSpan(
-            ForegroundColorSpan(ResourceResolver.resolveColor(2131099708, this)),
+            ForegroundColorSpan(ResourceResolver.colorOf(2131099708, this)),
             startIndex,
             endIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -124,13 +122,21 @@ class AssistedTxt2VidGenerateFragment : BaseFragment<MessagePayload>(
     }
 
     fun editPlaceholder(index: Int) {
-        analytics.logEvent(AnalyticsEvent.StudioTxt2VidEditPromptClicked)
+        mainViewModel.trackEvent(AnalyticsEvent.StudioTxt2VidEditPromptClicked)
         val uiState = viewModel.uiState.value
         val data = uiState.data
         val prompt = data?.prompt
-        val placeholder = prompt?.indexOf("%$index<")?.let {
-            prompt.substring(it + 3, prompt.indexOf(">", it)).takeIf { it != "____" }
+        val placeholder = prompt?.indexOf("%$index<")?.takeIf { it >= 0 }?.let {
+            prompt.substring(it + "%$index<".length, prompt.indexOf(">", it)).takeIf { it != "____" }
         }
-        findNavController().navigate(PreferencesDataStore(index, placeholder))
+        findNavController().navigate(
+            R.id.action_fragmentAssistedGenerate_to_editPromptBottomSheetFragment,
+            bundleOf("order" to index, "initialPrompt" to placeholder)
+        )
+    }
+
+    companion object {
+        // %N<text>: placeholder N of a prompt template and its current text
+        private val PLACEHOLDER = Regex("%(\\d+)<[^>]*>")
     }
 }

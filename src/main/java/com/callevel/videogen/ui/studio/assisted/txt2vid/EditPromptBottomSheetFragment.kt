@@ -1,16 +1,16 @@
 package com.callevel.videogen.ui.studio.assisted.txt2vid
 
-import C1.ViewClickDispatcher
-import D3.ResourceResolver
-import D5.TextWatcherAdapter
-import D7.LayoutButtonBinding
+import app.listener.ViewClickDispatcher
+import app.events.ResourceResolver
+import app.binding.LayoutButtonBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import h5.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
 import app.assisted.txt2vid.EditPromptViewModel
 
 /**
@@ -36,10 +36,10 @@ class EditPromptBottomSheetFragment : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = binding!!
-        binding.editText.addTextChangedListener(TextWatcherAdapter(4, this))
+        binding.input.doAfterTextChanged { binding.button.isEnabled = !it.isNullOrBlank() }
         binding.button.setOnClickListener(ViewClickDispatcher(24, this))
-        binding.editText.setText(viewModel.initialPrompt)
-        binding.editText.requestFocus()
-        ResourceResolver.showKeyboard(binding.editText)
+        binding.input.setText(viewModel.initialPrompt)
+        binding.input.requestFocus()
+        ResourceResolver.showKeyboard(binding.input)
     }
 }
