@@ -10,10 +10,10 @@ import app.generate.GenerateOutcome
 import app.generate.GenerateResult
 import app.generate.StateCollector
 import app.model.GenerateMode
-import app.model.GenerationRequest
+import app.model.GenerateParams
 import app.preferences.UserSessionManager
 import app.promptgen.ToolRegistry
-import app.usecase.ViewModelLazy
+import app.generation.GenerateImageUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,15 +26,15 @@ import java.io.File
 
 class AssistedImg2VidViewModel(
     exploreRepository: ToolRegistry,
-    private val generateUseCase: ViewModelLazy,
+    private val generateUseCase: GenerateImageUseCase,
     private val localDataSource: UserSessionManager,
     private val context: Context,
     savedStateHandle: SavedStateHandle,
 ) : ViewModelBase() {
 
-    private var isRunning = false
+    var isRunning = false
 
-    private val uiStateFlow = MutableStateFlow(
+    internal val uiStateFlow = MutableStateFlow(
         AssistedImg2VidUiState(
             data = AssistedImg2VidUiData(
                 prompt = null,
@@ -53,7 +53,7 @@ class AssistedImg2VidViewModel(
     val eventFlow = eventChannel.asSharedFlow()
 
     init {
-        val categoryId = checkNotNull(savedStateHandle.get<String>("categoryId"))
+        val categoryId = checkNotNull(savedStateHandle.get<String>("toolId"))
         // The lookup result is not used.
         exploreRepository.findCategory(categoryId)
         viewModelScope.launch {
@@ -74,11 +74,11 @@ class AssistedImg2VidViewModel(
                 copyImageToFile(context, imageUri)
             }
 
-            val result = generateUseCase.execute(
-                request = GenerationRequest(
+            val result = generateUseCase(
+                GenerateParams(
                     prompt = prompt,
-                    imagePath = imageFile,
-                    mode = GenerateMode.IMAGE_TO_VIDEO,
+                    inputImageFile = imageFile,
+                    generateMode = GenerateMode.IMAGE_TO_VIDEO,
                 ),
             )
 
@@ -87,7 +87,7 @@ class AssistedImg2VidViewModel(
             val serviceResult = if (exception == null) {
                 GenerateResult(videoId = result.getOrThrow().videoId)
             } else {
-                GenerateResult(null, exception, false)
+                GenerateResult(false, exception, null)
             }
 
             uiStateFlow.update { it.copy(state = LoadState.Success) }
@@ -100,7 +100,11 @@ class AssistedImg2VidViewModel(
         viewModelScope.launch { eventChannel.emit(result) }
     }
 
-    fun setImageUri(uri: Uri) {
+    fun setImageUri(uri: Uri?) {
         uiStateFlow.update { it.copy(data = it.data.copy(imageUri = uri)) }
+    }
+
+    fun setPrompt(prompt: String?) {
+        uiStateFlow.update { it.copy(data = it.data.copy(prompt = prompt?.takeIf { text -> text.isNotBlank() })) }
     }
 }

@@ -1,14 +1,14 @@
 package com.callevel.videogen.ui.studio.assisted.img2vid
 
-import C7.GenerationResultType
-import D3.ResourceResolver
-import D5.TextWatcherAdapter
-import D7.Img2VidBinding
-import K7.BaseFragment
-import T7.CustomerInfoResult
-import T7.FragmentResult
-import T7.ImagePickContract
-import T7.PurchaseResult
+import analytics.GenerationResultType
+import app.events.ResourceResolver
+import app.binding.Img2VidBinding
+import ui.media.BaseFragment
+import app.paywall.CustomerInfoResult
+import app.paywall.FragmentResult
+import android.app.Activity
+import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -16,21 +16,20 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.findNavController
-import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.img2vid.AssistedImg2VidViewModel
-import app.assisted.txt2vid.ButtonClickListener
-import q8.GradientSpan
+import app.img2vid.ButtonClickListener
+import app.img2vid.EventCollector
+import app.img2vid.FragmentLifecycleCollector
+import com.callevel.videogen.ui.cropper.CropImageActivity
+import spans.GradientSpan
 
 @AndroidEntryPoint
 class AssistedImg2VidGenerateFragment : BaseFragment<Img2VidBinding>(
@@ -41,9 +40,9 @@ class AssistedImg2VidGenerateFragment : BaseFragment<Img2VidBinding>(
 
     // --- BaseFragment<VB> implementations ---
 
-    override val analyticsScreen = GenerationResultType.AssistedGenerateImg2Vid
+    override val screen = GenerationResultType.AssistedGenerateImg2Vid
 
-    override fun applyWindowInsets(topInset: Int, bottomInset: Int) {
+    override fun applyInsets(topInset: Int, bottomInset: Int) {
         binding!!.appBarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += topInset }
         binding!!.continueButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottomInset }
     }
@@ -51,11 +50,13 @@ class AssistedImg2VidGenerateFragment : BaseFragment<Img2VidBinding>(
     override fun handleResult(result: FragmentResult) {
         super.handleResult(result)
         when (result) {
-            is PurchaseResult, is CustomerInfoResult -> {
+            is CustomerInfoResult -> {
                 if (viewModel.isRunning) {
                     viewModel.startGeneration()
                 }
             }
+
+            else -> viewModel.isRunning = false
         }
     }
 
@@ -88,15 +89,15 @@ class AssistedImg2VidGenerateFragment : BaseFragment<Img2VidBinding>(
     }
 
     private fun setupEditText() {
-        binding!!.editText.addTextChangedListener(TextWatcherAdapter(3, this))
+        binding!!.editText.doAfterTextChanged { viewModel.setPrompt(it?.toString()) }
 
         val hintText = SpannableStringBuilder()
         val sizeSpan = RelativeSizeSpan(1.2F)
-        val colorSpan = ForegroundColorSpan(ResourceResolver.resolveThemeColor(android.R.attr.textColorPrimary, this))
+        val colorSpan = ForegroundColorSpan(ResourceResolver.themeColor(android.R.attr.textColorPrimary, this))
         val gradientColors = IntArray(3)
-        gradientColors[0] = ResourceResolver.resolveThemeColor(2130968847, this)
-        val lastColor = ResourceResolver.resolveThemeColor(2130968872, this)
-        gradientColors[1] = ResourceResolver.resolveThemeColor(2130968897, this)
+        gradientColors[0] = ResourceResolver.themeColor(2130968847, this)
+        val lastColor = ResourceResolver.themeColor(2130968872, this)
+        gradientColors[1] = ResourceResolver.themeColor(2130968897, this)
         gradientColors[2] = lastColor
         hintText.append(getString(2132017369))
         hintText.setSpan(sizeSpan, 0, hintText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -111,36 +112,19 @@ class AssistedImg2VidGenerateFragment : BaseFragment<Img2VidBinding>(
 
     // --- Observe callbacks ---
 
-    private suspend fun observeCallbacks() = viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        viewModel.navigationEvents.collect { directions ->
-            findNavController().navigate(directions)
-        }
-    }
+    private suspend fun observeCallbacks() = FragmentLifecycleCollector(this).collectEvents()
 
     // --- Image Picker ---
 
-    val imagePickerLauncher = registerForActivityResult(ImagePickContract(2)) { result ->
-        viewModel.onImagePicked(result)
+    // CropImageActivity hands back the picked and cropped photo's Uri.
+    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val uri = result.data?.getStringExtra(CropImageActivity.CROP_IMAGE_RESULT_KEY)?.let(Uri::parse)
+        if (result.resultCode == Activity.RESULT_OK && uri != null) viewModel.setImageUri(uri)
     }
 
     // --- Observe ---
 
-    private suspend fun observeUiState() = repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        viewModel.uiState.collectLatest { uiState ->
-            when (uiState) {
-                is AssistedImg2VidViewModel.UiState.Idle -> {
-                    binding!!.clearButton.isVisible = false
-                    binding!!.imageButton.setImageDrawable(null)
-                }
-
-                is AssistedImg2VidViewModel.UiState.ImageSelected -> {
-                    binding!!.clearButton.isVisible = true
-                    Glide.with(binding!!.imageButton)
-                        .load(uiState.imageUri)
-                        .apply(RequestOptions().centerCrop())
-                        .into(binding!!.imageButton)
-                }
-            }
-        }
+    private suspend fun observeUiState() = viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewModel.uiState.collect(EventCollector(this@AssistedImg2VidGenerateFragment, 0))
     }
 }
