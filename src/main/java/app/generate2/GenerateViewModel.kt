@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
-class GenerateViewModel(
+class GenerateViewModel internal constructor(
     val applicationContext: Context,
     private val localDataSource: UserSessionManager,
-    val generateUseCase: VideoGenerator,
+    internal val generateUseCase: VideoGenerator,
     exploreRepository: ToolRegistry,
     generateConfigRepository: GenerateConfigLoader,
     savedStateHandle: SavedStateHandle,

@@ -27,10 +27,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HuggingViewModel(
+class HuggingViewModel internal constructor(
     val appContext: Context,
     val localDataSource: UserSessionManager,
-    val generateUseCase: VideoGenerator,
+    internal val generateUseCase: VideoGenerator,
     exploreRepository: ToolRegistry,
     generateConfigRepository: GenerateConfigLoader,
     savedStateHandle: SavedStateHandle,
