@@ -11,6 +11,8 @@ import android.widget.Toast
 import androidx.core.google.shortcuts.ShortcutInfoChangeListenerImpl
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.S_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import blackfriday.BlackFridayUiState
 import c0.P
 import c0.U_2
@@ -34,8 +36,8 @@ import com.callevel.videogen.ui.splash.SplashFragment
 import com.callevel.videogen.ui.studio.StudioFragment
 import app.paywall.credits.PackageClickListener
 import app.paywall.credits.PaywallCreditUiState
-import effects.EffectsUiState
-import effects.EffectsViewModel
+import app.img2vid.AssistedImg2VidUiState as EffectsUiState
+import app.img2vid.AssistedImg2VidViewModel as EffectsViewModel
 import flashsale.PaywallFlashSaleUiState
 import flashsale.SaleCountDownTimer
 import history.HistoryUiState
@@ -62,18 +64,16 @@ import splash.AnimatorEndListener
 import app.main.flow.Route as StartupReady
 import app.main.flow.LaunchRoute as StartupState
 import app.base.LoadState
-import studio.FeaturedAdapter
-import studio.LoadStudioTask
+import studio.StudioAdapter as FeaturedAdapter
+import studio.loadToolCatalog
 import studio.StudioUiState
 import studio.StudioViewModel
 import studio.ToolAdapter
 import subscriptions.SubscriptionsUiState
-import templates.TemplatesUiState
-import templates.TemplatesViewModel
-import tools.ToolsUiState
-import tools.ToolsViewModel
-import video.VideoUiState
-import video.VideoViewModel
+import app.assisted.txt2vid.AssistedGenerateUiState as TemplatesUiState
+import app.assisted.txt2vid.AssistedTxt2VidViewModel as TemplatesViewModel
+import app.studio.hugging.HuggingUiState as ToolsUiState
+import app.studio.hugging.HuggingViewModel as ToolsViewModel
 
 /**
  * Flow collector shared by several screens; [kind] selects how an emitted value is handled
@@ -502,29 +502,29 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
 
                 if (PlaybackInfo.isIdle(studioState)) {
                     val viewModel = studioFragment.viewModel
-                    val uiState = viewModel.uiState
+                    val uiState = viewModel.mutableUiState
                     do {
                         val current = uiState.value
                     } while (!uiState.compareAndSet(current, (current as StudioUiState).copy(state = LoadState.Loading)))
-                    X8.A_2.q(S_2.h(viewModel), null, null, LoadStudioTask(viewModel, null), 3)
+                    viewModel.viewModelScope.launch { viewModel.loadToolCatalog() }
                 }
 
                 if (PlaybackInfo.isSuccess(studioState)) {
-                    studioState.content?.let { content ->
+                    studioState.data?.let { content ->
                         val categories = content.categories
-                        val cinematicVideosAdapter = studioFragment.binding!!.cinematicList.adapter as ToolAdapter
+                        val cinematicVideosAdapter = studioFragment.binding!!.firstToolList.adapter as ToolAdapter
                         cinematicVideosAdapter.submitList(categories[0].tools)
                         
-                        val commercialVideosAdapter = studioFragment.binding!!.commercialList.adapter as ToolAdapter
+                        val commercialVideosAdapter = studioFragment.binding!!.secondToolList.adapter as ToolAdapter
                         commercialVideosAdapter.submitList(categories[1].tools)
                         
-                        val enhanceVideosAdapter = studioFragment.binding!!.enhanceList.adapter as ToolAdapter
+                        val enhanceVideosAdapter = studioFragment.binding!!.thirdToolList.adapter as ToolAdapter
                         enhanceVideosAdapter.submitList(categories[2].tools)
                         
                         val templatesAdapter = studioFragment.binding!!.featuredList.adapter as FeaturedAdapter
                         val allTemplates = categories.flatMap { it.tools }
                             .filter { it.isFeatured }
-                        templatesAdapter.submitList(allTemplates.sortedWith(E.h_2(10)))
+                        templatesAdapter.submitList(allTemplates.sortedBy { it.featuredOrder })
                     }
                 }
 
@@ -532,7 +532,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
             }
             21 -> {
                 val account = value as AccountState
-             val uiState = (target as StudioViewModel).uiState
+             val uiState = (target as StudioViewModel).mutableUiState
                 do {
                     val current = uiState.value
                     val membership = account.membership
@@ -547,7 +547,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
             }
             22 -> {
                 val account = value as AccountState
-             val uiState = (target as EffectsViewModel).uiState
+             val uiState = (target as EffectsViewModel).uiStateFlow
                 do {
                     val current = uiState.value
                     val membership = account.membership
@@ -577,7 +577,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
             }
             24 -> {
                 val account = value as AccountState
-             val uiState = (target as ToolsViewModel).uiState
+             val uiState = (target as ToolsViewModel).mutableUiState
                 do {
                     val current = uiState.value
                     val membership = account.membership
@@ -590,21 +590,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                     )
                 )
             }
-            else -> {
-                val account = value as AccountState
-             val uiState = (target as VideoViewModel).uiState
-                do {
-                    val current = uiState.value
-                    val membership = account.membership
-                } while (!uiState.compareAndSet(
-                        current,
-                        (current as VideoUiState).copy(
-                            creditBalance = membership.creditBalance,
-                            hasActiveSub = membership.hasActiveSub
-                        )
-                    )
-                )
-            }
+            else -> throw IllegalArgumentException("Unknown collector kind $kind")
         }
     }
 }

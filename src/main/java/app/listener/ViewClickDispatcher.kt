@@ -274,11 +274,10 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
 
             23 -> {
                 val binding = (target as PlayerViewHolder).binding
-                val audioToggle = binding.toggleView as SoundOnOff
+                val audioToggle = binding.soundToggle as SoundOnOff
                 audioToggle.isChecked = !audioToggle.isChecked
-                val currentPlayer = target.currentPlayer
+                val currentPlayer = target.player
                 val volume: Float? = if (currentPlayer != null) {
-                    currentPlayer.refresh()
                     currentPlayer.volume
                 } else {
                     null
@@ -297,7 +296,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
             else -> {
                 (target as EditPromptBottomSheetFragment).run {
                     val editedPrompt = binding!!.input.getText().toString()
-                    val editedPromptOrder = (viewModel.value as EditPromptViewModel).order
+                    val editedPromptOrder = viewModel.order
                     val bundle = bundleOf(
                         "editedPrompt" to editedPrompt,
                         "editedPromptOrder" to editedPromptOrder

@@ -1,6 +1,11 @@
 package app.main
 
+import app.assisted.txt2vid.AssistedTxt2VidViewModel
 import app.databinding.settings.SettingsViewModel
+import app.img2vid.AssistedImg2VidViewModel
+import app.startup.VideoGenerator
+import app.studio.hugging.HuggingViewModel
+import studio.StudioViewModel
 import app.generation.GenerateImageUseCase
 import app.login.LoginViewModel
 import app.main.flow.MainViewModel
@@ -54,6 +59,18 @@ public class SwitchingProvider<T>(
           appComponent.syncController()), component.analyticManager.get()) as T
       9 -> return SurveyViewModel() as T
       10 -> return QuestionViewModel() as T
+      11 -> return StudioViewModel(component.toolRegistry.get(), component.localDataSource.get(),
+          component.remoteConfigHolder.get()) as T
+      12 -> return app.generate2.GenerateViewModel(component.context(), component.localDataSource.get(),
+          VideoGenerator(AppComponent.createUseCaseInstance(appComponent)), component.toolRegistry.get(),
+          component.generateConfigLoader.get(), appComponent.savedStateHandle) as T
+      13 -> return HuggingViewModel(component.context(), component.localDataSource.get(),
+          VideoGenerator(AppComponent.createUseCaseInstance(appComponent)), component.toolRegistry.get(),
+          component.generateConfigLoader.get(), appComponent.savedStateHandle) as T
+      14 -> return AssistedTxt2VidViewModel(component.toolRegistry.get(), AppComponent.createUseCaseInstance(appComponent),
+          component.localDataSource.get(), appComponent.savedStateHandle) as T
+      15 -> return AssistedImg2VidViewModel(component.toolRegistry.get(), AppComponent.createUseCaseInstance(appComponent),
+          component.localDataSource.get(), component.context(), appComponent.savedStateHandle) as T
       else -> throw AssertionError(index)
     }
   }
@@ -88,4 +105,9 @@ public fun AppComponent.getHiltViewModelMap(): Map<Class<*>, Provider<Any>> = ma
     PromoViewModel::class.java to generateRepository,
     SurveyViewModel::class.java to stateRepositoryModule,
     QuestionViewModel::class.java to firebaseRemoteConfig,
+    StudioViewModel::class.java to remoteConfig,
+    app.generate2.GenerateViewModel::class.java to apiServiceProvider,
+    HuggingViewModel::class.java to remoteConfigRepository,
+    AssistedTxt2VidViewModel::class.java to authRepository,
+    AssistedImg2VidViewModel::class.java to userRepository,
 )
