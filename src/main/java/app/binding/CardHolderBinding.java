@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
+
+import com.callevel.videogen.R;
 
 import W1.a_2;
 
@@ -47,5 +50,29 @@ public final class CardHolderBinding implements a_2 {
             default:
                 return (MaterialCardView) group;
         }
+    }
+
+    // Variant 0: the paywall activity (activity_paywall), with the loading indicator as first and
+    // the overlay behind it as second.
+    @NonNull
+    public ConstraintLayout getRootView() {
+        return (ConstraintLayout) group;
+    }
+
+    @NonNull
+    public View getLoadingProgressIndicator() {
+        return first;
+    }
+
+    @NonNull
+    public View getProgressOverlay() {
+        return second;
+    }
+
+    @NonNull
+    public static CardHolderBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_paywall, null, false);
+        return new CardHolderBinding((ConstraintLayout) root, root.findViewById(R.id.loading_progress_indicator),
+                root.findViewById(R.id.progress_overlay), 0);
     }
 }

@@ -1,14 +1,21 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+
+import com.callevel.videogen.R;
+
+import app.paywall.credits.PaywallCreditBindingInflater;
 
 import W1.a_2;
 
@@ -44,5 +51,68 @@ public final class PlayerScreenBinding implements a_2 {
     @Override
     @NonNull public final View b() {
         return root;
+    }
+
+    // The credits paywall (fragment_paywall_credit): the list shows the benefits, card holds the
+    // three credit packages.
+    @NonNull
+    public RecyclerView getPackageList() {
+        return list;
+    }
+
+    @NonNull
+    public MaterialButton getPurchaseButton() {
+        return first;
+    }
+
+    @NonNull
+    public ToggleCardBinding getCreditPackageGroup() {
+        return card;
+    }
+
+    @NonNull
+    public PlayerView getVideoPlayer() {
+        return player;
+    }
+
+    @NonNull
+    public MaterialTextView getTitleText() {
+        return title;
+    }
+
+    @NonNull
+    public MaterialButton getRestoreButton() {
+        return play;
+    }
+
+    @NonNull
+    public MaterialButton getCloseButton() {
+        return close;
+    }
+
+    @NonNull
+    public MaterialTextView getTermsText() {
+        return duration;
+    }
+
+    @NonNull
+    public MaterialTextView getPrivacyButton() {
+        return label;
+    }
+
+    @NonNull
+    public static PlayerScreenBinding bind(@NonNull View root) {
+        return new PlayerScreenBinding((ConstraintLayout) root, root.findViewById(R.id.package_list),
+                root.findViewById(R.id.purchase_button),
+                ToggleCardBinding.bind(root.findViewById(R.id.credit_package_group)),
+                root.findViewById(R.id.video_player), root.findViewById(R.id.title_text),
+                root.findViewById(R.id.restore_button), root.findViewById(R.id.close_button),
+                root.findViewById(R.id.terms_text), root.findViewById(R.id.privacy_button));
+    }
+
+    @NonNull
+    public static PlayerScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                              boolean attachToParent) {
+        return PaywallCreditBindingInflater.INSTANCE.invoke(inflater, parent, attachToParent);
     }
 }

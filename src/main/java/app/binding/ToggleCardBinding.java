@@ -108,4 +108,65 @@ public final class ToggleCardBinding implements a_2 {
                 root.<MaterialTextView>findViewById(R.id.subtitle),
                 root.<ImageView>findViewById(R.id.status));
     }
+
+    // Variant 1: the three credit packages of the credits paywall (layout_credit_packages), each a
+    // card with its title and price.
+    @NonNull
+    public MaterialCardView getPackageStart() {
+        return card;
+    }
+
+    @NonNull
+    public MaterialTextView getStartTitle() {
+        return title;
+    }
+
+    @NonNull
+    public MaterialTextView getStartPrice() {
+        return subtitle;
+    }
+
+    @NonNull
+    public MaterialCardView getPackageMiddle() {
+        return (MaterialCardView) frame;
+    }
+
+    @NonNull
+    public MaterialTextView getMiddleTitle() {
+        return (MaterialTextView) icon;
+    }
+
+    @NonNull
+    public MaterialTextView getMiddlePrice() {
+        return (MaterialTextView) status;
+    }
+
+    @NonNull
+    public MaterialCardView getPackageEnd() {
+        return (MaterialCardView) badge;
+    }
+
+    @NonNull
+    public MaterialTextView getEndTitle() {
+        return (MaterialTextView) indicator;
+    }
+
+    @NonNull
+    public MaterialTextView getEndPrice() {
+        return (MaterialTextView) divider;
+    }
+
+    @NonNull
+    public static ToggleCardBinding bind(@NonNull View root) {
+        return new ToggleCardBinding((ConstraintLayout) root,
+                root.<MaterialCardView>findViewById(R.id.package_start),
+                root.<MaterialTextView>findViewById(R.id.start_title),
+                root.<MaterialTextView>findViewById(R.id.start_price),
+                root.<MaterialCardView>findViewById(R.id.package_middle),
+                root.<MaterialTextView>findViewById(R.id.middle_title),
+                root.<MaterialTextView>findViewById(R.id.middle_price),
+                root.<MaterialCardView>findViewById(R.id.package_end),
+                root.<MaterialTextView>findViewById(R.id.end_title),
+                root.<MaterialTextView>findViewById(R.id.end_price));
+    }
 }

@@ -33,7 +33,9 @@ object FragmentPaywallCancelBindingInflater : (LayoutInflater, ViewGroup?, Boole
         val guideline2 = view.findViewById<Guideline>(R.id.guideline_2)
         val paywall_secondary_button = view.findViewById<MaterialButton>(R.id.paywall_secondary_button)
         val secondary_button_text = view.findViewById<MaterialTextView>(R.id.secondary_button_text)
-        return if (primary_button != null && secondary_button != null && description_2_animation != null && full_description_1 != null && full_description_2 != null && guideline != null && lottie_animation_view != null && off_amount != null && offer_title != null && old_price != null && guideline2 != null && paywall_secondary_button != null && secondary_button_text != null) {
+        val terms_text = view.findViewById<MaterialTextView>(R.id.terms_text)
+        val privacy_button = view.findViewById<MaterialTextView>(R.id.privacy_button)
+        return if (primary_button != null && secondary_button != null && description_2_animation != null && full_description_1 != null && full_description_2 != null && guideline != null && lottie_animation_view != null && off_amount != null && offer_title != null && old_price != null && guideline2 != null && paywall_secondary_button != null && secondary_button_text != null && terms_text != null && privacy_button != null) {
             PaywallCancelBinding(
                 view as ConstraintLayout,
                 primary_button,
@@ -45,7 +47,9 @@ object FragmentPaywallCancelBindingInflater : (LayoutInflater, ViewGroup?, Boole
                 offer_title,
                 old_price,
                 paywall_secondary_button,
-                secondary_button_text
+                secondary_button_text,
+                terms_text,
+                privacy_button
             )
         } else {
             // Report the first required view that is missing
@@ -62,7 +66,9 @@ object FragmentPaywallCancelBindingInflater : (LayoutInflater, ViewGroup?, Boole
                 old_price == null -> R.id.old_price
                 guideline2 == null -> R.id.guideline_2
                 paywall_secondary_button == null -> R.id.paywall_secondary_button
-                else -> R.id.secondary_button_text
+                secondary_button_text == null -> R.id.secondary_button_text
+                terms_text == null -> R.id.terms_text
+                else -> R.id.privacy_button
             }
             view.resources.getResourceName(missingId).let {
                 throw NullPointerException("Missing required view with ID: ".plus(it))

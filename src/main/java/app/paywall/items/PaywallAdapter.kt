@@ -1,14 +1,15 @@
 package app.paywall.items
 
-import N1.G_2
-import N1.m0_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import analytics.ToolCallback
-import app.callbacks.ConsumerAdapter
+import C3.ConsumerAdapter
 import app.paywall.menu.ClickDispatcher
-import app.util.ResourceResolver
+import app.events.ResourceResolver
 import com.bumptech.glide.d_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -20,7 +21,7 @@ import survey.AnswerDiffCallback
 import survey.AnswerViewHolder
 
 // viewType 0 shows subscription packages, any other value shows survey answers.
-class PaywallAdapter : G_2<Any, m0_2> {
+class PaywallAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
     val listener: Any
 
@@ -33,16 +34,16 @@ class PaywallAdapter : G_2<Any, m0_2> {
     }
 
     constructor(onItemCheckedChange: ToolCallback) :
-            super(AnswerDiffCallback.ANSWER_ITEM_CALLBACK) {
+            super(AnswerDiffCallback as DiffUtil.ItemCallback<Any>) {
         this.listener = onItemCheckedChange
         this.viewType = 1
     }
 
-    override fun e(holder: m0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             0 -> {
                 val holder = holder as PackageViewHolder
-                val uiPackage = l(position) as PackageUiModel
+                val uiPackage = getItem(position) as PackageUiModel
                 with(holder.binding) {
                     benefit.text = uiPackage.benefit
                     description.text = uiPackage.description
@@ -54,9 +55,9 @@ class PaywallAdapter : G_2<Any, m0_2> {
                         if (uiPackage.relativePeriodIsVisible) View.VISIBLE else View.GONE
                     if (uiPackage.isSelected) {
                         val backgroundColor =
-                            ResourceResolver.resolveColor(holder.context, 2130968872)
+                            ResourceResolver.resolveThemeColor(holder.context, 2130968872)
                         val textColor =
-                            ResourceResolver.resolveColor(
+                            ResourceResolver.resolveThemeColor(
                                 holder.context,
                                 2130968854
                             )
@@ -65,8 +66,8 @@ class PaywallAdapter : G_2<Any, m0_2> {
                         benefit.setTextColor(textColor)
                     } else {
                         val backgroundColor =
-                            ResourceResolver.resolveColor(holder.context, 2130968871)
-                        val textColor = ResourceResolver.resolveColor(
+                            ResourceResolver.resolveThemeColor(holder.context, 2130968871)
+                        val textColor = ResourceResolver.resolveThemeColor(
                             holder.context,
                             2130968855
                         )
@@ -86,21 +87,21 @@ class PaywallAdapter : G_2<Any, m0_2> {
 
             else -> {
                 val holder = holder as AnswerViewHolder
-                val answer = l(position) as Answer
+                val answer = getItem(position) as Answer
 
                 with(holder.binding) {
-                    (second as MaterialTextView).setText(answer.descriptionResId)
+                    (second as MaterialTextView).setText(answer.descriptionStringResId)
                     (first as MaterialCheckBox).isChecked = answer.isSelected
                     val dispatcher = ClickDispatcher(holder.listener, answer, 3)
                     (root as MaterialCardView).setOnClickListener(dispatcher)
                     if (answer.isSelected) {
-                        val backgroundColor = ResourceResolver.resolveColor(
+                        val backgroundColor = ResourceResolver.resolveThemeColor(
                             (root as MaterialCardView).context,
                             2130968890
                         )
                         (root as MaterialCardView).setCardBackgroundColor(backgroundColor)
                     } else {
-                        val backgroundColor = ResourceResolver.resolveColor(
+                        val backgroundColor = ResourceResolver.resolveThemeColor(
                             (root as MaterialCardView).context,
                             2130968891
                         )
@@ -113,8 +114,8 @@ class PaywallAdapter : G_2<Any, m0_2> {
 
     }
 
-    override fun f(parent: ViewGroup): m0_2 {
-        return when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (this.viewType) {
             0 -> {
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(2131558509, parent, false)

@@ -1,6 +1,6 @@
 package app.paywall.items
 
-import N1.G_2
+import androidx.recyclerview.widget.ListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,13 +9,13 @@ import app.common.StringItemBinding
 import com.bumptech.glide.d_2
 import com.google.android.material.textview.MaterialTextView
 
-class StringListAdapter : G_2<Any, StringViewHolder>(PaywallItemCallback.STRING_ITEM_CALLBACK) {
-    override fun e(holder: StringViewHolder, position: Int) {
-        val item = l(position) as String
+class StringListAdapter : ListAdapter<Any, StringViewHolder>(PaywallItemCallback.STRING_ITEM_CALLBACK) {
+    override fun onBindViewHolder(holder: StringViewHolder, position: Int) {
+        val item = getItem(position) as String
         (holder.binding.text as MaterialTextView).text = item
     }
 
-    override fun f(parent: ViewGroup): StringViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StringViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131558508, parent, false)
         val textView = d_2.h(view, 2131361967) as MaterialTextView?
             ?: throw missingRequiredView(view, 2131361967)
