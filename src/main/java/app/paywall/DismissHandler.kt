@@ -7,7 +7,7 @@ import com.callevel.videogen.ui.settings.managesub.ManageSubscriptionFragment
 import com.callevel.videogen.ui.studio.couple.HuggingMakerFragment
 import com.callevel.videogen.ui.studio.effect.EffectMakerFragment
 import kotlin.jvm.functions.Function0
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class DismissHandler(private val kind: Int, private val target: Any?) :
     DialogInterface.OnDismissListener {
@@ -16,25 +16,25 @@ class DismissHandler(private val kind: Int, private val target: Any?) :
         when (kind) {
             0 -> (target as Function0<*>?)?.invoke()
             1 -> {
-                NavigationHelper.controllerOf(target as ProgressFragment)
-                    .goBack()
+                NavHostFragment.findNavController(target as ProgressFragment)
+                    .popBackStack()
             }
 
             2 -> {
-                NavigationHelper.controllerOf(
+                NavHostFragment.findNavController(
                     target as
                         ManageSubscriptionFragment,
                 )
-                    .goBack()
+                    .popBackStack()
             }
 
             3 -> {
-                NavigationHelper.controllerOf(target as HuggingMakerFragment)
-                    .goBack()
+                NavHostFragment.findNavController(target as HuggingMakerFragment)
+                    .popBackStack()
             }
 
-            else -> NavigationHelper.controllerOf(target as EffectMakerFragment)
-                .goBack()
+            else -> NavHostFragment.findNavController(target as EffectMakerFragment)
+                .popBackStack()
         }
     }
 }

@@ -12,3 +12,6 @@ data object PaywallClosed : FragmentResult
 data class CustomerInfoResult(val customerInfo: CustomerInfo) : FragmentResult
 
 data class PaywallErrorResult(val error: PurchasesError) : FragmentResult
+
+// The paywall was left by its close button or ran out (flash sale), without a purchase.
+data object Success : FragmentResult

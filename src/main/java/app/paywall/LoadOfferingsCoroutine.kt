@@ -7,7 +7,8 @@ import com.revenuecat.purchases.PurchasesException
 import com.revenuecat.purchases.awaitOfferings
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.paywall.PaywallActivity
-import shared.DeferredAction
+import android.app.Activity.RESULT_OK
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 suspend fun PaywallActivity.loadOfferings(args: PaywallActivityArgs) {
     try {
@@ -21,20 +22,24 @@ suspend fun PaywallActivity.loadOfferings(args: PaywallActivityArgs) {
         } ?: offerings.getOffering(args.offeringId)
         ?: throw PurchasesException(PurchasesError(PurchasesErrorCode.ConfigurationError, "couldn't find offering on resolve template"))
 
-        viewModel.value.offering = offering
+        paywallViewModel.offering = offering
         val templateId = offering.getMetadataString("android_template_id", "subscription_listing")
         when ((PaywallTemplate.entries.firstOrNull { it.id == templateId }
             ?: throw PurchasesException(PurchasesError(PurchasesErrorCode.ConfigurationError, "unknown template id"))).ordinal) {
-            0 -> setContentFragment(R.id.container_v1)
-            1 -> setContentFragment(R.id.container_v2)
-            2 -> setContentFragment(R.id.container_v3)
-            3 -> setContentFragment(R.id.container_v4)
-            4 -> setContentFragment(R.id.container_default)
+            0 -> PaywallActivity.setNavGraph(this, R.id.container_v1)
+            1 -> PaywallActivity.setNavGraph(this, R.id.container_v2)
+            2 -> PaywallActivity.setNavGraph(this, R.id.container_v3)
+            3 -> PaywallActivity.setNavGraph(this, R.id.container_v4)
+            4 -> PaywallActivity.setNavGraph(this, R.id.container_default)
         }
     } catch (error: PurchasesException) {
-        com.bumptech.glide.d_2.i()
-            .a(error)
+        FirebaseCrashlytics.getInstance()
+            .recordException(error)
         setLoading(false)
-        showError(DeferredAction(9, this, error.error))
+        // Dismissing the error dialog closes the paywall with the error as its result.
+        showErrorDialog {
+            setResult(RESULT_OK, PaywallActivity.resultIntent(PaywallErrorResult(error.error)))
+            finish()
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.paywall
 
-import analytics.AnalyticManager
+import analytics.AnalyticsKt as AnalyticManager
 import analytics.AnalyticsEvent
 import analytics.PurchaseEvent
 import android.app.Activity.RESULT_OK
@@ -9,13 +9,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.preferences.UserSessionManager
-import app.startup.AuthenticateUseCase
+import app.startup.UserSync as AuthenticateUseCase
 import app.startup.FailedResult
 import app.startup.HistoryFoundWithActiveSub
 import app.startup.HistoryFoundWithNoActiveSub
 import app.startup.MembershipState
 import app.startup.NoPurchaseHistory
-import app.startup.SyncUserUseCase
+import app.startup.SyncPurchasesUseCase as SyncUserUseCase
 import app.startup.UpdateUserMembershipUseCase
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.revenuecat.purchases.Offering
@@ -29,6 +29,7 @@ import java.util.Currency
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.paywall.ResultDismissListener as RestoredPurchaseDismissListener
 
 class PaywallViewModel(
     private val authenticateUseCase: AuthenticateUseCase,
@@ -47,11 +48,11 @@ class PaywallViewModel(
     ) {
         delay(3000L)
 
-        if (localDataSource.user.userId == null) {
-            authenticateUseCase.authenticate()
+        if (localDataSource.user.authToken == null) {
+            authenticateUseCase()
         }
 
-        updateUserMembershipUseCase(true)
+        updateUserMembershipUseCase.updateMembership(true)
 
         when (rcPackage.packageType) {
             PackageType.WEEKLY -> analyticManager.logEvent(AnalyticsEvent.WeeklyPurchase)

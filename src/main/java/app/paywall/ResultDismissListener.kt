@@ -13,7 +13,7 @@ class ResultDismissListener(
     override fun onDismiss(di: DialogInterface) {
         activity.setResult(
             Activity.RESULT_OK,
-            PaywallActivity.createResultIntent(CustomerInfoHolder(customerInfo)),
+            PaywallActivity.resultIntent(CustomerInfoResult(customerInfo)),
         )
         activity.finish()
     }

@@ -9,33 +9,25 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.CardHolderBinding
-import app.main.ComponentContextWrapper
-import app.main.ContextListener
-import app.main.GeneratedComponentOwner
 import app.main.flow.MainViewModel
 import app.paywall.DismissHandler
 import app.paywall.FragmentResult
 import app.paywall.PaywallArgs
 import app.paywall.PaywallViewModel
+import app.paywall.loadOfferings
 import com.callevel.videogen.R
-import di.ActivityComponentImpl
-import dialogs.DialogBuilder
-import holders.ActivityComponentHolder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import insets.InsetsListener
 import kotlinx.coroutines.launch
-import managers.ActivityComponentManager
-import support.ViewModelFactoryHelper
-import ui.media.LoadingActivity
-import view.tree.ViewCompatHelper
-import viewmodels.ActivityEntryPoint
-import viewmodels.ViewModelFactoryWrapper
-import windowing.WindowHelper
+import com.callevel.videogen.ui.base.BaseActivity as LoadingActivity
+import androidx.core.view.ViewCompat as ViewCompatHelper
+import androidx.core.view.WindowCompat as WindowHelper
 
 /**
  * Hosts the paywall nav graph and its activity-scoped view models, and shows a loading overlay
  * while offerings load.
  */
-class PaywallActivity : LoadingActivity(), GeneratedComponentOwner {
+class PaywallActivity : LoadingActivity() {
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -60,26 +52,13 @@ class PaywallActivity : LoadingActivity(), GeneratedComponentOwner {
         }
     }
 
-    private val componentLock = Any()
-    private val paywallViewModel: PaywallViewModel by viewModels()
-    private val mainViewModel: MainViewModel by viewModels()
+    val paywallViewModel: PaywallViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
 
     private lateinit var binding: CardHolderBinding
-    private var componentHolder: ActivityComponentHolder? = null
-    private var injected = false
-    @Volatile
-    private var componentManager: ActivityComponentManager? = null
-
-    init {
-        addOnContextAvailableListener(ContextListener(this, 2))
-    }
-
-    override fun generatedComponent(): Any =
-        componentManager().generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // super.onCreate runs inside setupComponent, so it runs even on the early return below.
-        setupComponent(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         // A recreated paywall is closed instead of restored
         if (savedInstanceState != null) {
@@ -93,9 +72,9 @@ class PaywallActivity : LoadingActivity(), GeneratedComponentOwner {
         val binding = CardHolderBinding.inflate(layoutInflater).also { this.binding = it }
         setContentView(binding.rootView)
 
-        WindowHelper.setFitsSystemWindows(window, false)
+        WindowHelper.setDecorFitsSystemWindows(window, false)
         ViewCompatHelper.setOnApplyWindowInsetsListener(binding.rootView, InsetsListener(23, this))
-        paywallViewModel.setCallback(this)
+        paywallViewModel.paywallListener = this
 
         // Callers must put PaywallArgs under "ARGS_EXTRA"; a missing extra throws here.
         val args = intent.getParcelableExtra<PaywallArgs>("ARGS_EXTRA")!!
@@ -103,53 +82,14 @@ class PaywallActivity : LoadingActivity(), GeneratedComponentOwner {
         paywallViewModel.args = args
         // Loading is cancelled if the activity is destroyed first.
         lifecycleScope.launch {
-            paywallViewModel.loadOfferings(context = this@PaywallActivity, args = args, offeringsCallback = mainViewModel)
+            loadOfferings(args)
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // setupComponent only sets the listener when it is null, so clearing it lets a later
-        // setupComponent on the same holder install its own.
-        componentHolder?.listener = null
     }
 
     override fun setLoading(loading: Boolean) {
         val binding = binding
         binding.loadingProgressIndicator.isVisible = loading
         binding.progressOverlay.isVisible = loading
-    }
-
-    /**
-     * Double-checked locking on the volatile field ensures one manager per activity.
-     */
-    fun componentManager(): ActivityComponentManager =
-        componentManager ?: synchronized(componentLock) {
-            componentManager ?: ActivityComponentManager(this).also { componentManager = it }
-        }
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val base = super.getDefaultViewModelProviderFactory()
-
-        val entryPoint = ComponentContextWrapper.entryPoint(this, ActivityEntryPoint::class.java) as ActivityComponentImpl
-        val delegate = entryPoint.builder()
-        val helper = ViewModelFactoryHelper(entryPoint.singletonComponent, entryPoint.retainedComponent, 1, false)
-
-        return ViewModelFactoryWrapper(delegate, base, helper)
-    }
-
-    private fun setupComponent(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
-        // With no generated component on the application, no holder listener is installed.
-        if (application is GeneratedComponentOwner) {
-            val holder = componentManager().holder()
-            componentHolder = holder
-
-            if (holder.listener == null) {
-                holder.listener = defaultViewModelCreationExtras
-            }
-        }
     }
 
     fun showErrorDialog(onRetry: () -> Unit) {
