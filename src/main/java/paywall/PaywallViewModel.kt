@@ -1,6 +1,8 @@
 package paywall
 
 import app.model.LanguageSelection
+import app.paywall.PaywallArgs
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchasesError
@@ -8,8 +10,9 @@ import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.PurchasesException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import ui.media.LoadState
-import ui.media.ViewModelBase
+import app.base.LoadState
+import app.base.ViewModelBase
+import timber.log.Timber
 
 class PaywallViewModel : ViewModelBase() {
 
@@ -25,6 +28,23 @@ class PaywallViewModel : ViewModelBase() {
         )
     )
     val state = _state.asStateFlow()
+
+    // Builds the offer from the offering into the state: Success, or Error with the
+    // configuration error, which is logged and recorded.
+    fun load() {
+        try {
+            val data = buildState()
+            do {
+                val current = _state.value
+            } while (!_state.compareAndSet(current, current.copy(data = data, state = LoadState.Success, error = null)))
+        } catch (e: PurchasesException) {
+            Timber.tag("PurchaseDebug").e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
+            do {
+                val current = _state.value
+            } while (!_state.compareAndSet(current, current.copy(state = LoadState.Error, error = e)))
+        }
+    }
     var selectedPackage: Package? = null
 
     /**
@@ -104,6 +124,7 @@ class PaywallViewModel : ViewModelBase() {
         )
     }
 
+    lateinit var args: PaywallArgs
     lateinit var offering: Offering
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.main.LegalFragmentAction
+import app.main.ActionGlobalLegalFragment as LegalFragmentAction
 import com.callevel.videogen.ui.paywall.cancel.PaywallCancelFragment
 
 class PaywallCancelClickListener(

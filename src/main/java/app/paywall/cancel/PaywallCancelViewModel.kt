@@ -3,6 +3,7 @@ package app.paywall.cancel
 import app.base.LoadState
 import app.base.ViewModelBase
 import app.model.LanguageSelection
+import app.paywall.PaywallArgs
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchasesError
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class PaywallCancelViewModel : ViewModelBase() {
+    lateinit var args: PaywallArgs
     lateinit var offering: Offering
     var selectedPackage: Package? = null
     val stateFlow: MutableStateFlow<PaywallCancelUiState> = run {
@@ -43,7 +45,7 @@ class PaywallCancelViewModel : ViewModelBase() {
             val offerAmountText: String
 
             try {
-                val languageCode = LanguageSelection.getInstance().locale.language
+                val languageCode = LanguageSelection.current().locale.language
 
                 val offering = viewModel.offering
                 val metadata = offering.metadata

@@ -1,7 +1,7 @@
 package app.paywall.credits
 
-import app.main.LegalFragmentAction
-import app.navigation.NavHelper
+import app.main.ActionGlobalLegalFragment as LegalFragmentAction
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import com.callevel.videogen.ui.paywall.credits.PaywallCreditFragment
 import android.view.View
 
@@ -17,7 +17,7 @@ class PaywallCreditClickListener(
             1 -> NavHelper.findNavController(fragment).navigate(LegalFragmentAction("https://company.example/app/agreement/terms"))
             2 -> NavHelper.findNavController(fragment).navigate(LegalFragmentAction("https://company.example/app/agreement/policy"))
             3 -> fragment.subscriptionViewModel.finishWithSuccess()
-            else -> fragment.subscriptionViewModel.requestRestore()
+            else -> fragment.subscriptionViewModel.syncUser()
         }
     }
 

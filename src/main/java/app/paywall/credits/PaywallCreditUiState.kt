@@ -1,7 +1,7 @@
 package app.paywall.credits
 
-import app.ui.LoadingState
-import app.ui.UiModel
+import app.base.LoadState as LoadingState
+import app.base.UiState as UiModel
 
 data class PaywallCreditUiState(
     val data: PaywallCreditData?,

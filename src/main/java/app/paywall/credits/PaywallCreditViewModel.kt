@@ -1,22 +1,24 @@
 package app.paywall.credits
 
-import app.ui.LoadingState
-import app.ui.ViewModelBase
-import app.flow.StateFlowHolder
-import app.flow.StateFlows
+import app.base.LoadState as LoadingState
+import app.base.ViewModelBase
+import app.paywall.PaywallArgs
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.paywall.items.PackageUiModel
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.PurchasesException
-import app.locale.LocaleProvider
+import app.model.LanguageSelection as LocaleProvider
 import java.util.NoSuchElementException
 
 class PaywallCreditViewModel : ViewModelBase() {
+    lateinit var args: PaywallArgs
     lateinit var offering: Offering
     var selectedPackage: Package? = null
-    private val uiState = StateFlows.create(
+    val uiState = MutableStateFlow(
         PaywallCreditUiState(
             data = null,
             state = LoadingState.Initial,
@@ -25,7 +27,7 @@ class PaywallCreditViewModel : ViewModelBase() {
         )
     )
 
-    val uiStateFlow = StateFlowHolder(uiState)
+    val uiStateFlow = uiState.asStateFlow()
 
     fun selectPackage(packageUiModel: PackageUiModel) {
         selectedPackage = packageUiModel.aPackage
@@ -34,7 +36,7 @@ class PaywallCreditViewModel : ViewModelBase() {
             val state = uiState.value
             val updated = state.copy(data = state.data?.copy(
                 packages = state.data.packages.map { packageToUpdate ->
-                    packageToUpdate.copy(selected = packageToUpdate.aPackage.identifier == packageUiModel.aPackage.identifier)
+                    packageToUpdate.copy(isSelected = packageToUpdate.aPackage.identifier == packageUiModel.aPackage.identifier)
                 }
             ))
         } while (!uiState.compareAndSet(state, updated))
@@ -99,13 +101,13 @@ class PaywallCreditViewModel : ViewModelBase() {
                     relativePackage,
                     iPackage,
                     iPackage.identifier == recommendedPackageIdentifier,
-                    packageName = "",
-                    creditPackageAmount = "",
-                    subtitle = packageNames[iPackage.identifier]?: "",
+                    description = "",
+                    benefit = "",
+                    name = packageNames[iPackage.identifier]?: "",
                     price = iPackage.product.price.formatted,
-                    validate = "",
-                    adapterPosition = 0,
-                    selected = false
+                    relativePrice = "",
+                    relativePeriodStrRes = 0,
+                    relativePeriodIsVisible = false
                 )
             }
 

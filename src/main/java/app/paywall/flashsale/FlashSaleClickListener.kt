@@ -2,7 +2,7 @@ package app.paywall.flashsale
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.main.LegalFragmentAction
+import app.main.ActionGlobalLegalFragment as LegalFragmentAction
 import com.callevel.videogen.ui.paywall.flashsale.PaywallFlashSaleFragment
 
 class FlashSaleClickListener(

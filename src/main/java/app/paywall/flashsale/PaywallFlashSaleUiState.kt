@@ -1,6 +1,6 @@
 package app.paywall.flashsale
 
-import app.base.ScreenState
+import app.base.LoadState as ScreenState
 import app.base.UiState
 
 data class PaywallFlashSaleUiState(

@@ -1,8 +1,11 @@
 package app.paywall.flashsale
 
-import app.base.ScreenState
+import app.base.LoadState as ScreenState
 import app.base.ViewModelBase
 import app.model.LanguageSelection
+import app.paywall.PaywallArgs
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchasesError
@@ -12,7 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class PaywallFlashSaleViewModel : ViewModelBase<ScreenState>() {
+class PaywallFlashSaleViewModel : ViewModelBase() {
+    lateinit var args: PaywallArgs
     lateinit var offering: Offering
     var selectedPackage: Package? = null
 
@@ -25,6 +29,23 @@ class PaywallFlashSaleViewModel : ViewModelBase<ScreenState>() {
         )
     )
     val uiState: StateFlow<PaywallFlashSaleUiState> = mutableUiState.asStateFlow()
+
+    // Builds the offer from the offering into the state: Success, or Error with the
+    // configuration error, which is logged and recorded.
+    fun load() {
+        try {
+            val data = buildData()
+            do {
+                val current = mutableUiState.value
+            } while (!mutableUiState.compareAndSet(current, current.copy(data = data, state = ScreenState.Success, error = null)))
+        } catch (e: PurchasesException) {
+            Timber.tag("PurchaseDebug").e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
+            do {
+                val current = mutableUiState.value
+            } while (!mutableUiState.compareAndSet(current, current.copy(state = ScreenState.Error, error = e)))
+        }
+    }
 
     @Throws(PurchasesException::class)
     fun buildData(): PaywallFlashSaleData {
@@ -61,7 +82,7 @@ class PaywallFlashSaleViewModel : ViewModelBase<ScreenState>() {
         val monthlyPrice = selectedPackage!!.product.price
         // Falls back to the regular price when there is no default offer phase
         val discountedPrice = selectedPackage!!.product.subscriptionOptions
-            ?.defaultOffer?.pricingPhases?.lastOrNull()?.price
+            ?.defaultOffer?.pricingPhases?.firstOrNull()?.price
             ?: selectedPackage!!.product.price
         val offerAmount = "%.0f%s".format(
             discountedPrice.amountMicros.toFloat() / monthlyPrice.amountMicros.toFloat() * 100,

@@ -1,8 +1,8 @@
 package app.paywall.items
 
-import Z3.b_2
+import androidx.navigation.fragment.NavHostFragment
 import android.view.View
-import app.main.LegalFragmentAction
+import app.main.ActionGlobalLegalFragment as LegalFragmentAction
 import com.callevel.videogen.ui.paywall.subscriptions.SubscriptionsPaywallFragment
 
 // mode selects the action: purchase, terms, policy, finish or user sync.
@@ -15,17 +15,17 @@ class PaywallClickListener(
                 val selectedPackage = fragment.paywallViewModel.selectedPackage
                 if (selectedPackage != null) {
                     fragment.sharedViewModel.value
-                        .purchase(fragment.s0(), selectedPackage)
+                        .purchase(fragment.requireActivity(), selectedPackage)
 
                 }
             }
 
             1 -> {
-                b_2.d(fragment).o(LegalFragmentAction(TERMS_URL))
+                NavHostFragment.findNavController(fragment).navigate(LegalFragmentAction(TERMS_URL))
             }
 
             2 -> {
-                b_2.d(fragment).o(LegalFragmentAction(POLICY_URL))
+                NavHostFragment.findNavController(fragment).navigate(LegalFragmentAction(POLICY_URL))
             }
 
             3 -> {

@@ -1,9 +1,11 @@
 package app.paywall.items
 
-import V4.C_2
 import app.base.LoadState
 import app.base.ViewModelBase
-import app.language.LanguageSource
+import app.model.LanguageSelection as LanguageSource
+import app.paywall.PaywallArgs
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchasesError
@@ -19,8 +21,8 @@ class SubscriptionsPaywallViewModel : ViewModelBase() {
         SubscriptionsPaywallUiState(
             data = SubscriptionsPaywallData(
                 title = "",
-                packagesUi = emptyList(),
-                packagesBenefits = emptyList()
+                packages = emptyList(),
+                benefits = emptyList()
             ),
             state = LoadState.Initial,
             hasActiveSub = false,
@@ -28,10 +30,28 @@ class SubscriptionsPaywallViewModel : ViewModelBase() {
         )
     )
 
+    lateinit var args: PaywallArgs
     lateinit var offering: Offering
     var selectedPackage: Package?=null
 
     val state: StateFlow<SubscriptionsPaywallUiState> = stateFlow.asStateFlow()
+
+    // Builds the paywall from the offering into the state: Success, or Error with the
+    // configuration error, which is logged and recorded.
+    fun load() {
+        try {
+            val data = buildState()
+            do {
+                val current = stateFlow.value
+            } while (!stateFlow.compareAndSet(current, current.copy(data = data, state = LoadState.Success, error = null)))
+        } catch (e: PurchasesException) {
+            Timber.tag("PurchaseDebug").e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
+            do {
+                val current = stateFlow.value
+            } while (!stateFlow.compareAndSet(current, current.copy(state = LoadState.Error, error = e)))
+        }
+    }
 
     @Throws(PurchasesException::class)
     fun buildState(): SubscriptionsPaywallData {
@@ -83,7 +103,7 @@ class SubscriptionsPaywallViewModel : ViewModelBase() {
         val packagesUi = offering.availablePackages.map { pkg ->
             val price = pkg.product.price.formatted
             // Every package is priced and labelled by the relative package's period.
-            val relativePeriod = C_2.e(relativePackage.packageType)
+            val relativePeriod = PackagePeriod.of(relativePackage.packageType)
             val monthlyPrice = relativePeriod
                 .let { period ->
                     when (period) {
@@ -94,20 +114,20 @@ class SubscriptionsPaywallViewModel : ViewModelBase() {
                     }
                 }?.formatted ?: pkg.product.price.formatted
 
-            val isSubscription = C_2.e(pkg.packageType)
+            val isSubscription = PackagePeriod.of(pkg.packageType)
                 .let { it != PackagePeriod.Consumable }
 
             PackageUiModel(
                 relativePackage = relativePackage,
-                pkg = pkg,
-                isRecommended = recommendedPackageId == pkg.identifier,
+                aPackage = pkg,
+                isSelected = recommendedPackageId == pkg.identifier,
                 description = localizablePackageDescriptions[pkg.identifier].orEmpty(),
-                extraLocalizedDescription = localizablePackageBenefits[pkg.identifier].orEmpty(),
-                packageName = localizablePackageNames[pkg.identifier].orEmpty(),
+                benefit = localizablePackageBenefits[pkg.identifier].orEmpty(),
+                name = localizablePackageNames[pkg.identifier].orEmpty(),
                 price = price,
-                monthlyPrice = monthlyPrice,
-                packageLabel = relativePeriod.stringRes,
-                isSubscription = isSubscription,
+                relativePrice = monthlyPrice,
+                relativePeriodStrRes = relativePeriod.stringRes,
+                relativePeriodIsVisible = isSubscription,
             )
         }
 
@@ -115,8 +135,8 @@ class SubscriptionsPaywallViewModel : ViewModelBase() {
 
         return SubscriptionsPaywallData(
             title = localizedPaywallTitle,
-            packagesUi = packagesUi,
-            packagesBenefits = offeringBenefits
+            packages = packagesUi,
+            benefits = offeringBenefits
         )
     }
 }

@@ -6,24 +6,24 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import base.BaseFragment
-import cancel.PaywallCancelClickListener
-import cancel.PaywallCancelSyncCoroutine
-import cancel.PaywallCancelUiCollector
-import cancel.PaywallCancelViewModel
+import ui.media.BaseFragment
+import app.paywall.cancel.PaywallCancelClickListener
+import app.paywall.cancel.PaywallCancelSyncCoroutine
+import app.paywall.cancel.PaywallCancelViewModel
+import app.paywall.cancel.collectPaywallCancelState
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PaywallCancelBinding
+import app.binding.PaywallCancelBinding
 import kotlinx.coroutines.launch
 import app.paywall.PaywallViewModel
-import util.ResourceResolver
+import app.events.ResourceResolver
 
 @AndroidEntryPoint
 class PaywallCancelFragment : BaseFragment<PaywallCancelBinding>(PaywallCancelBinding::inflate) {
-    private val paywallViewModel: PaywallCancelViewModel by viewModels()
-    private val subscriptionViewModel: PaywallViewModel by viewModels()
+    val paywallViewModel = activityViewModels<PaywallCancelViewModel>()
+    val subscriptionViewModel = activityViewModels<PaywallViewModel>()
 
     override val screen: GenerationResultType = GenerationResultType.PaywallCancelSurvey
 
@@ -34,23 +34,24 @@ class PaywallCancelFragment : BaseFragment<PaywallCancelBinding>(PaywallCancelBi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ResourceResolver.setUp(this)
+        ResourceResolver.registerBackCallback(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        paywallViewModel.args = subscriptionViewModel.args
-        paywallViewModel.offering = subscriptionViewModel.offering
+        val viewModel = paywallViewModel.value
+        viewModel.args = subscriptionViewModel.value.args
+        viewModel.offering = subscriptionViewModel.value.offering
 
-        paywallViewModel.viewModelScope.launch(block = PaywallCancelSyncCoroutine(paywallViewModel))
-        binding.restorePurchases.paintFlags = binding.restorePurchases.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        viewModel.viewModelScope.launch(block = PaywallCancelSyncCoroutine(viewModel))
+        binding.oldPriceText.paintFlags = binding.oldPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-        binding.plan1.setOnClickListener(PaywallCancelClickListener(this, 0))
+        binding.purchaseButton.setOnClickListener(PaywallCancelClickListener(this, 0))
         binding.termsText.setOnClickListener(PaywallCancelClickListener(this, 1))
-        binding.plan3.setOnClickListener(PaywallCancelClickListener(this, 2))
+        binding.privacyButton.setOnClickListener(PaywallCancelClickListener(this, 2))
 
         binding.closeButton.setOnClickListener(PaywallCancelClickListener(this, 3))
-        binding.submitSurvey.setOnClickListener(PaywallCancelClickListener(this, 4))
-        viewLifecycleOwner.lifecycleScope.launch(block = PaywallCancelUiCollector(this))
+        binding.cancelAnywayButton.setOnClickListener(PaywallCancelClickListener(this, 4))
+        viewLifecycleOwner.lifecycleScope.launch { collectPaywallCancelState(this@PaywallCancelFragment) }
     }
 }

@@ -1,17 +1,18 @@
 package com.callevel.videogen.ui.paywall.credits
 
-import F0.C_2
-import F0.p_2
 import analytics.GenerationResultType
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import base.BaseFragment
+import ui.media.BaseFragment
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import com.google.android.material.card.MaterialCardView
 import com.callevel.videogen.R
 import app.paywall.credits.OfferingCollector
@@ -24,14 +25,13 @@ import app.paywall.items.PackageUiModel
 import app.paywall.items.StringListAdapter
 import kotlinx.coroutines.launch
 import app.paywall.PaywallViewModel
-import util.ResourceResolver
-import w0.w_2
+import app.events.ResourceResolver
 
 @AndroidEntryPoint
 class PaywallCreditFragment : BaseFragment<PlayerScreenBinding>(PlayerScreenBinding::inflate) {
 
-    val creditViewModel: PaywallCreditViewModel by viewModels()
-    private val subscriptionViewModel: PaywallViewModel by viewModels()
+    val viewModel: PaywallCreditViewModel by activityViewModels()
+    val subscriptionViewModel: PaywallViewModel by activityViewModels()
 
     override val screen: GenerationResultType = GenerationResultType.PaywallCredit
 
@@ -40,16 +40,16 @@ class PaywallCreditFragment : BaseFragment<PlayerScreenBinding>(PlayerScreenBind
         binding.closeButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += topInset }
     }
 
-    lateinit var player: C_2
+    lateinit var player: ExoPlayer
 
     lateinit var benefitAdapter: StringListAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        creditViewModel.args = subscriptionViewModel.args
-        creditViewModel.offering = subscriptionViewModel.offering
+        viewModel.args = subscriptionViewModel.args
+        viewModel.offering = subscriptionViewModel.offering
 
-        creditViewModel.viewModelScope.launch(block = PurchaseSyncCoroutine(creditViewModel))
+        viewModel.viewModelScope.launch(block = PurchaseSyncCoroutine(viewModel))
 
         binding.videoPlayer.player = player
 
@@ -57,36 +57,36 @@ class PaywallCreditFragment : BaseFragment<PlayerScreenBinding>(PlayerScreenBind
         binding.packageList.adapter = benefitAdapter
         binding.packageList.setHasFixedSize(true)
 
-        binding.restorePurchases.setOnClickListener(PaywallCreditClickListener(this, 0))
+        binding.purchaseButton.setOnClickListener(PaywallCreditClickListener(this, 0))
         binding.termsText.setOnClickListener(PaywallCreditClickListener(this, 1))
-        binding.annuallyCta.setOnClickListener(PaywallCreditClickListener(this, 2))
+        binding.privacyButton.setOnClickListener(PaywallCreditClickListener(this, 2))
         binding.closeButton.setOnClickListener(PaywallCreditClickListener(this, 3))
-        binding.privacyPolicy.setOnClickListener(PaywallCreditClickListener(this, 4))
+        binding.restoreButton.setOnClickListener(PaywallCreditClickListener(this, 4))
         // Make the close button background mostly transparent
         binding.closeButton.background.alpha = 50
 
         viewLifecycleOwner.lifecycleScope.launch(block = OfferingCollector(this))
     }
 
-    override fun onPause() {
-        super.onPause()
-        player.h0()
+    override fun onDestroy() {
+        super.onDestroy()
+        player.release()
     }
 
     override fun onStart() {
         super.onStart()
         val mediaItem =
-            w_2.a(Uri.parse("file:///android_asset/paywall_new.webm"))
-        player.j(mediaItem)
-        player.g0()
+            MediaItem.fromUri(Uri.parse("file:///android_asset/paywall_new.webm"))
+        player.setMediaItem(mediaItem)
+        player.prepare()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ResourceResolver.setUp(this)
-        player = p_2(requireContext()).a().apply {
-            o0(1)
-            n0(true)
+        ResourceResolver.registerBackCallback(this)
+        player = ExoPlayer.Builder(requireContext()).build().apply {
+            repeatMode = Player.REPEAT_MODE_ONE
+            playWhenReady = true
         }
     }
 
@@ -94,7 +94,7 @@ class PaywallCreditFragment : BaseFragment<PlayerScreenBinding>(PlayerScreenBind
         val color = if (item.isSelected)
             ResourceResolver.themeColor(R.attr.white, this)
         else
-            ResourceResolver.color(R.color.primary_10p, this)
+            ResourceResolver.colorOf(R.color.primary_10p, this)
         strokeColorView.setStrokeColor(color)
     }
 }

@@ -7,15 +7,18 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import ui.media.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.PaywallFlashSaleBinding
+import com.callevel.videogen.databinding.FragmentPaywallFlashSaleBinding as PaywallFlashSaleBinding
+import app.paywall.flashsale.FlashSaleClickListener
+import app.paywall.flashsale.FlashSaleCountDownTimer
 import app.paywall.flashsale.PaywallFlashSaleViewModel
+import app.paywall.flashsale.collectFlashSale
 import kotlinx.coroutines.launch
 import app.paywall.PaywallViewModel
-import screen.Screen
+import analytics.GenerationResultType as Screen
 import app.paywall.items.StringListAdapter
-import util.ResourceResolver
+import app.events.ResourceResolver
 
 @AndroidEntryPoint
 class PaywallFlashSaleFragment : BaseFragment<PaywallFlashSaleBinding>(PaywallFlashSaleBinding::inflate) {
@@ -31,20 +34,24 @@ class PaywallFlashSaleFragment : BaseFragment<PaywallFlashSaleBinding>(PaywallFl
 
     override val screen = Screen.PaywallFlashSale
 
-    private val viewModel by activityViewModels<PaywallFlashSaleViewModel>()
-    private val sharedViewModel by activityViewModels<PaywallViewModel>()
+    val paywallViewModel = activityViewModels<PaywallFlashSaleViewModel>()
+    val sharedViewModel by activityViewModels<PaywallViewModel>()
 
-    private lateinit var benefitAdapter: StringListAdapter
+    lateinit var benefitAdapter: StringListAdapter
+
+    // The countdown of the shown offer; cancelled with the view, whose texts it updates.
+    var countDownTimer: FlashSaleCountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ResourceResolver.injectFragment(this)
+        ResourceResolver.registerBackCallback(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.source = sharedViewModel.source
+        val viewModel = paywallViewModel.value
+        viewModel.args = sharedViewModel.args
         viewModel.offering = sharedViewModel.offering
         viewModel.load()
 
@@ -54,24 +61,20 @@ class PaywallFlashSaleFragment : BaseFragment<PaywallFlashSaleBinding>(PaywallFl
         binding.benefitsRecycler.adapter = benefitAdapter
         binding.benefitsRecycler.setHasFixedSize(true)
 
-        binding.continueButton.setOnClickListener {
-            viewModel.purchase(requireActivity())
-        }
-        binding.termsText.setOnClickListener {
-            sharedViewModel.openTerms()
-        }
-        binding.restoreButton.setOnClickListener {
-            sharedViewModel.restorePurchases()
-        }
-        binding.closeButton.setOnClickListener {
-            sharedViewModel.close()
-        }
-        binding.privacyButton.setOnClickListener {
-            sharedViewModel.openPrivacyPolicy()
-        }
+        binding.purchaseButton.setOnClickListener(FlashSaleClickListener(this, 0))
+        binding.termsText.setOnClickListener(FlashSaleClickListener(this, 1))
+        binding.privacyButton.setOnClickListener(FlashSaleClickListener(this, 2))
+        binding.closeButton.setOnClickListener(FlashSaleClickListener(this, 3))
+        binding.restoreButton.setOnClickListener(FlashSaleClickListener(this, 4))
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.benefits.collect { benefitAdapter.submitList(it) }
+            collectFlashSale()
         }
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 }

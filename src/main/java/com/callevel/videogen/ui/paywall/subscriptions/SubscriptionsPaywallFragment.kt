@@ -11,17 +11,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import base.BaseFragment
-import com.revenuecat.purchases.Package
+import ui.media.BaseFragment
+import C3.ConsumerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.SubscriptionsPaywallBinding
+import com.callevel.videogen.databinding.FragmentPaywallBinding as SubscriptionsPaywallBinding
 import kotlinx.coroutines.launch
 import app.paywall.PaywallViewModel
-import screen.Screen
+import analytics.GenerationResultType as Screen
 import app.paywall.items.PaywallAdapter
+import app.paywall.items.PaywallClickListener
+import app.paywall.items.collectPaywallState
 import app.paywall.items.StringListAdapter
 import app.paywall.items.SubscriptionsPaywallViewModel
-import util.ResourceResolver
+import app.events.ResourceResolver
 
 @AndroidEntryPoint
 class SubscriptionsPaywallFragment : BaseFragment<SubscriptionsPaywallBinding>(SubscriptionsPaywallBinding::inflate) {
@@ -39,15 +41,15 @@ class SubscriptionsPaywallFragment : BaseFragment<SubscriptionsPaywallBinding>(S
 
     override val screen = Screen.PaywallSubscriptions
 
-    private val paywallViewModel by viewModels<SubscriptionsPaywallViewModel>()
-    private val sharedViewModel by activityViewModels<PaywallViewModel>()
+    val paywallViewModel by viewModels<SubscriptionsPaywallViewModel>()
+    val sharedViewModel = activityViewModels<PaywallViewModel>()
 
-    private lateinit var packageAdapter: PaywallAdapter
-    private lateinit var benefitAdapter: StringListAdapter
+    lateinit var packageAdapter: PaywallAdapter
+    lateinit var benefitAdapter: StringListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ResourceResolver.injectFragment(this)
+        ResourceResolver.registerBackCallback(this)
 
         player = ExoPlayer.Builder(requireContext()).build().apply {
             repeatMode = Player.REPEAT_MODE_ONE
@@ -71,13 +73,13 @@ class SubscriptionsPaywallFragment : BaseFragment<SubscriptionsPaywallBinding>(S
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        paywallViewModel.source = sharedViewModel.source
-        paywallViewModel.offering = sharedViewModel.offering
+        paywallViewModel.args = sharedViewModel.value.args
+        paywallViewModel.offering = sharedViewModel.value.offering
         paywallViewModel.load()
 
         binding.playerView.player = player
 
-        packageAdapter = PaywallAdapter(packageClickListener)
+        packageAdapter = PaywallAdapter(ConsumerAdapter(0, this))
         benefitAdapter = StringListAdapter()
 
         binding.packagesRecycler.adapter = packageAdapter
@@ -86,30 +88,16 @@ class SubscriptionsPaywallFragment : BaseFragment<SubscriptionsPaywallBinding>(S
         binding.benefitsRecycler.adapter = benefitAdapter
         binding.benefitsRecycler.setHasFixedSize(true)
 
-        binding.restoreButton.setOnClickListener {
-            sharedViewModel.restorePurchases()
-        }
-        binding.termsText.setOnClickListener {
-            sharedViewModel.openTerms()
-        }
-        binding.continueButton.setOnClickListener {
-            paywallViewModel.purchase(requireActivity())
-        }
-        binding.closeButton.setOnClickListener {
-            sharedViewModel.close()
-        }
-        binding.privacyButton.setOnClickListener {
-            sharedViewModel.openPrivacyPolicy()
-        }
+        binding.purchaseButton.setOnClickListener(PaywallClickListener(this, 0))
+        binding.termsText.setOnClickListener(PaywallClickListener(this, 1))
+        binding.privacyButton.setOnClickListener(PaywallClickListener(this, 2))
+        binding.closeButton.setOnClickListener(PaywallClickListener(this, 3))
+        binding.restoreButton.setOnClickListener(PaywallClickListener(this, 4))
 
         binding.closeButton.background.alpha = 50
 
         viewLifecycleOwner.lifecycleScope.launch {
-            paywallViewModel.packages.collect { packageAdapter.submitList(it) }
+            collectPaywallState(this@SubscriptionsPaywallFragment)
         }
-    }
-
-    private val packageClickListener: (Package) -> Unit = { paywallPackage ->
-        paywallViewModel.selectedPackage = paywallPackage
     }
 }
