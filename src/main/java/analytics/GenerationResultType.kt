@@ -18,6 +18,8 @@ enum class GenerationResultType : ScreenViewEvent {
     CancelSurvey,
     PaywallCancelSurvey,
     PaywallCredit,
+    PaywallSubscriptions,
+    PaywallFlashSale,
     AiHuggingVideo,
     AssistedGenerateTxt2Vid,
     AssistedGenerateImg2Vid;

@@ -1,6 +1,6 @@
 package paywall
 
-import app.model.LanguageSelection
+import prefs.LanguageStore as LanguageSelection
 import app.paywall.PaywallArgs
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.revenuecat.purchases.Offering

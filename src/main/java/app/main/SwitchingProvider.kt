@@ -3,6 +3,10 @@ package app.main
 import app.assisted.txt2vid.AssistedTxt2VidViewModel
 import app.databinding.settings.SettingsViewModel
 import app.img2vid.AssistedImg2VidViewModel
+import app.paywall.cancel.PaywallCancelViewModel
+import app.paywall.credits.PaywallCreditViewModel
+import app.paywall.flashsale.PaywallFlashSaleViewModel
+import app.paywall.items.SubscriptionsPaywallViewModel
 import app.startup.VideoGenerator
 import app.studio.hugging.HuggingViewModel
 import studio.StudioViewModel
@@ -71,6 +75,13 @@ public class SwitchingProvider<T>(
           component.localDataSource.get(), appComponent.savedStateHandle) as T
       15 -> return AssistedImg2VidViewModel(component.toolRegistry.get(), AppComponent.createUseCaseInstance(appComponent),
           component.localDataSource.get(), component.context(), appComponent.savedStateHandle) as T
+      16 -> return app.paywall.PaywallViewModel(appComponent.userSync(), component.localDataSource.get(),
+          appComponent.syncController(), syncPurchasesUseCase(), component.analyticManager.get()) as T
+      17 -> return SubscriptionsPaywallViewModel() as T
+      18 -> return PaywallCreditViewModel() as T
+      19 -> return PaywallFlashSaleViewModel() as T
+      20 -> return PaywallCancelViewModel() as T
+      21 -> return paywall.PaywallViewModel() as T
       else -> throw AssertionError(index)
     }
   }
@@ -110,4 +121,10 @@ public fun AppComponent.getHiltViewModelMap(): Map<Class<*>, Provider<Any>> = ma
     HuggingViewModel::class.java to remoteConfigRepository,
     AssistedTxt2VidViewModel::class.java to authRepository,
     AssistedImg2VidViewModel::class.java to userRepository,
+    app.paywall.PaywallViewModel::class.java to fileRepository,
+    SubscriptionsPaywallViewModel::class.java to videoRepository,
+    PaywallCreditViewModel::class.java to settingsRepository,
+    PaywallFlashSaleViewModel::class.java to subscriptionRepository,
+    PaywallCancelViewModel::class.java to analyticsRepository,
+    paywall.PaywallViewModel::class.java to cacheRepository,
 )

@@ -2,7 +2,7 @@ package app.paywall.cancel
 
 import app.base.LoadState
 import app.base.ViewModelBase
-import app.model.LanguageSelection
+import prefs.LanguageStore as LanguageSelection
 import app.paywall.PaywallArgs
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package

@@ -2,7 +2,7 @@ package app.paywall.flashsale
 
 import app.base.LoadState as ScreenState
 import app.base.ViewModelBase
-import app.model.LanguageSelection
+import prefs.LanguageStore as LanguageSelection
 import app.paywall.PaywallArgs
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
