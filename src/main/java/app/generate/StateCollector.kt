@@ -13,11 +13,11 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.S_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import blackfriday.BlackFridayUiState
+import paywall.PaywallUiState as BlackFridayUiState
 import c0.P
 import c0.U_2
 import c0.b0_2
-import cancel.PaywallCancelUiState
+import app.paywall.cancel.PaywallCancelUiState
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.callevel.videogen.R
@@ -38,8 +38,8 @@ import app.paywall.credits.PackageClickListener
 import app.paywall.credits.PaywallCreditUiState
 import app.img2vid.AssistedImg2VidUiState as EffectsUiState
 import app.img2vid.AssistedImg2VidViewModel as EffectsViewModel
-import flashsale.PaywallFlashSaleUiState
-import flashsale.SaleCountDownTimer
+import app.paywall.flashsale.PaywallFlashSaleUiState
+import app.paywall.flashsale.FlashSaleCountDownTimer as SaleCountDownTimer
 import history.HistoryUiState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -69,7 +69,7 @@ import studio.loadToolCatalog
 import studio.StudioUiState
 import studio.StudioViewModel
 import studio.ToolAdapter
-import subscriptions.SubscriptionsUiState
+import app.paywall.items.SubscriptionsPaywallUiState as SubscriptionsUiState
 import app.assisted.txt2vid.AssistedGenerateUiState as TemplatesUiState
 import app.assisted.txt2vid.AssistedTxt2VidViewModel as TemplatesViewModel
 import app.studio.hugging.HuggingUiState as ToolsUiState
@@ -171,18 +171,18 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 val h = value as BlackFridayUiState
             val fragment = target as BlackFridayPaywallFragment
                 if (PlaybackInfo.isSuccess(h)) {
-                    val blackFridayContent = h.content
+                    val blackFridayContent = h.data
                     with(fragment.binding!!) {
                             titleText.text = blackFridayContent.title
-                            subtitleText.text = blackFridayContent.subtitle
-                            discountText.text = blackFridayContent.discount
-                            priceText.text = blackFridayContent.price
-                            periodText.text = blackFridayContent.period
-                            oldPriceText.text = blackFridayContent.oldPrice
-                            footerText.text = blackFridayContent.footer
+                            subtitleText.text = blackFridayContent.headline
+                            discountText.text = blackFridayContent.offerText
+                            priceText.text = blackFridayContent.offerPrice
+                            periodText.text = blackFridayContent.packageName
+                            oldPriceText.text = blackFridayContent.price
+                            footerText.text = blackFridayContent.packageDescription
                         val requestManager = com.bumptech.glide.Glide.with(fragment)
                         (requestManager.asDrawable()
-                                .load(blackFridayContent.imageUrl)
+                                .load(blackFridayContent.banner)
                                 .listener(fragment.imageListener)
                                 .centerCrop() as com.bumptech.glide.RequestBuilder<Drawable>)
                             .into(bannerImage)
@@ -207,12 +207,12 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 when {
                     PlaybackInfo.isSuccess(cancelState) -> {
                         with(fragment.binding!!) {
-                            val content = cancelState.content
-                            subtitleText.text = content.subtitle
-                            descriptionText.text = content.description
-                            titleText.text = content.title
-                            priceText.text = content.price
-                            limitText.text = fragment.getString(R.string.specific_limit_times, content.limit)
+                            val content = cancelState.data
+                            subtitleText.text = content.offerAmount
+                            descriptionText.text = content.offerDescription
+                            titleText.text = content.offerTitle
+                            priceText.text = content.discountedPrice
+                            oldPriceText.text = content.oldPrice
                         }
                     }
                 }
@@ -233,13 +233,13 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
             val fragment = target as PaywallCreditFragment
                 when {
                     PlaybackInfo.isSuccess(creditState) -> {
-                        creditState.content?.let { data ->
+                        creditState.data?.let { data ->
                             fragment.binding!!.titleText.text = data.title
                             with(fragment.binding!!.creditPackageGroup) {
                                 val items = data.packages
-                                (startTitle as MaterialTextView).text = items[0].title
-                                (middleTitle as MaterialTextView).text = items[1].title
-                                endTitle.text = items[2].title
+                                (startTitle as MaterialTextView).text = items[0].name
+                                (middleTitle as MaterialTextView).text = items[1].name
+                                endTitle.text = items[2].name
                                 (startPrice as MaterialTextView).text = items[0].price
                                 (middlePrice as MaterialTextView).text = items[1].price
                                 endPrice.text = items[2].price
@@ -275,15 +275,17 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 when {
                     // Handle success state
                     PlaybackInfo.isSuccess(flashSaleState) -> {
-                        val content = flashSaleState.content
-                        val animator = SaleCountDownTimer(content.countdownMillis, fragment)
+                        val content = flashSaleState.data
+                        val animator = SaleCountDownTimer(content.totalCountDownTimeInMillis, fragment)
+                        fragment.countDownTimer?.cancel()
+                        fragment.countDownTimer = animator
                         animator.start()
-                        fragment.benefitAdapter.submitList(content.benefits)
-                        fragment.binding!!.titleText.text = content.title
-                        fragment.binding!!.subtitleText.text = content.subtitle
-                        fragment.binding!!.descriptionText.text = content.description
-                        fragment.binding!!.offerText.text = content.offerText
-                        fragment.binding!!.priceText.text = fragment.getString(R.string.labeled_price, content.price)
+                        fragment.benefitAdapter.submitList(content.offerBenefits)
+                        fragment.binding!!.titleText.text = content.offerTitle
+                        fragment.binding!!.originalPrice.text = content.oldPrice
+                        fragment.binding!!.descriptionText.text = content.offerDescription
+                        fragment.binding!!.offerText.text = content.offerAmount
+                        fragment.binding!!.priceText.text = fragment.getString(R.string.labeled_price, content.discountedPrice)
                     }
                 }
 
@@ -307,7 +309,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 val fragment = target as SubscriptionsPaywallFragment
                 when {
                     PlaybackInfo.isSuccess(subscriptionsState) -> {
-                        val content = subscriptionsState.content
+                        val content = subscriptionsState.data
                         fragment.binding!!.titleText.text = content.title
                         fragment.benefitAdapter.submitList(content.benefits)
                         fragment.packageAdapter.submitList(content.packages)

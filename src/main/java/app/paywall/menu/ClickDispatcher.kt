@@ -7,7 +7,7 @@ import analytics.ToolCallback
 import app.model.Tool
 import app.paywall.items.PackageUiModel
 import app.paywall.items.PaywallAdapter
-import app.paywall.items.PaywallState
+import app.paywall.items.SubscriptionsPaywallUiState as PaywallState
 import app.paywall.items.SubscriptionsPaywallData
 import com.callevel.videogen.ui.paywall.subscriptions.SubscriptionsPaywallFragment
 import history.HistoryVideoUiItem
@@ -27,10 +27,10 @@ class ClickDispatcher(val owner: RecyclerView.Adapter<*>, val item: Any, val kin
                 val target = item.aPackage
                 viewModel.selectedPackage = target
                 while (true) {
-                    val current = viewModel.stateHolder.h() as PaywallState
+                    val current = viewModel.stateFlow.value as PaywallState
                     val updatedItems = current.data.packages.map { it.copy(isSelected = it.aPackage.identifier == target.identifier) }
                     val updated = current.copy(data = SubscriptionsPaywallData(current.data.title, updatedItems, current.data.benefits))
-                    if (viewModel.stateHolder.g(current, updated)) break
+                    if (viewModel.stateFlow.compareAndSet(current, updated)) break
                 }
             }
             3 -> {
