@@ -46,6 +46,6 @@ public final class FragmentProgressBinding implements a_2 {
         View root = inflater.inflate(R.layout.fragment_progress, parent, attachToParent);
         return new FragmentProgressBinding((ConstraintLayout) root, root.findViewById(R.id.btnClose),
                 root.findViewById(R.id.enableNotificationButton), root.findViewById(R.id.progressIndicator),
-                root.findViewById(R.id.tvStatus), root.findViewById(R.id.tvStatusDots));
+                root.findViewById(R.id.message), root.findViewById(R.id.tvStatusDots));
     }
 }

@@ -11,7 +11,7 @@ import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.PurchasesException
-import app.model.LanguageSelection as LocaleProvider
+import prefs.LanguageStore as LocaleProvider
 import java.util.NoSuchElementException
 
 class PaywallCreditViewModel : ViewModelBase() {

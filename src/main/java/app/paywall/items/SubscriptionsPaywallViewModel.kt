@@ -2,7 +2,7 @@ package app.paywall.items
 
 import app.base.LoadState
 import app.base.ViewModelBase
-import app.model.LanguageSelection as LanguageSource
+import prefs.LanguageStore as LanguageSource
 import app.paywall.PaywallArgs
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
