@@ -50,5 +50,6 @@ class FirstRunTest {
         assertTrue(Purchases.isConfigured)
         assertEquals(user.id, Purchases.sharedInstance.appUserID)
         assertNotNull(user.authToken)
+        assertEquals(10, user.membership.creditBalance)
     }
 }
