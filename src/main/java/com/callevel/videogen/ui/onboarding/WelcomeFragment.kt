@@ -21,6 +21,7 @@ import onboarding.OnboardingLinkSpan
 import onboarding.OnboardingViewModel
 import onboarding.WelcomeBindingInflater
 import androidx.activity.result.contract.ActivityResultContracts
+import app.listener.ViewClickDispatcher
 
 class WelcomeFragment : BaseFragment<WelcomeBinding>(WelcomeBindingInflater), Player.Listener {
     override val screen = GenerationResultType.Welcome
@@ -31,6 +32,7 @@ class WelcomeFragment : BaseFragment<WelcomeBinding>(WelcomeBindingInflater), Pl
     val activityLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
+        findNavController().navigate(ActionOnlyNavDirections(R.id.next_fragment))
     }
 
     override fun applyInsets(top: Int, bottom: Int) = binding.run {
@@ -74,9 +76,7 @@ class WelcomeFragment : BaseFragment<WelcomeBinding>(WelcomeBindingInflater), Pl
         binding.run {
             playerView.player = player
 
-            continueButton.setOnClickListener {
-                findNavController().navigate(ActionOnlyNavDirections(R.id.next_fragment))
-            }
+            continueButton.setOnClickListener(ViewClickDispatcher(12, this@WelcomeFragment))
 
             val text = getString(R.string.onboarding__legal_agreement)
             val termAndCondition = getString(R.string.onboarding__term_and_condition)
