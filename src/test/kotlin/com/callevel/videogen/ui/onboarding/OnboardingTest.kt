@@ -44,9 +44,10 @@ class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun MainActivity.click(id: Int) = supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
-        .childFragmentManager
-        .primaryNavigationFragment!!.requireView().findViewById<TextView>(id).performClick()
+    private fun MainActivity.click(id: Int) = currentFragment().requireView().findViewById<TextView>(id).performClick()
+
+    private fun MainActivity.currentFragment() = supportFragmentManager.fragments
+        .filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first().childFragmentManager.primaryNavigationFragment!!
 
     private fun startAtWelcome() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         .apply { waitFor(R.id.welcomeFragment) }
@@ -81,6 +82,10 @@ class OnboardingTest {
         val activity = startAtWelcome()
         activity.continueFromWelcome()
         val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager)
+        val typewriter = activity.findViewById<TextView>(R.id.typewriter)
+        assertTrue(typewriter.text.length < 10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(typewriter.text.startsWith("Two scarf-wearing grizzlies"))
         repeat(2) {
             activity.click(R.id.continueButton)
             assertEquals(it + 1, pager.currentItem)
@@ -101,5 +106,16 @@ class OnboardingTest {
         val app = ApplicationProvider.getApplicationContext<App>()
         assertTrue(app.component.localDataSource.get().getHasDoneOnboarding())
         Robolectric.buildActivity(MainActivity::class.java).setup().get().waitFor(R.id.generateFragment)
+    }
+
+    @Test
+    fun reviewPaywallResultGoesHome() {
+        val activity = startAtWelcome()
+        activity.continueFromWelcome()
+        activity.navController().navigate(R.id.action_onboardingFragment_to_reviewFragment)
+        activity.waitFor(R.id.reviewFragment)
+        (activity.currentFragment() as ReviewFragment).onResult(app.paywall.PaywallClosed)
+        activity.waitFor(R.id.generateFragment)
+        assertTrue(ApplicationProvider.getApplicationContext<App>().component.localDataSource.get().getHasDoneOnboarding())
     }
 }
