@@ -1,0 +1,120 @@
+package com.callevel.videogen.ui.generate
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.callevel.videogen.App
+import com.callevel.videogen.R
+import com.callevel.videogen.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import app.model.Membership
+import app.paywall.PaywallPlacement
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class GenerateTabTest {
+    private val backend = BackendServer()
+
+    @Before
+    fun startBackend() {
+        System.setProperty("videogen.serverUrl", backend.start())
+        val app = ApplicationProvider.getApplicationContext<App>()
+        runBlocking { app.component.localDataSource.get().setHasDoneOnboarding(true) }
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun idleUntil(steps: Int = 100, done: () -> Boolean) {
+        repeat(steps) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.javaClass.simpleName + ":" + view.text)
+        else -> emptyList()
+    }
+
+    private fun launchHome(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.generateFragment }
+        idleUntil(10) { false }
+        // the app-launch paywall of an unsubscribed user
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        return activity
+    }
+
+    private fun generateFragment(activity: MainActivity) =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<GenerateFragment>().single()
+
+    // the paywall activity that was started, and the placement it was opened for
+    private fun paywallPlacement(activity: MainActivity): Any? {
+        idleUntil(10) { false }
+        assertNotNull(shadowOf(activity).nextStartedActivity)
+        return generateFragment(activity).mainViewModel.pendingPlacement
+    }
+
+    @Test
+    fun textToVideoWithEnoughCreditsOpensTheProgressScreen() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        fragment.binding.editText.setText("a red fox in the snow")
+        assertTrue(fragment.binding.generateButton.isEnabled)
+        fragment.binding.generateButton.performClick()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.progressFragment }
+        assertEquals(R.id.progressFragment, nav.currentDestination?.id)
+        val session = (activity.application as App).component.localDataSource.get()
+        assertNotNull(session.getInProgressVideo())
+    }
+
+    @Test
+    fun creditCheckOpensThePaywallPlacementWhenTheCostIsTooHigh() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        val session = (activity.application as App).component.localDataSource.get()
+        fragment.binding.editText.setText("ab")
+        assertFalse(fragment.binding.generateButton.isEnabled)
+        fragment.binding.editText.setText("a red fox in the snow")
+        session.setMembership(Membership(totalCredit = 0))
+        idleUntil(5) { false }
+        fragment.binding.generateButton.performClick()
+        assertEquals(PaywallPlacement.GenerateButton, paywallPlacement(activity))
+        session.setMembership(Membership(totalCredit = 0, hasActiveSubscription = true))
+        idleUntil(5) { false }
+        fragment.binding.generateButton.performClick()
+        assertEquals(PaywallPlacement.OutOfCredits, paywallPlacement(activity))
+        assertEquals(R.id.generateFragment, activity.navController().currentDestination?.id)
+    }
+
+    @Test
+    fun explore() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.generateFragment }
+        idleUntil(30) { false }
+        println("DEST " + nav.currentDestination?.let { activity.resources.getResourceEntryName(it.id) })
+        texts(activity.window.decorView).forEach { println("  $it") }
+    }
+}
