@@ -2,6 +2,8 @@ package com.callevel.videogen.ui.generate
 
 import android.os.Looper
 import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.Transformation
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -39,10 +41,10 @@ class GenerateTabTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun idleUntil(steps: Int = 100, done: () -> Boolean) {
+    private fun idleUntil(steps: Int = 100, stepMillis: Long = 100, done: () -> Boolean) {
         repeat(steps) {
             if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
             Thread.sleep(20)
         }
     }
@@ -106,6 +108,27 @@ class GenerateTabTest {
         fragment.binding.generateButton.performClick()
         assertEquals(PaywallPlacement.OutOfCredits, paywallPlacement(activity))
         assertEquals(R.id.generateFragment, activity.navController().currentDestination?.id)
+    }
+
+    @Test
+    fun progressScreenPollsTheJobAndOpensTheResult() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        fragment.binding.editText.setText("a red fox in the snow")
+        fragment.binding.generateButton.performClick()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.progressFragment }
+        val seen = mutableSetOf<String>()
+        // the backend moves a job on by a quarter at each status poll, every 5 s
+        idleUntil(60, stepMillis = 500) {
+            // Robolectric draws no frames: step the blinking dots' animation as a frame would
+            activity.findViewById<View>(R.id.tvStatusDots)?.animation
+                ?.getTransformation(AnimationUtils.currentAnimationTimeMillis(), Transformation())
+            activity.findViewById<TextView>(R.id.message)?.let { seen += it.text.toString() }
+            nav.currentDestination?.id == R.id.resultFragment
+        }
+        assertEquals(R.id.resultFragment, nav.currentDestination?.id)
+        assertTrue(seen.toString(), seen.any { it.contains("%") })
     }
 
     @Test
