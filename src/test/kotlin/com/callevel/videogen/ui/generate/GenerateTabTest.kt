@@ -6,6 +6,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.Transformation
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.callevel.videogen.App
@@ -129,6 +130,32 @@ class GenerateTabTest {
         }
         assertEquals(R.id.resultFragment, nav.currentDestination?.id)
         assertTrue(seen.toString(), seen.any { it.contains("%") })
+    }
+
+    // opens a chip's drop-down and picks the row titled `title`
+    private fun pick(activity: MainActivity, chip: View, title: String) {
+        chip.performClick()
+        idleUntil(2) { false }
+        val list = shadowOf(activity.application).latestPopupWindow.contentView as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1000, list.measuredHeight)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tv_item_model_keyword_title).text == title }.performClick()
+        idleUntil(3) { false }
+    }
+
+    @Test
+    fun optionMenusKeepWhatTheNewRatioAllowsAndUpdateTheCost() {
+        val activity = launchHome()
+        val binding = generateFragment(activity).binding
+        assertEquals(listOf("9:16", "480p", "5s", "1"), listOf(binding.ratioChip, binding.resolutionChip, binding.durationChip, binding.costText).map { it.text.toString() })
+        pick(activity, binding.resolutionChip, "720p")
+        pick(activity, binding.durationChip, "10 seconds")
+        pick(activity, binding.ratioChip, "Square")
+        val state = generateFragment(activity).viewModel.uiState.value
+        assertEquals(listOf("720p", "480p"), state.availableOutputResolutions.map { it.name }.sortedDescending())
+        assertEquals(listOf("5 seconds", "10 seconds"), state.availableDurations.map { it.name })
+        assertEquals(listOf("1:1", "720p", "10s", "4"), listOf(binding.ratioChip, binding.resolutionChip, binding.durationChip, binding.costText).map { it.text.toString() })
     }
 
     @Test
