@@ -50,13 +50,6 @@ class GenerateTabTest {
         }
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.javaClass.simpleName + ":" + view.text)
-        else -> emptyList()
-    }
-
     private fun launchHome(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = activity.navController()
@@ -159,12 +152,37 @@ class GenerateTabTest {
     }
 
     @Test
-    fun explore() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun inspireMeFillsThePromptAndProOpensItsPaywall() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        fragment.binding.inspireButton.performClick()
+        idleUntil(3) { false }
+        val prompt = fragment.binding.editText.text.toString()
+        assertTrue(prompt, prompt in fragment.viewModel.repository.prompts)
+        assertTrue(fragment.binding.generateButton.isEnabled)
+        fragment.binding.buttonPro.performClick()
+        assertEquals(PaywallPlacement.ProButton, paywallPlacement(activity))
+        fragment.binding.creditsText.performClick()
+        assertEquals(PaywallPlacement.CreditButton, paywallPlacement(activity))
+    }
+
+    @Test
+    fun exploreItemOpensTheResultAndTryPutsItsPromptIntoTheForm() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        val list = fragment.binding.exploreRecycler
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val video = fragment.viewModel.exploreUiState.value.videos.first()
+        // the first row, as the list shows it
+        val adapter = list.adapter!!
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        row.findViewById<View>(R.id.tryButton).performClick()
+        idleUntil(3) { false }
+        assertEquals(video.prompt, fragment.binding.editText.text.toString())
+        row.performClick()
         val nav = activity.navController()
-        idleUntil { nav.currentDestination?.id == R.id.generateFragment }
-        idleUntil(30) { false }
-        println("DEST " + nav.currentDestination?.let { activity.resources.getResourceEntryName(it.id) })
-        texts(activity.window.decorView).forEach { println("  $it") }
+        idleUntil { nav.currentDestination?.id == R.id.resultFragment }
+        assertEquals(R.id.resultFragment, nav.currentDestination?.id)
+        assertEquals(video.id, nav.currentBackStackEntry?.arguments?.getString("videoId"))
     }
 }
