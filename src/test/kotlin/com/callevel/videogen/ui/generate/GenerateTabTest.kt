@@ -185,4 +185,15 @@ class GenerateTabTest {
         assertEquals(R.id.resultFragment, nav.currentDestination?.id)
         assertEquals(video.id, nav.currentBackStackEntry?.arguments?.getString("videoId"))
     }
+
+    @Test
+    fun aVideoIdExtraOpensThatVideosResult() {
+        val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("videoId", "explore-1")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.resultFragment }
+        assertEquals(R.id.resultFragment, nav.currentDestination?.id)
+        assertEquals("explore-1", nav.currentBackStackEntry?.arguments?.getString("videoId"))
+    }
 }
