@@ -1,0 +1,199 @@
+package com.callevel.videogen.ui.generate
+
+import android.os.Looper
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.Transformation
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.callevel.videogen.App
+import com.callevel.videogen.R
+import com.callevel.videogen.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import app.model.Membership
+import app.paywall.PaywallPlacement
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class GenerateTabTest {
+    private val backend = BackendServer()
+
+    @Before
+    fun startBackend() {
+        System.setProperty("videogen.serverUrl", backend.start())
+        val app = ApplicationProvider.getApplicationContext<App>()
+        runBlocking { app.component.localDataSource.get().setHasDoneOnboarding(true) }
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun idleUntil(steps: Int = 100, stepMillis: Long = 100, done: () -> Boolean) {
+        repeat(steps) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun launchHome(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.generateFragment }
+        idleUntil(10) { false }
+        // the app-launch paywall of an unsubscribed user
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        return activity
+    }
+
+    private fun generateFragment(activity: MainActivity) =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<GenerateFragment>().single()
+
+    // the paywall activity that was started, and the placement it was opened for
+    private fun paywallPlacement(activity: MainActivity): Any? {
+        idleUntil(10) { false }
+        assertNotNull(shadowOf(activity).nextStartedActivity)
+        return generateFragment(activity).mainViewModel.pendingPlacement
+    }
+
+    @Test
+    fun textToVideoWithEnoughCreditsOpensTheProgressScreen() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        fragment.binding.editText.setText("a red fox in the snow")
+        assertTrue(fragment.binding.generateButton.isEnabled)
+        fragment.binding.generateButton.performClick()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.progressFragment }
+        assertEquals(R.id.progressFragment, nav.currentDestination?.id)
+        val session = (activity.application as App).component.localDataSource.get()
+        assertNotNull(session.getInProgressVideo())
+    }
+
+    @Test
+    fun creditCheckOpensThePaywallPlacementWhenTheCostIsTooHigh() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        val session = (activity.application as App).component.localDataSource.get()
+        fragment.binding.editText.setText("ab")
+        assertFalse(fragment.binding.generateButton.isEnabled)
+        fragment.binding.editText.setText("a red fox in the snow")
+        session.setMembership(Membership(totalCredit = 0))
+        idleUntil(5) { false }
+        fragment.binding.generateButton.performClick()
+        assertEquals(PaywallPlacement.GenerateButton, paywallPlacement(activity))
+        session.setMembership(Membership(totalCredit = 0, hasActiveSubscription = true))
+        idleUntil(5) { false }
+        fragment.binding.generateButton.performClick()
+        assertEquals(PaywallPlacement.OutOfCredits, paywallPlacement(activity))
+        assertEquals(R.id.generateFragment, activity.navController().currentDestination?.id)
+    }
+
+    @Test
+    fun progressScreenPollsTheJobAndOpensTheResult() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        fragment.binding.editText.setText("a red fox in the snow")
+        fragment.binding.generateButton.performClick()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.progressFragment }
+        val seen = mutableSetOf<String>()
+        // the backend moves a job on by a quarter at each status poll, every 5 s
+        idleUntil(60, stepMillis = 500) {
+            // Robolectric draws no frames: step the blinking dots' animation as a frame would
+            activity.findViewById<View>(R.id.tvStatusDots)?.animation
+                ?.getTransformation(AnimationUtils.currentAnimationTimeMillis(), Transformation())
+            activity.findViewById<TextView>(R.id.message)?.let { seen += it.text.toString() }
+            nav.currentDestination?.id == R.id.resultFragment
+        }
+        assertEquals(R.id.resultFragment, nav.currentDestination?.id)
+        assertTrue(seen.toString(), seen.any { it.contains("%") })
+    }
+
+    // opens a chip's drop-down and picks the row titled `title`
+    private fun pick(activity: MainActivity, chip: View, title: String) {
+        chip.performClick()
+        idleUntil(2) { false }
+        val list = shadowOf(activity.application).latestPopupWindow.contentView as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1000, list.measuredHeight)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tv_item_model_keyword_title).text == title }.performClick()
+        idleUntil(3) { false }
+    }
+
+    @Test
+    fun optionMenusKeepWhatTheNewRatioAllowsAndUpdateTheCost() {
+        val activity = launchHome()
+        val binding = generateFragment(activity).binding
+        assertEquals(listOf("9:16", "480p", "5s", "1"), listOf(binding.ratioChip, binding.resolutionChip, binding.durationChip, binding.costText).map { it.text.toString() })
+        pick(activity, binding.resolutionChip, "720p")
+        pick(activity, binding.durationChip, "10 seconds")
+        pick(activity, binding.ratioChip, "Square")
+        val state = generateFragment(activity).viewModel.uiState.value
+        assertEquals(listOf("720p", "480p"), state.availableOutputResolutions.map { it.name }.sortedDescending())
+        assertEquals(listOf("5 seconds", "10 seconds"), state.availableDurations.map { it.name })
+        assertEquals(listOf("1:1", "720p", "10s", "4"), listOf(binding.ratioChip, binding.resolutionChip, binding.durationChip, binding.costText).map { it.text.toString() })
+    }
+
+    @Test
+    fun inspireMeFillsThePromptAndProOpensItsPaywall() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        fragment.binding.inspireButton.performClick()
+        idleUntil(3) { false }
+        val prompt = fragment.binding.editText.text.toString()
+        assertTrue(prompt, prompt in fragment.viewModel.repository.prompts)
+        assertTrue(fragment.binding.generateButton.isEnabled)
+        fragment.binding.buttonPro.performClick()
+        assertEquals(PaywallPlacement.ProButton, paywallPlacement(activity))
+        fragment.binding.creditsText.performClick()
+        assertEquals(PaywallPlacement.CreditButton, paywallPlacement(activity))
+    }
+
+    @Test
+    fun exploreItemOpensTheResultAndTryPutsItsPromptIntoTheForm() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        val list = fragment.binding.exploreRecycler
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val video = fragment.viewModel.exploreUiState.value.videos.first()
+        // the first row, as the list shows it
+        val adapter = list.adapter!!
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        row.findViewById<View>(R.id.tryButton).performClick()
+        idleUntil(3) { false }
+        assertEquals(video.prompt, fragment.binding.editText.text.toString())
+        row.performClick()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.resultFragment }
+        assertEquals(R.id.resultFragment, nav.currentDestination?.id)
+        assertEquals(video.id, nav.currentBackStackEntry?.arguments?.getString("videoId"))
+    }
+
+    @Test
+    fun aVideoIdExtraOpensThatVideosResult() {
+        val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("videoId", "explore-1")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.resultFragment }
+        assertEquals(R.id.resultFragment, nav.currentDestination?.id)
+        assertEquals("explore-1", nav.currentBackStackEntry?.arguments?.getString("videoId"))
+    }
+}
