@@ -1,0 +1,91 @@
+package com.callevel.videogen.ui.paywall
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.paywall.PaywallArgs
+import backend.BackendServer
+import com.callevel.videogen.App
+import com.callevel.videogen.R
+import com.callevel.videogen.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PaywallTest {
+    private val backend = BackendServer()
+
+    @Before
+    fun startBackend() {
+        System.setProperty("videogen.serverUrl", backend.start())
+        val app = ApplicationProvider.getApplicationContext<App>()
+        runBlocking { app.component.localDataSource.get().setHasDoneOnboarding(true) }
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    // Starts the app on home and returns the Generate tab's root view.
+    private fun home(intent: Intent? = null): MainActivity {
+        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)
+        val activity = controller.setup().get()
+        idleUntil { activity.navController().currentDestination?.id == R.id.generateFragment }
+        assertEquals(R.id.generateFragment, activity.navController().currentDestination?.id)
+        return activity
+    }
+
+    // The paywall the app asked for, started as Android would.
+    private fun paywallStartedBy(activity: Activity): PaywallActivity {
+        var started: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivityForResult?.intent?.also { started = it } != null }
+        assertNotNull(started)
+        val paywall = Robolectric.buildActivity(PaywallActivity::class.java, started).setup().get()
+        idleUntil { paywall.currentDestination() != null }
+        return paywall
+    }
+
+    private fun PaywallActivity.currentDestination(): Int? =
+        (supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController.currentDestination?.id
+
+    private fun texts(root: View): List<String> = buildList {
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+    }
+
+    @Test
+    fun proButtonOpensTheCurrentOfferingsPaywall() {
+        val activity = home()
+        activity.findViewById<View>(R.id.buttonPro).performClick()
+        val paywall = paywallStartedBy(activity)
+        assertEquals("subscriptions", paywall.paywallViewModel.offering.identifier)
+        assertEquals(R.id.container_default, paywall.currentDestination())
+        println(texts(paywall.window.decorView))
+    }
+}
