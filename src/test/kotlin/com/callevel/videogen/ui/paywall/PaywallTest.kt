@@ -15,6 +15,7 @@ import com.callevel.videogen.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import com.callevel.videogen.ui.paywall.subscriptions.SubscriptionsPaywallFragment
+import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +67,8 @@ class PaywallTest {
         var started: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivityForResult?.intent?.also { started = it } != null }
         assertNotNull(started)
+        // A phone-sized screen, so that the paywall's lists get room to show their items.
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp")
         val paywall = Robolectric.buildActivity(PaywallActivity::class.java, started).setup().get()
         idleUntil { paywall.currentDestination() != null }
         return paywall
@@ -69,6 +76,10 @@ class PaywallTest {
 
     private fun PaywallActivity.currentDestination(): Int? =
         (supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController.currentDestination?.id
+
+    private inline fun <reified T> PaywallActivity.screen(): T =
+        supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager
+            .also { it.executePendingTransactions() }.fragments.first { it is T } as T
 
     private fun texts(root: View): List<String> = buildList {
         fun walk(v: View) {
@@ -86,6 +97,38 @@ class PaywallTest {
         val paywall = paywallStartedBy(activity)
         assertEquals("subscriptions", paywall.paywallViewModel.offering.identifier)
         assertEquals(R.id.container_default, paywall.currentDestination())
-        println(texts(paywall.window.decorView))
+    }
+
+    @Test
+    fun subscriptionsPaywallRefusedPurchaseShowsTheErrorAndLeavesTheUserUnpaid() {
+        val activity = home()
+        activity.findViewById<View>(R.id.buttonPro).performClick()
+        val paywall = paywallStartedBy(activity)
+        val root = paywall.window.decorView
+        assertTrue(texts(root).containsAll(listOf("Unlock VideoGen Pro", "Faster generation")))
+        val packages = root.findViewById<RecyclerView>(R.id.packages_recycler)
+        assertEquals(3, packages.adapter!!.itemCount)
+        assertTrue(texts(packages).containsAll(listOf("Weekly", "Billed every week", "$6.99")))
+        val screen = paywall.screen<SubscriptionsPaywallFragment>()
+        assertEquals("\$rc_annual", screen.paywallViewModel.selectedPackage?.identifier)
+        packages.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("\$rc_weekly", screen.paywallViewModel.selectedPackage?.identifier)
+        root.findViewById<View>(R.id.purchase_button).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).contains(paywall.getString(R.string.purchase_error_message)))
+        val user = ApplicationProvider.getApplicationContext<App>().component.localDataSource.get().getUser()
+        assertFalse(user.membership.hasActiveSub)
+        assertFalse(paywall.isFinishing)
+        dialog.dismiss()
+        root.findViewById<View>(R.id.terms_text).performClick()
+        idleUntil { paywall.currentDestination() == R.id.legalFragment }
+        assertEquals(R.id.legalFragment, paywall.currentDestination())
+        paywall.onBackPressedDispatcher.onBackPressed()
+        idleUntil { paywall.currentDestination() == R.id.container_default }
+        paywall.findViewById<View>(R.id.paywall_close_button).performClick()
+        assertTrue(paywall.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(paywall).resultCode)
     }
 }
