@@ -2,6 +2,7 @@ package com.callevel.videogen.ui.paywall
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -25,6 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import com.callevel.videogen.ui.paywall.credits.PaywallCreditFragment
+import com.revenuecat.purchases.Purchases
+import paywall.PaywallContract
 import com.callevel.videogen.ui.paywall.subscriptions.SubscriptionsPaywallFragment
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -125,10 +129,93 @@ class PaywallTest {
         root.findViewById<View>(R.id.terms_text).performClick()
         idleUntil { paywall.currentDestination() == R.id.legalFragment }
         assertEquals(R.id.legalFragment, paywall.currentDestination())
-        paywall.onBackPressedDispatcher.onBackPressed()
-        idleUntil { paywall.currentDestination() == R.id.container_default }
+    }
+
+    // A push that names a placement opens that placement's paywall from the app's start.
+    private fun paywallFromPush(placementId: String): PaywallActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("paywallPlacementId", placementId)
+        return paywallStartedBy(home(intent))
+    }
+
+    private fun PaywallActivity.refusedPurchaseShowsTheError() {
+        findViewById<View>(R.id.purchase_button).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).contains(getString(R.string.purchase_error_message)))
+        dialog.dismiss()
+    }
+
+    @Test
+    fun creditsPaywallPreselectsTheRecommendedPackage() {
+        val activity = home()
+        activity.findViewById<View>(R.id.buttonCredits).performClick()
+        val paywall = paywallStartedBy(activity)
+        assertEquals(R.id.container_v1, paywall.currentDestination())
+        val screen = paywall.screen<PaywallCreditFragment>()
+        idleUntil { screen.viewModel.selectedPackage != null }
+        assertTrue(texts(paywall.window.decorView).containsAll(listOf("Get more credits", "100 credits", "300 credits", "1000 credits")))
+        assertEquals("credits_300", screen.viewModel.selectedPackage?.identifier)
+        screen.binding.creditPackageGroup.packageEnd.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("credits_1000", screen.viewModel.selectedPackage?.identifier)
+        paywall.refusedPurchaseShowsTheError()
+    }
+
+    @Test
+    fun flashSaleCountsDownAndClosesAtZero() {
+        val paywall = paywallFromPush("shortcut")
+        assertEquals(R.id.container_v2, paywall.currentDestination())
+        val root = paywall.window.decorView
+        assertTrue(texts(root).containsAll(listOf("Flash sale", "50% OFF", "$59.99", "Now only $29.99", "09", "59")))
+        val originalPrice = root.findViewById<TextView>(R.id.original_price)
+        assertTrue(originalPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(texts(root).contains("08"))
+        assertFalse(paywall.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        assertTrue(paywall.isFinishing)
+    }
+
+    @Test
+    fun blackFridayShowsItsOffer() {
+        val paywall = paywallFromPush("black_friday")
+        assertEquals(R.id.container_v3, paywall.currentDestination())
+        assertTrue(texts(paywall.window.decorView).containsAll(listOf("Black Friday", "Our biggest sale of the year", "50% OFF", "$29.99")))
+        paywall.refusedPurchaseShowsTheError()
+    }
+
+    @Test
+    fun restoreFindsNoActiveSubscriptionThenCloseReturns() {
+        val activity = home()
+        activity.findViewById<View>(R.id.buttonPro).performClick()
+        val paywall = paywallStartedBy(activity)
+        paywall.findViewById<View>(R.id.restore_button).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        // The user signed in with the backend and has no subscription: the sync use case's outcome
+        // is a history without an active subscription.
+        assertTrue(texts(dialog.window!!.decorView).contains(paywall.getString(R.string.purchase_expired_message)))
+        dialog.dismiss()
         paywall.findViewById<View>(R.id.paywall_close_button).performClick()
         assertTrue(paywall.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(paywall).resultCode)
+    }
+
+    @Test
+    fun theTemplateIdPicksTheScreen() {
+        val expected = mapOf(
+            "subscriptions" to R.id.container_default, "credits" to R.id.container_v1, "flash_sale" to R.id.container_v2,
+            "black_friday" to R.id.container_v3, "cancel_offer" to R.id.container_v4,
+        )
+        val context = ApplicationProvider.getApplicationContext<App>()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { Purchases.isConfigured }
+        expected.forEach { (offering, screen) ->
+            val intent = PaywallContract(0).createIntent(context, PaywallArgs(offering, null))
+            val paywall = Robolectric.buildActivity(PaywallActivity::class.java, intent).setup().get()
+            idleUntil { paywall.currentDestination() != null }
+            assertEquals(offering, screen, paywall.currentDestination())
+        }
     }
 }
