@@ -218,4 +218,21 @@ class PaywallTest {
             assertEquals(offering, screen, paywall.currentDestination())
         }
     }
+
+    @Test
+    fun closingTheShortcutPaywallOpensTheFallbackPaywall() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("paywallPlacementId", "shortcut")
+        val activity = home(intent)
+        var started: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivityForResult?.intent?.also { started = it } != null }
+        val paywall = Robolectric.buildActivity(PaywallActivity::class.java, started).setup().get()
+        idleUntil { paywall.currentDestination() != null }
+        paywall.findViewById<View>(R.id.close_button).performClick()
+        assertTrue(paywall.isFinishing)
+        shadowOf(activity).receiveResult(started, shadowOf(paywall).resultCode, shadowOf(paywall).resultIntent)
+        val fallback = paywallStartedBy(activity)
+        assertEquals("fallback", fallback.paywallViewModel.args.placementId)
+        assertEquals(R.id.container_v2, fallback.currentDestination())
+    }
 }
