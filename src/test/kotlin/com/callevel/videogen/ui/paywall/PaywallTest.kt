@@ -235,4 +235,14 @@ class PaywallTest {
         assertEquals("fallback", fallback.paywallViewModel.args.placementId)
         assertEquals(R.id.container_v2, fallback.currentDestination())
     }
+
+    @Test
+    fun theOfferShortcutOpensTheShortcutPaywall() {
+        val activity = home()
+        val shortcut = activity.getSystemService(android.content.pm.ShortcutManager::class.java)
+            .dynamicShortcuts.single { it.id == "shortcut_offer" }
+        val paywall = paywallStartedBy(home(shortcut.intent))
+        assertEquals("shortcut", paywall.paywallViewModel.args.placementId)
+        assertEquals(R.id.container_v2, paywall.currentDestination())
+    }
 }
