@@ -182,6 +182,9 @@ class PaywallTest {
         val paywall = paywallFromPush("black_friday")
         assertEquals(R.id.container_v3, paywall.currentDestination())
         assertTrue(texts(paywall.window.decorView).containsAll(listOf("Black Friday", "Our biggest sale of the year", "50% OFF", "$29.99")))
+        val banner = paywall.findViewById<android.widget.ImageView>(R.id.banner_image)
+        idleUntil { banner.drawable != null }
+        assertNotNull(banner.drawable)
         paywall.refusedPurchaseShowsTheError()
     }
 
