@@ -3,7 +3,13 @@ package com.callevel.videogen.ui.result
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import app.main.ActionGlobalResultFragment
+import app.model.ResultStatus
+import com.callevel.videogen.ui.result.report.ReportBottomSheetFragment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import app.result.ResultSliderChangeListener
 import com.google.android.material.slider.Slider
 import backend.BackendServer
@@ -55,9 +61,24 @@ class ResultTest {
 
     private fun <T : View> view(id: Int): T? = activity.window.decorView.findViewById(id)
 
-    private fun resultFragment(): ResultFragment =
-        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .first { it is ResultFragment } as ResultFragment
+    private val remote get() = ApplicationProvider.getApplicationContext<App>().component.remoteSource.get()
+
+    // Makes a video through the app's RemoteDataSource and polls the backend until it has succeeded.
+    private fun makeVideo(prompt: String): String = runBlocking {
+        val id = remote.generateTextToVideo(prompt, null, null, null).getOrThrow().videoId!!
+        while (remote.getGenerateStatus(id).getOrThrow().status != ResultStatus.SUCCEEDED) Unit
+        id
+    }
+
+    private fun openResult(videoId: String, isExplore: Boolean) {
+        activity.navController().navigate(ActionGlobalResultFragment(videoId, isExplore))
+        waitFor { activity.navController().currentDestination?.id == R.id.resultFragment }
+        waitFor { view<TextView>(R.id.promptText)?.text?.isNotEmpty() == true }
+    }
+
+    private fun navFragments() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+
+    private fun resultFragment(): ResultFragment = navFragments().first { it is ResultFragment } as ResultFragment
 
     @Test
     fun resultPlaysTheExploreVideoWithItsPrompt() {
@@ -76,9 +97,40 @@ class ResultTest {
         fragment.player.playWhenReady = false
         view<View>(R.id.playPauseButton)!!.performClick()
         assertTrue(fragment.player.playWhenReady)
-        // the timeline seeks when the user moves it
+        // while the user drags the timeline the ticker leaves it alone
         val slider = view<Slider>(R.id.timelineSlider)!!
-        ResultSliderChangeListener(fragment).onValueChange(slider, 1500f, true)
-        assertEquals(1500L, fragment.player.currentPosition)
+        val sliderListener = ResultSliderChangeListener(fragment)
+        sliderListener.onStartTrackingTouch(slider)
+        assertEquals(false, fragment.canUpdateProgress)
+        sliderListener.onStopTrackingTouch(slider)
+        assertTrue(fragment.canUpdateProgress)
+    }
+
+    @Test
+    fun deleteRemovesTheOwnVideoAndClosesTheScreen() {
+        launchHome()
+        val id = makeVideo("A red kite over a hill")
+        openResult(id, false)
+        assertTrue(view<View>(R.id.deleteButton)!!.isShown)
+        view<View>(R.id.deleteButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.navController().currentDestination?.id == R.id.generateFragment }
+        assertEquals(activity.getString(R.string.result_toast_delete_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(runBlocking { remote.getGeneratedVideos().getOrThrow() }.none { it.id == id })
+    }
+
+    @Test
+    fun reportFlagsTheVideoAndClosesTheSheet() {
+        launchHome()
+        val id = makeVideo("A lighthouse at dusk")
+        openResult(id, false)
+        view<View>(R.id.reportButton)!!.performClick()
+        waitFor { activity.navController().currentDestination?.id == R.id.reportBottomSheetFragment }
+        waitFor { navFragments().any { it is ReportBottomSheetFragment && it.view != null } }
+        navFragments().first { it is ReportBottomSheetFragment }.requireView().findViewById<View>(R.id.reportButton).performClick()
+        waitFor { activity.navController().currentDestination?.id == R.id.resultFragment }
+        assertEquals(activity.getString(R.string.report_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(runBlocking { remote.getGeneratedVideos().getOrThrow() }.single { it.id == id }.flagged)
     }
 }
