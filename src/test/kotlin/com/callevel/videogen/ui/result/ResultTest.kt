@@ -133,4 +133,14 @@ class ResultTest {
         assertEquals(activity.getString(R.string.report_success), ShadowToast.getTextOfLatestToast())
         assertTrue(runBlocking { remote.getGeneratedVideos().getOrThrow() }.single { it.id == id }.flagged)
     }
+
+    @Test
+    fun tryTakesTheExplorePromptBackToGenerate() {
+        launchHome()
+        openResult("explore-2", true)
+        val prompt = resultFragment().viewModel.getVideoAt(resultFragment().currentIndex).getOrThrow().prompt
+        view<View>(R.id.tryButton)!!.performClick()
+        waitFor { activity.navController().currentDestination?.id == R.id.generateFragment }
+        waitFor { view<TextView>(R.id.editText)?.text?.toString() == prompt }
+    }
 }
