@@ -1,0 +1,146 @@
+package com.callevel.videogen.ui.result
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.main.ActionGlobalResultFragment
+import app.model.ResultStatus
+import com.callevel.videogen.ui.result.report.ReportBottomSheetFragment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import app.result.ResultSliderChangeListener
+import com.google.android.material.slider.Slider
+import backend.BackendServer
+import com.callevel.videogen.App
+import com.callevel.videogen.R
+import com.callevel.videogen.ui.main.MainActivity
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ResultTest {
+    private val backend = BackendServer()
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun startBackend() {
+        System.setProperty("videogen.serverUrl", backend.start())
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    // Launches the app with onboarding done and waits until it leaves the splash screen.
+    private fun launchHome() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        runBlocking { app.component.localDataSource.get().setHasDoneOnboarding(true) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.navController().currentDestination?.id == R.id.generateFragment }
+    }
+
+    private fun waitFor(steps: Int = 100, condition: () -> Boolean) {
+        repeat(steps) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("condition not reached", condition())
+    }
+
+    private fun <T : View> view(id: Int): T? = activity.window.decorView.findViewById(id)
+
+    private val remote get() = ApplicationProvider.getApplicationContext<App>().component.remoteSource.get()
+
+    // Makes a video through the app's RemoteDataSource and polls the backend until it has succeeded.
+    private fun makeVideo(prompt: String): String = runBlocking {
+        val id = remote.generateTextToVideo(prompt, null, null, null).getOrThrow().videoId!!
+        while (remote.getGenerateStatus(id).getOrThrow().status != ResultStatus.SUCCEEDED) Unit
+        id
+    }
+
+    private fun openResult(videoId: String, isExplore: Boolean) {
+        activity.navController().navigate(ActionGlobalResultFragment(videoId, isExplore))
+        waitFor { activity.navController().currentDestination?.id == R.id.resultFragment }
+        waitFor { view<TextView>(R.id.promptText)?.text?.isNotEmpty() == true }
+    }
+
+    private fun navFragments() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+
+    private fun resultFragment(): ResultFragment = navFragments().first { it is ResultFragment } as ResultFragment
+
+    @Test
+    fun resultPlaysTheExploreVideoWithItsPrompt() {
+        launchHome()
+        activity.navController().navigate(ActionGlobalResultFragment("explore-1", true))
+        waitFor { activity.navController().currentDestination?.id == R.id.resultFragment }
+        waitFor { view<TextView>(R.id.promptText)?.text?.isNotEmpty() == true }
+        assertTrue(view<TextView>(R.id.promptText)!!.text.startsWith("Two scarf-wearing grizzlies"))
+        assertTrue(view<View>(R.id.promptText)!!.isShown)
+        assertTrue(view<View>(R.id.tryButton)!!.isShown)
+        assertEquals(View.GONE, view<View>(R.id.deleteButton)!!.visibility)
+        val fragment = resultFragment()
+        assertEquals(0, fragment.currentIndex)
+        assertTrue(fragment.player.mediaItemCount > 0)
+        // the placeholder clip is not decoded here, so the player never plays: the button starts it
+        fragment.player.playWhenReady = false
+        view<View>(R.id.playPauseButton)!!.performClick()
+        assertTrue(fragment.player.playWhenReady)
+        // while the user drags the timeline the ticker leaves it alone
+        val slider = view<Slider>(R.id.timelineSlider)!!
+        val sliderListener = ResultSliderChangeListener(fragment)
+        sliderListener.onStartTrackingTouch(slider)
+        assertEquals(false, fragment.canUpdateProgress)
+        sliderListener.onStopTrackingTouch(slider)
+        assertTrue(fragment.canUpdateProgress)
+    }
+
+    @Test
+    fun deleteRemovesTheOwnVideoAndClosesTheScreen() {
+        launchHome()
+        val id = makeVideo("A red kite over a hill")
+        openResult(id, false)
+        assertTrue(view<View>(R.id.deleteButton)!!.isShown)
+        view<View>(R.id.deleteButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.navController().currentDestination?.id == R.id.generateFragment }
+        assertEquals(activity.getString(R.string.result_toast_delete_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(runBlocking { remote.getGeneratedVideos().getOrThrow() }.none { it.id == id })
+    }
+
+    @Test
+    fun reportFlagsTheVideoAndClosesTheSheet() {
+        launchHome()
+        val id = makeVideo("A lighthouse at dusk")
+        openResult(id, false)
+        view<View>(R.id.reportButton)!!.performClick()
+        waitFor { activity.navController().currentDestination?.id == R.id.reportBottomSheetFragment }
+        waitFor { navFragments().any { it is ReportBottomSheetFragment && it.view != null } }
+        navFragments().first { it is ReportBottomSheetFragment }.requireView().findViewById<View>(R.id.reportButton).performClick()
+        waitFor { activity.navController().currentDestination?.id == R.id.resultFragment }
+        assertEquals(activity.getString(R.string.report_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(runBlocking { remote.getGeneratedVideos().getOrThrow() }.single { it.id == id }.flagged)
+    }
+
+    @Test
+    fun tryTakesTheExplorePromptBackToGenerate() {
+        launchHome()
+        openResult("explore-2", true)
+        val prompt = resultFragment().viewModel.getVideoAt(resultFragment().currentIndex).getOrThrow().prompt
+        view<View>(R.id.tryButton)!!.performClick()
+        waitFor { activity.navController().currentDestination?.id == R.id.generateFragment }
+        waitFor { view<TextView>(R.id.editText)?.text?.toString() == prompt }
+    }
+}
