@@ -1,0 +1,99 @@
+package com.callevel.videogen.ui.settings
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.UserSessionManager
+import backend.BackendServer
+import com.callevel.videogen.App
+import com.callevel.videogen.R
+import com.callevel.videogen.ui.main.MainActivity
+import com.callevel.videogen.ui.settings.login.LoginBottomSheetFragment
+import com.callevel.videogen.ui.settings.promo.PromoBottomSheetFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val backend = BackendServer()
+    private lateinit var activity: MainActivity
+    private var tokenBefore: String? = null
+    private val session get() =
+        ApplicationProvider.getApplicationContext<App>().component.localDataSource.get() as UserSessionManager
+
+    @Before
+    fun startBackend() {
+        System.setProperty("videogen.serverUrl", backend.start())
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun idleUntil(check: () -> Boolean) {
+        repeat(150) {
+            if (check()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    // Onboarding done, the app opens home; the Generate tab's go_to_menu action opens settings.
+    private fun openSettings(): SettingsFragment {
+        runBlocking { session.setHasDoneOnboarding(true) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.generateFragment && session.getUser().authToken != null }
+        tokenBefore = session.getUser().authToken
+        nav.navigate(R.id.go_to_menu)
+        idleUntil { shown() is SettingsFragment }
+        return shown() as SettingsFragment
+    }
+
+    private fun shown(): Fragment? =
+        activity.supportFragmentManager.findFragmentById(2131362448)!!.childFragmentManager.fragments.lastOrNull()
+
+    private fun login(email: String, password: String): LoginBottomSheetFragment {
+        val settings = openSettings()
+        settings.openLogin()
+        idleUntil { shown() is LoginBottomSheetFragment }
+        val sheet = shown() as LoginBottomSheetFragment
+        (sheet.binding!!.first as TextView).text = email
+        (sheet.binding!!.second as TextView).text = password
+        assertTrue(sheet.binding!!.third.isEnabled)
+        sheet.binding!!.third.performClick()
+        return sheet
+    }
+
+    @Test
+    fun loginWithTheRightPasswordSignsInAndClosesTheSheet() {
+        login("demo@example.com", "demo1234")
+        idleUntil { shown() is SettingsFragment }
+        val user = session.getUser()
+        assertTrue(user.authToken != tokenBefore)
+        assertTrue(user.membership.hasActiveSubscription)
+        assertEquals(60, user.membership.creditBalance)
+    }
+
+    @Test
+    fun loginWithAWrongPasswordShowsTheMessage() {
+        val sheet = login("demo@example.com", "wrong-password")
+        idleUntil { snackbarText(sheet) != null }
+        assertTrue(shown() is LoginBottomSheetFragment)
+        assertEquals(tokenBefore, session.getUser().authToken)
+    }
+
+    private fun snackbarText(sheet: LoginBottomSheetFragment): String? =
+        sheet.binding!!.root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+}
