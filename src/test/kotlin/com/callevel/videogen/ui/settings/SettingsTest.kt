@@ -1,8 +1,10 @@
 package com.callevel.videogen.ui.settings
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.UserSessionManager
 import backend.BackendServer
@@ -94,6 +96,33 @@ class SettingsTest {
         assertEquals(tokenBefore, session.getUser().authToken)
     }
 
-    private fun snackbarText(sheet: LoginBottomSheetFragment): String? =
-        sheet.binding!!.root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    // The promo sheet has no row on the settings screen; it is opened by its destination.
+    private fun redeem(code: String): PromoBottomSheetFragment {
+        openSettings().findNavController().navigate(R.id.promoBottomSheetFragment)
+        idleUntil { shown() is PromoBottomSheetFragment }
+        val sheet = shown() as PromoBottomSheetFragment
+        sheet.binding!!.input.setText(code)
+        sheet.binding!!.button.performClick()
+        return sheet
+    }
+
+    @Test
+    fun aGoodPromoCodeAddsItsCredits() {
+        redeem("WELCOME10")
+        idleUntil { shown() is SettingsFragment }
+        assertEquals(20, session.getUser().membership.creditBalance)
+    }
+
+    @Test
+    fun anUnknownPromoCodeShowsTheError() {
+        val sheet = redeem("NOSUCHCODE")
+        idleUntil { snackbarText(sheet.binding!!.root) != null }
+        assertTrue(shown() is PromoBottomSheetFragment)
+        assertEquals(10, session.getUser().membership.creditBalance)
+    }
+
+    private fun snackbarText(sheet: LoginBottomSheetFragment) = snackbarText(sheet.binding!!.root)
+
+    private fun snackbarText(view: View): String? =
+        view.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 }
