@@ -33,7 +33,7 @@ class SyncPurchasesUseCase(
 		generateRepository.refreshTools()
 
 		val user = localDataSource.user
-		val hasUserAccount = user.authToken != null
+		val hasUserAccount = user.authToken != null && customerInfo.entitlements.all.isNotEmpty()
 		val hasValidOrders = user.membership.hasActiveSubscription
 		// An active subscription without an auth token is reported as a failure, not a success.
 		return when {

@@ -2,6 +2,7 @@ package com.callevel.videogen.ui.settings
 
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -11,6 +12,14 @@ import backend.BackendServer
 import com.callevel.videogen.App
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.main.MainActivity
+import com.callevel.videogen.ui.settings.managesub.SubscriptionStatus
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.EntitlementInfos
+import com.revenuecat.purchases.Store
+import org.robolectric.shadows.ShadowDialog
+import util.mapRevenueCatStateToAppStatus
+import java.util.Date
 import com.callevel.videogen.ui.settings.login.LoginBottomSheetFragment
 import com.callevel.videogen.ui.settings.promo.PromoBottomSheetFragment
 import kotlinx.coroutines.runBlocking
@@ -120,6 +129,31 @@ class SettingsTest {
         assertTrue(shown() is PromoBottomSheetFragment)
         assertEquals(10, session.getUser().membership.creditBalance)
     }
+
+    @Test
+    fun restoreWithNoPurchaseShowsNoPurchaseFound() {
+        val settings = openSettings()
+        settings.binding.panel.bottomItem.performClick()
+        idleUntil { alertTitle() != null }
+        assertEquals(settings.getString(R.string.purchase_not_found), alertTitle())
+    }
+
+    @Test
+    fun subscriptionStatusFollowsTheEntitlements() {
+        fun info(vararg e: EntitlementInfo) = CustomerInfo(EntitlementInfos(e.associateBy { it.identifier }))
+        fun entitlement(active: Boolean, renews: Boolean, billingIssue: Boolean, expires: Long) =
+            EntitlementInfo("pro", active, renews, Store.PLAY_STORE, Date(expires), if (billingIssue) Date(0) else null)
+        assertEquals(SubscriptionStatus.UNSET, info().mapRevenueCatStateToAppStatus())
+        assertEquals(SubscriptionStatus.SUBSCRIBED, info(entitlement(true, true, false, 2)).mapRevenueCatStateToAppStatus())
+        assertEquals(SubscriptionStatus.EXPIRING, info(entitlement(true, false, false, 2)).mapRevenueCatStateToAppStatus())
+        assertEquals(SubscriptionStatus.GRACE_PERIOD, info(entitlement(true, true, true, 2)).mapRevenueCatStateToAppStatus())
+        assertEquals(SubscriptionStatus.EXPIRED, info(entitlement(false, false, false, 1)).mapRevenueCatStateToAppStatus())
+        assertEquals(SubscriptionStatus.BILLING_RETRY, info(entitlement(false, true, true, 1)).mapRevenueCatStateToAppStatus())
+    }
+
+    private fun alertTitle(): String? =
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+            ?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString()
 
     private fun snackbarText(sheet: LoginBottomSheetFragment) = snackbarText(sheet.binding!!.root)
 
