@@ -12,6 +12,7 @@ import backend.BackendServer
 import com.callevel.videogen.App
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.main.MainActivity
+import com.callevel.videogen.ui.paywall.PaywallActivity
 import com.callevel.videogen.ui.settings.managesub.SubscriptionStatus
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
@@ -85,6 +86,22 @@ class SettingsTest {
         assertTrue(sheet.binding!!.third.isEnabled)
         sheet.binding!!.third.performClick()
         return sheet
+    }
+
+    @Test
+    fun settingsShowTheFreeAccountAndTheBannerOpensItsPaywall() {
+        val settings = openSettings()
+        idleUntil { settings.binding.header.creditsText.text == "10" }
+        with(settings.binding) {
+            assertTrue(proBanner.isShown)
+            assertTrue(header.containerFree.isShown && header.containerLogin.isShown && header.continerCredit.isShown)
+            assertTrue(!header.containerPro.isShown && !content.manageSubscriptionContainer.isShown)
+            assertEquals(session.getUser().id, (summary.userIdText as TextView).text.toString())
+            assertEquals("2.5.10", (summary.versionText as TextView).text.toString())
+            card.performClick()
+        }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(PaywallActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
