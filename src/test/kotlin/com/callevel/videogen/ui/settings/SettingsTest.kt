@@ -3,6 +3,8 @@ package com.callevel.videogen.ui.settings
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -12,6 +14,8 @@ import backend.BackendServer
 import com.callevel.videogen.App
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.main.MainActivity
+import com.callevel.videogen.ui.settings.language.LanguageChangeBottomSheet
+import model.AppLanguage
 import com.callevel.videogen.ui.paywall.PaywallActivity
 import com.callevel.videogen.ui.settings.managesub.SubscriptionStatus
 import com.revenuecat.purchases.CustomerInfo
@@ -102,6 +106,21 @@ class SettingsTest {
         }
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(PaywallActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun applyingGermanSetsTheAppLocale() {
+        openSettings().binding.panel.topItem.performClick()
+        idleUntil { shown() is LanguageChangeBottomSheet }
+        val sheet = shown() as LanguageChangeBottomSheet
+        try {
+            sheet.binding!!.footer.performClick()
+            assertEquals(AppLanguage.GERMAN, sheet.selectedLanguage)
+            sheet.binding!!.hint.performClick()
+            assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        } finally {
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        }
     }
 
     @Test
