@@ -1,5 +1,7 @@
 package com.callevel.videogen.ui.settings
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -14,6 +16,7 @@ import backend.BackendServer
 import com.callevel.videogen.App
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.main.MainActivity
+import com.callevel.videogen.ui.settings.helpcenter.HelpCenterFragment
 import com.callevel.videogen.ui.settings.language.LanguageChangeBottomSheet
 import model.AppLanguage
 import com.callevel.videogen.ui.paywall.PaywallActivity
@@ -121,6 +124,25 @@ class SettingsTest {
         } finally {
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         }
+    }
+
+    @Test
+    fun helpCenterCardsExpandAndCollapseAndTheToolbarGoesBack() {
+        openSettings().findNavController().navigate(R.id.helpCenterFragment)
+        idleUntil { (shown() as? HelpCenterFragment)?.binding?.articleList?.childCount == 6 }
+        val help = shown() as HelpCenterFragment
+        val card = help.binding.articleList.getChildAt(0)
+        val body = card.findViewById<View>(R.id.content)
+        assertTrue(!body.isShown)
+        card.findViewById<View>(R.id.card).performClick()
+        // MotionLayout moves on as it is drawn, and Robolectric draws nothing by itself.
+        val canvas = Canvas(Bitmap.createBitmap(card.width, card.height, Bitmap.Config.ARGB_8888))
+        idleUntil { card.draw(canvas); body.isShown }
+        card.findViewById<View>(R.id.card).performClick()
+        idleUntil { card.draw(canvas); !body.isShown }
+        val toolbar = help.binding.toolbar as androidx.appcompat.widget.Toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        idleUntil { shown() is SettingsFragment }
     }
 
     @Test
