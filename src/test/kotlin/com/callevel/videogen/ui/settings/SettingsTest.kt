@@ -2,6 +2,8 @@ package com.callevel.videogen.ui.settings
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -143,6 +145,32 @@ class SettingsTest {
         val toolbar = help.binding.toolbar as androidx.appcompat.widget.Toolbar
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
         idleUntil { shown() is SettingsFragment }
+    }
+
+    @Test
+    fun privacyAndTermsOpenTheLegalPage() {
+        openSettings().binding.footer.middleRow.performClick()
+        idleUntil { shown() is LegalFragment }
+        val web = (shown() as LegalFragment).binding.webView
+        assertEquals("https://appmaker.example/app/agreement/terms", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun shareRateAndCopyLeaveTheApp() {
+        val settings = openSettings()
+        with(settings.binding) {
+            coordinator.bottomRow.performClick()
+            val share = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, share.action)
+            assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("play.google.com"))
+            coordinator.middleRow.performClick()
+            assertTrue(shadowOf(activity).nextStartedActivity.data.toString().startsWith("https://play.google.com/store/apps/details"))
+            coordinator.topRow.performClick()
+            assertEquals("https://appmaker.example/", shadowOf(activity).nextStartedActivity.data.toString())
+            summary.secondaryButton.performClick()
+        }
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals("2.5.10", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
