@@ -18,6 +18,7 @@ import backend.BackendServer
 import com.callevel.videogen.App
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.main.MainActivity
+import com.callevel.videogen.ui.settings.managesub.ManageSubscriptionFragment
 import com.callevel.videogen.ui.settings.helpcenter.HelpCenterFragment
 import com.callevel.videogen.ui.settings.language.LanguageChangeBottomSheet
 import model.AppLanguage
@@ -171,6 +172,17 @@ class SettingsTest {
         }
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
         assertEquals("2.5.10", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun manageSubscriptionShowsTheUnpaidCustomer() {
+        openSettings().findNavController().navigate(R.id.manageSubscriptionFragment)
+        idleUntil { (shown() as? ManageSubscriptionFragment)?.binding?.statusText?.text?.isNotEmpty() == true }
+        with((shown() as ManageSubscriptionFragment).binding) {
+            assertEquals("UNSET", statusText.text.toString())
+            assertEquals("Unspecified", expirationText.text.toString())
+            assertEquals(activity.getString(R.string.button_manage_subscription), actionButton.text.toString())
+        }
     }
 
     @Test
