@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.content.ClipboardManager
 import android.content.Intent
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -193,6 +194,18 @@ class SettingsTest {
         assertTrue(user.authToken != tokenBefore)
         assertTrue(user.membership.hasActiveSubscription)
         assertEquals(60, user.membership.creditBalance)
+        (shown() as SettingsFragment).binding.panel.lowerItem.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { session.getUser().authToken == null && !session.getUser().membership.hasActiveSubscription }
+    }
+
+    @Test
+    fun theNotificationSwitchAsksForThePermission() {
+        val switch = openSettings().binding.summary.notificationSwitch
+        switch.isChecked = false
+        switch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).lastRequestedPermission?.requestedPermissions?.single())
     }
 
     @Test
