@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
+import androidx.constraintlayout.motion.widget.MotionLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -141,7 +142,8 @@ class SettingsTest {
         card.findViewById<View>(R.id.card).performClick()
         // MotionLayout moves on as it is drawn, and Robolectric draws nothing by itself.
         val canvas = Canvas(Bitmap.createBitmap(card.width, card.height, Bitmap.Config.ARGB_8888))
-        idleUntil { card.draw(canvas); body.isShown }
+        val motion = card.findViewById<MotionLayout>(R.id.toggle_view)
+        idleUntil { card.draw(canvas); body.isShown && motion.progress == 1f && motion.currentState == R.id.state1 }
         card.findViewById<View>(R.id.card).performClick()
         idleUntil { card.draw(canvas); !body.isShown }
         val toolbar = help.binding.toolbar as androidx.appcompat.widget.Toolbar
