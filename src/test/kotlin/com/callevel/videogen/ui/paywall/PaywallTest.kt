@@ -189,16 +189,15 @@ class PaywallTest {
     }
 
     @Test
-    fun restoreFindsNoActiveSubscriptionThenCloseReturns() {
+    fun restoreFindsNoPurchaseHistoryThenCloseReturns() {
         val activity = home()
         activity.findViewById<View>(R.id.buttonPro).performClick()
         val paywall = paywallStartedBy(activity)
         paywall.findViewById<View>(R.id.restore_button).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
-        // The user signed in with the backend and has no subscription: the sync use case's outcome
-        // is a history without an active subscription.
-        assertTrue(texts(dialog.window!!.decorView).contains(paywall.getString(R.string.purchase_expired_message)))
+        // The billing stand-in has no purchase for the user: the sync use case finds no history.
+        assertTrue(texts(dialog.window!!.decorView).contains(paywall.getString(R.string.no_purchase_history_to_restore_message)))
         dialog.dismiss()
         paywall.findViewById<View>(R.id.paywall_close_button).performClick()
         assertTrue(paywall.isFinishing)
