@@ -139,6 +139,9 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
         binding.inspireButton.setOnClickListener(GenerateClickListener(this, 7))
         binding.creditsText.setOnClickListener(GenerateClickListener(this, 8))
         binding.imageToVideoButton.setOnClickListener(GenerateClickListener(this, 9))
+        binding.root.findViewById<View>(R.id.buttonSettings).setOnClickListener {
+            findNavController().navigate(R.id.go_to_menu)
+        }
 
         // Explore list
         binding.exploreRecycler.setHasFixedSize(true)

@@ -147,6 +147,9 @@ class SettingsFragment :
             (summary.accountRow as ConstraintLayout).setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 0)
             )
+            content.manageSubscriptionContainer.setOnClickListener {
+                findNavController().navigate(R.id.manageSubscriptionFragment)
+            }
 
             (summary.userIdText as MaterialTextView).text = viewModel.userState.value.id
 

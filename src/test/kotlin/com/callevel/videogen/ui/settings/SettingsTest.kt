@@ -27,6 +27,12 @@ import model.AppLanguage
 import com.callevel.videogen.ui.paywall.PaywallActivity
 import com.callevel.videogen.ui.settings.managesub.SubscriptionStatus
 import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
+import androidx.recyclerview.widget.RecyclerView
+import com.callevel.videogen.ui.paywall.cancel.PaywallCancelFragment
+import com.callevel.videogen.ui.settings.managesub.survey.CancelSurveyFragment
+import survey.SurveyPagesFragment
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.EntitlementInfos
 import com.revenuecat.purchases.Store
@@ -73,14 +79,14 @@ class SettingsTest {
         assertTrue(check())
     }
 
-    // Onboarding done, the app opens home; the Generate tab's go_to_menu action opens settings.
+    // Onboarding done, the app opens home; the Generate tab's settings button opens settings.
     private fun openSettings(): SettingsFragment {
         runBlocking { session.setHasDoneOnboarding(true) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = activity.navController()
         idleUntil { nav.currentDestination?.id == R.id.generateFragment && session.getUser().authToken != null }
         tokenBefore = session.getUser().authToken
-        nav.navigate(R.id.go_to_menu)
+        activity.findViewById<View>(R.id.buttonSettings).performClick()
         idleUntil { shown() is SettingsFragment }
         return shown() as SettingsFragment
     }
@@ -108,12 +114,58 @@ class SettingsTest {
             assertTrue(proBanner.isShown)
             assertTrue(header.containerFree.isShown && header.containerLogin.isShown && header.continerCredit.isShown)
             assertTrue(!header.containerPro.isShown && !content.manageSubscriptionContainer.isShown)
+            // Rows 0, 2, 14 and 16 lead to screens the app does not have: they stay out of sight.
+            assertTrue(listOf(summary.accountRow, header.bottomRow, panel.middleItem, header.middleRow).none { it.isShown })
             assertEquals(session.getUser().id, (summary.userIdText as TextView).text.toString())
             assertEquals("2.5.10", (summary.versionText as TextView).text.toString())
             card.performClick()
         }
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(PaywallActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    // The billing stand-in, set to paid: an active, renewing Play subscription; a restore brings it in.
+    private fun restoreAPaidSubscription(): SettingsFragment {
+        val settings = openSettings()
+        Purchases.sharedInstance = object : Purchases(Purchases.sharedInstance.appUserID) {
+            override fun getCustomerInfo(callback: ReceiveCustomerInfoCallback) = callback.onReceived(
+                CustomerInfo(EntitlementInfos(mapOf("pro" to EntitlementInfo("pro", true, true, Store.PLAY_STORE, Date(System.currentTimeMillis() + 2_592_000_000L), null))))
+            )
+        }
+        settings.binding.panel.bottomItem.performClick()
+        idleUntil { alertTitle() == settings.getString(R.string.purchase_restored) }
+        ShadowDialog.getLatestDialog().dismiss()
+        return settings
+    }
+
+    @Test
+    fun aProAccountShowsTheProRowAndTheManageSubscriptionRow() {
+        with(restoreAPaidSubscription().binding) {
+            assertTrue(header.containerPro.isShown && content.manageSubscriptionContainer.isShown)
+            assertTrue(!proBanner.isShown && !header.containerFree.isShown && !header.containerLogin.isShown)
+        }
+    }
+
+    @Test
+    fun cancellingASubscriptionGoesThroughTheSurveyToTheCancelOffer() {
+        restoreAPaidSubscription().binding.content.manageSubscriptionContainer.performClick()
+        idleUntil { (shown() as? ManageSubscriptionFragment)?.binding?.statusText?.text?.toString() == "SUBSCRIBED" }
+        (shown() as ManageSubscriptionFragment).binding.actionButton.performClick()
+        idleUntil { shown() is CancelSurveyFragment }
+        val survey = shown() as CancelSurveyFragment
+        fun answers(page: Int): RecyclerView {
+            idleUntil { survey.binding.pager.currentItem == page && survey.childFragmentManager.findFragmentByTag("f$page")?.view != null }
+            return (survey.childFragmentManager.findFragmentByTag("f$page") as SurveyPagesFragment).binding.list
+        }
+        // One reason may be picked, and picking it moves on; on the last page continue ends the survey.
+        answers(0).also { idleUntil { it.childCount > 0 } }.getChildAt(0).performClick()
+        answers(1).also { idleUntil { it.childCount > 0 } }.getChildAt(1).performClick()
+        survey.binding.button.performClick()
+        var started: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivityForResult?.intent?.also { started = it } != null }
+        val paywall = Robolectric.buildActivity(PaywallActivity::class.java, started).setup().get()
+        val host = paywall.supportFragmentManager.findFragmentById(R.id.navHost)!!
+        idleUntil { host.childFragmentManager.fragments.lastOrNull() is PaywallCancelFragment }
     }
 
     @Test
@@ -196,9 +248,10 @@ class SettingsTest {
         assertTrue(user.authToken != tokenBefore)
         assertTrue(user.membership.hasActiveSubscription)
         assertEquals(60, user.membership.creditBalance)
+        assertEquals("demo@example.com", user.email)
         (shown() as SettingsFragment).binding.panel.lowerItem.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idleUntil { session.getUser().authToken == null && !session.getUser().membership.hasActiveSubscription }
+        idleUntil { session.getUser().run { authToken == null && email == null && !membership.hasActiveSubscription } }
     }
 
     @Test
