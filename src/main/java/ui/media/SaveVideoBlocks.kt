@@ -12,7 +12,6 @@ fun BaseFragment<*>.cacheVideoAssetBlock(fileName: String, mimeType: String, fil
     val values = ContentValues().apply {
         put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
         put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
-        put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS)
     }
     val uri = requireNotNull(resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values))
     requireNotNull(resolver.openOutputStream(uri)).use { output ->

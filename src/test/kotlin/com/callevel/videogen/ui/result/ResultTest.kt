@@ -1,6 +1,10 @@
 package com.callevel.videogen.ui.result
 
+import android.content.ContentUris
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import android.content.DialogInterface
@@ -142,5 +146,32 @@ class ResultTest {
         view<View>(R.id.tryButton)!!.performClick()
         waitFor { activity.navController().currentDestination?.id == R.id.generateFragment }
         waitFor { view<TextView>(R.id.editText)?.text?.toString() == prompt }
+    }
+
+    @Test
+    fun saveStoresTheVideoAndShareOpensTheShareSheet() {
+        launchHome()
+        openResult("explore-1", true)
+        view<View>(R.id.downloadButton)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.result_toast_download_success), ShadowToast.getTextOfLatestToast())
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.contentResolver.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { rows ->
+            assertTrue(rows.moveToFirst())
+            assertTrue(rows.getString(rows.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)).startsWith("explore-1"))
+            val row = ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, rows.getLong(rows.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)))
+            assertTrue(app.contentResolver.openInputStream(row)!!.use { it.readBytes() }.isNotEmpty())
+        }
+        shadowOf(activity).clearNextStartedActivities()
+        view<View>(R.id.shareButton)!!.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("video/mp4", send.type)
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("${app.packageName}.fileprovider", uri.authority)
+        assertTrue(app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.isNotEmpty())
     }
 }
