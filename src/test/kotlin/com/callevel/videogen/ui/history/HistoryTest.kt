@@ -1,6 +1,8 @@
 package com.callevel.videogen.ui.history
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -8,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.model.ResultStatus
 import backend.BackendServer
+import history.VideoAdapter
 import com.callevel.videogen.App
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.main.MainActivity
@@ -127,5 +130,33 @@ class HistoryTest {
         val left = runBlocking { remote.getGeneratedVideos().getOrThrow() }.map { it.id }
         assertTrue(first !in left && second !in left)
         assertNotNull(fragment.view)
+    }
+
+    // Drags a finger down from the top of the list, far enough to start a refresh.
+    private fun pullDown(view: View) {
+        val x = view.width / 2f
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (step in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, MotionEvent.ACTION_MOVE, x, 10f + step * 60, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, 610f, 0))
+    }
+
+    @Test
+    fun pullToRefreshShowsANewVideo() {
+        launchHome()
+        makeVideo("A paper boat on a stream")
+        val fragment = openHistory()
+        val list = fragment.binding!!.list
+        waitFor { list.adapter?.itemCount == 1 }
+        val made = makeVideo("A lighthouse at dusk")
+        val refresh = fragment.binding!!.historySwipeRefresh
+        pullDown(refresh)
+        assertTrue(refresh.isRefreshing)
+        // Robolectric runs the spinner's animation but, as it does not draw, never tells the spinner that it ended.
+        val spinner = (0 until refresh.childCount).map(refresh::getChildAt).first { it !== list }
+        waitFor { spinner.animation == null }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        waitFor { list.adapter?.itemCount == 2 && !refresh.isRefreshing }
+        assertEquals(made, (list.adapter as VideoAdapter).currentList.first().video.id)
     }
 }
