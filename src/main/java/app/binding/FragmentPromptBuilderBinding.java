@@ -44,9 +44,9 @@ public final class FragmentPromptBuilderBinding implements a_2 {
     @NonNull
     public static FragmentPromptBuilderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_prompt_builder, parent, attachToParent);
-        return new FragmentPromptBuilderBinding((NestedScrollView) root, root.findViewById(R.id.styleChips),
-                root.findViewById(R.id.cameraChips), root.findViewById(R.id.lightingChips),
-                root.findViewById(R.id.moodChips), root.findViewById(R.id.detailChips),
-                root.findViewById(R.id.colorChips));
+        return new FragmentPromptBuilderBinding((NestedScrollView) root, root.findViewById(R.id.container),
+                root.findViewById(R.id.header), root.findViewById(R.id.footer),
+                root.findViewById(R.id.empty), root.findViewById(R.id.list),
+                root.findViewById(R.id.hint));
     }
 }

@@ -1,11 +1,17 @@
 package com.callevel.videogen.ui.generate
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.Transformation
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
@@ -16,16 +22,25 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import app.model.Membership
+import app.model.ResultStatus
+import app.paywall.Custom
 import app.paywall.PaywallPlacement
+import com.callevel.videogen.ui.cropper.CropImageActivity
+import com.callevel.videogen.ui.generate.builder.PromptBuilderBottomSheetFragment
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -195,5 +210,109 @@ class GenerateTabTest {
         idleUntil { nav.currentDestination?.id == R.id.resultFragment }
         assertEquals(R.id.resultFragment, nav.currentDestination?.id)
         assertEquals("explore-1", nav.currentBackStackEntry?.arguments?.getString("videoId"))
+    }
+
+    @Test
+    fun imageToVideoUploadsTheCroppedImage() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        fragment.binding.imageToVideoButton.performClick()
+        idleUntil(3) { false }
+        fragment.binding.uploadImageCard.performClick()
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(CropImageActivity::class.java.name, crop.component?.className)
+        assertEquals(fragment.viewModel.uiState.value.availableOutputRatios, crop.getSerializableExtra(CropImageActivity.ASPECT_RATIO_ARGUMENT_KEY))
+        // the cropped image, as content that the crop screen hands over
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val image = Uri.parse("content://cropper.test/cropped.png")
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(image) { png.inputStream() }
+        val cropped = Intent().putExtra(CropImageActivity.CROP_IMAGE_RESULT_KEY, image.toString())
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, cropped)
+        idleUntil(3) { false }
+        assertTrue(fragment.binding.inputImageGroup.isVisible)
+        fragment.binding.generateButton.performClick()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.progressFragment }
+        val videoId = (activity.application as App).component.localDataSource.get().getInProgressVideo()
+        val video = runBlocking { fragment.viewModel.repository.getTools() }.getOrThrow().single { it.id == videoId }
+        assertTrue(video.hasImageInput)
+    }
+
+    @Test
+    fun presetsSheetAddsAndRemovesPromptParts() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        fragment.binding.editText.setText("a red fox")
+        fragment.binding.stylesPresetsButton.performClick()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.promptBuilderBottomSheetFragment }
+        idleUntil(3) { false }
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<PromptBuilderBottomSheetFragment>().single()
+        val chips = sheet.requireView().findViewById<ChipGroup>(R.id.container)
+        val (first, second) = (0..1).map { chips.getChildAt(it) as Chip }
+        first.performClick()
+        second.performClick()
+        first.performClick()
+        idleUntil(3) { false }
+        assertEquals("a red fox, ${second.text}", fragment.binding.editText.text.toString())
+    }
+
+    private fun latestDialogTitle(): String? {
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        return dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString().also { dialog.dismiss() }
+    }
+
+    @Test
+    fun creditsDialogAndWhyAGenerationDidNotStart() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        (activity.application as App).component.localDataSource.get().setMembership(Membership(totalCredit = 5, hasActiveSubscription = true))
+        idleUntil(5) { false }
+        fragment.binding.creditsText.performClick()
+        assertEquals(activity.getString(R.string.credit_info_title), latestDialogTitle())
+        fragment.binding.editText.setText("a gore scene")
+        fragment.binding.generateButton.performClick()
+        assertEquals(activity.getString(R.string.moderation_dialog_title), latestDialogTitle())
+        backend.stop()
+        fragment.binding.generateButton.performClick()
+        idleUntil { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        val message = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
+        assertTrue(message, message.startsWith("Couldn't start!"))
+    }
+
+    private fun launchWith(key: String, value: String): MainActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(key, value)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idleUntil { activity.navController().currentDestination?.id == R.id.generateFragment }
+        return activity
+    }
+
+    @Test
+    fun launchExtrasOpenTheirPaywallOrANewGeneration() {
+        assertEquals(Custom("pro_button"), paywallPlacement(launchWith("paywallPlacementId", "pro_button")))
+        assertEquals(PaywallPlacement.Shortcut, paywallPlacement(launchWith("shortcut_page", "shortcut_offer")))
+        val activity = launchWith("shortcut_page", "shortcut_help")
+        idleUntil(10) { false }
+        // a new generation: the Generate form on top, not the offer paywall
+        assertEquals(listOf(R.id.generateFragment), activity.navController().currentBackStack.value.map { it.destination.id }.drop(1))
+        assertNotEquals(PaywallPlacement.Shortcut, generateFragment(activity).mainViewModel.pendingPlacement)
+    }
+
+    @Test
+    fun aPendingVideoResumesPollingAtTheNextStart() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { first.get().navController().currentDestination?.id == R.id.generateFragment }
+        generateFragment(first.get()).binding.editText.setText("a red fox in the snow")
+        generateFragment(first.get()).binding.generateButton.performClick()
+        idleUntil { first.get().navController().currentDestination?.id == R.id.progressFragment }
+        val videoId = (first.get().application as App).component.localDataSource.get().getInProgressVideo()
+        first.pause().stop().destroy()
+        val activity = launchHome()
+        val state = activity.viewModel().stateFlowHolder
+        idleUntil(60, stepMillis = 500) { state.value.status == ResultStatus.RUNNING }
+        assertEquals(videoId, state.value.videoId)
+        assertTrue(activity.binding.card.isVisible)
     }
 }
