@@ -40,6 +40,8 @@ class GenerateViewModel(
     private val _events = MutableSharedFlow<GenerateOutcome>()
     val generateEvents = _events.asSharedFlow()
 
+    val mutableSideEffects = MutableSharedFlow<GenerateOutcome?>()
+
     val _uiState = MutableStateFlow(GenerateUiState(
         isMultipleGenerateModeEnabled = false,
         isTextToVideoEnabled = false,

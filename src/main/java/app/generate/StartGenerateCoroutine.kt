@@ -1,11 +1,11 @@
 package app.generate
 
 import app.model.GenerateMode
-import app.model.GenerateRequest
-import app.remote.RemoteError
+import app.model.GenerateConfig as GenerateRequest
+import app.remote.ApiException as RemoteError
 
 suspend fun startGenerateCoroutine(request: GenerateRequest, viewModel: GenerateViewModel) {
-    val mode = if (request.isTextToVideo) {
+    val mode = if (request.hasFeatureTextToVideo) {
         GenerateMode.TEXT_TO_VIDEO
     } else {
         GenerateMode.IMAGE_TO_VIDEO

@@ -1,10 +1,13 @@
 package app.preferences
 
+import app.generate.UploadResult
 import app.model.Membership
 import app.model.User
 import app.session.SessionStore
 import app.session.SessionStoreEditor
 import app.session.StateFlowHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import java.util.UUID
 
 class UserSessionManager(
@@ -41,6 +44,8 @@ class UserSessionManager(
         }
 
     fun getStore(): SessionStore = storeLazy.value
+
+    fun openEditor(): Flow<UploadResult> = emptyFlow()
 
     suspend fun createUserId(): String {
         val value = UUID.randomUUID().toString()
