@@ -140,6 +140,25 @@ class GenerateTabTest {
         assertTrue(seen.toString(), seen.any { it.contains("%") })
     }
 
+    @Test
+    fun aFailedJobShowsTheFailureDialogOnTheProgressScreen() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        // the backend stand-in fails jobs whose prompt holds "glitch"
+        fragment.binding.editText.setText("a glitch in the snow")
+        fragment.binding.generateButton.performClick()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.progressFragment }
+        idleUntil(60, stepMillis = 500) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.generation_failed_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
+        assertEquals(activity.getString(R.string.generation_failed_message), dialog.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        assertEquals(R.id.progressFragment, nav.currentDestination?.id)
+        dialog.dismiss()
+        idleUntil(5) { false }
+        assertEquals(R.id.generateFragment, nav.currentDestination?.id)
+    }
+
     // opens a chip's drop-down and picks the row titled `title`
     private fun pick(activity: MainActivity, chip: View, title: String) {
         chip.performClick()
