@@ -6,6 +6,8 @@ import android.os.Parcelable
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavInflater
 import androidx.navigation.NavigatorProvider
@@ -30,5 +32,13 @@ open class NavController2(val context: Context) {
 
     fun setGraph(graph: NavGraph, startDestinationArgs: Bundle?) {
         this.graph = graph
+    }
+
+    fun navigate(
+        node: NavDestination,
+        args: Bundle?,
+        entry: NavBackStackEntry,
+        restoredEntries: List<NavBackStackEntry>
+    ) {
     }
 }

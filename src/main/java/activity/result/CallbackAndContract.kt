@@ -1,6 +1,7 @@
 package activity.result
 
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 
 /**
  * Pairs a callback with the contract that parses the result it receives.

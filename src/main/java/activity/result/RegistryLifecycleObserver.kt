@@ -5,7 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.CompatHelpers
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 
 class RegistryLifecycleObserver(
     val registry: ResultRegistry,
@@ -35,8 +36,8 @@ class RegistryLifecycleObserver(
                 pendingResults.remove(key)
                 callback.onActivityResult(
                     contract.parseResult(
-                        activityResult.data,
-                        activityResult.resultCode
+                        activityResult.resultCode,
+                        activityResult.data
                     )
                 )
             }

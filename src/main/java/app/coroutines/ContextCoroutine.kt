@@ -1,7 +1,7 @@
 package app.coroutines
 
 import coroutinebase.ContinuationImpl
-import coroutinecore.Continuation
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import coroutinebase.RestrictedContinuationImpl
-import coroutinecore.Continuation
+import kotlin.coroutines.Continuation
 
 /**
  * Wraps a plain function as a coroutine when the completion's context is exactly

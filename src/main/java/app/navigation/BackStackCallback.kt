@@ -1,13 +1,15 @@
 package app.navigation
 
 import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 
 import kotlin.jvm.internal.Ref
 
 class BackStackCallback(
     val handled: Ref.BooleanRef,
     val navController: NavController2,
-    val destination: NavEntry,
+    val destination: NavDestination,
     val args: Bundle?
 ) : (NavBackStackEntry) -> Unit {
     /**

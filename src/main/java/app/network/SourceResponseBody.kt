@@ -1,6 +1,6 @@
 package app.network
 
-data class SourceResponseBody(val source: E9.k_2): AutoCloseable {
+data class SourceResponseBody(val source: okio.BufferedSource): AutoCloseable {
     override fun close() {
         source.close()
     }

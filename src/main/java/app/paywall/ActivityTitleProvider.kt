@@ -6,11 +6,11 @@ class ActivityTitleProvider(private val activity: PaywallActivity, private val k
     () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
-        0 -> activity.currentStore()
-        1 -> activity.currentFactory()
-        2 -> activity.currentExtras()
-        3 -> activity.currentStore()
-        4 -> activity.currentFactory()
-        else -> activity.currentExtras()
+        0 -> activity.viewModelStore
+        1 -> activity.defaultViewModelProviderFactory
+        2 -> activity.defaultViewModelCreationExtras
+        3 -> activity.viewModelStore
+        4 -> activity.defaultViewModelProviderFactory
+        else -> activity.defaultViewModelCreationExtras
     }
 }

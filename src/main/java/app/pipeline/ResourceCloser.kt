@@ -1,6 +1,6 @@
 package app.pipeline
 
-import X8.x_2
+import kotlinx.coroutines.CoroutineScope as x_2
 import java.io.Closeable
 
 internal class ResourceCloser(

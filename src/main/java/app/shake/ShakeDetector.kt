@@ -1,6 +1,7 @@
 package app.shake
 
 import android.hardware.Sensor
+import app.belvera.BelveRa
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
@@ -10,17 +11,17 @@ class ShakeDetector : SensorEventListener {
     var shakeListener: G0.b_2? = null
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
-        if (X3.a_2.b(this)) {
+        if (BelveRa.isShielded(this)) {
             return
         }
         try {
         } catch (e: Throwable) {
-            X3.a_2.a(e, this)
+            BelveRa.report(e, this)
         }
     }
 
     override fun onSensorChanged(event: SensorEvent) {
-        if (X3.a_2.b(this)) {
+        if (BelveRa.isShielded(this)) {
             return
         }
         try {
@@ -38,7 +39,7 @@ class ShakeDetector : SensorEventListener {
                 }
             }
         } catch (e: Throwable) {
-            X3.a_2.a(e, this)
+            BelveRa.report(e, this)
         }
     }
 }

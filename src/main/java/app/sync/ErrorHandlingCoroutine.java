@@ -2,14 +2,14 @@ package app.sync;
 
 import X8.Sink;
 
-import errors.GraphQlException;
-import errors.ParseFailure;
+import com.apollographql.apollo.exception.ApolloException;
+import com.apollographql.apollo.exception.ApolloParseException;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
-public final class ErrorHandlingCoroutine extends H8.j implements BindingInflater {
+public final class ErrorHandlingCoroutine extends H8.j implements Function3 {
     public Object L$0;
     // 0: rethrows the failure as a GraphQL error, 1: closes the sink
     public final int arity;
@@ -48,10 +48,10 @@ public final class ErrorHandlingCoroutine extends H8.j implements BindingInflate
                 G8.a_2 coroutineSingletons = G8.a_2.COROUTINE_SUSPENDED;
                 com.bumptech.glide.d_2.n(obj);
                 Throwable th = (Throwable) this.L$0;
-                if (th instanceof GraphQlException) {
-                    throw ((GraphQlException) th);
+                if (th instanceof ApolloException) {
+                    throw ((ApolloException) th);
                 }
-                throw new ParseFailure("Failed to parse GraphQL http network response", th);
+                throw new ApolloParseException("Failed to parse GraphQL http network response", th);
             default:
                 G8.a_2 coroutineSingletons2 = G8.a_2.COROUTINE_SUSPENDED;
                 com.bumptech.glide.d_2.n(obj);

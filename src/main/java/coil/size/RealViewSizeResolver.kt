@@ -7,7 +7,7 @@ import android.widget.ImageView
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class RealViewSizeResolver(
+class RealViewSizeResolver2(
     @JvmField val view: ImageView,
     @JvmField val subtractPadding: Boolean
 ) : SizeResolver {
@@ -75,7 +75,7 @@ class RealViewSizeResolver(
     }
 
     override fun equals(other: Any?) = this === other ||
-        (other is RealViewSizeResolver && view == other.view && subtractPadding == other.subtractPadding)
+        (other is RealViewSizeResolver2 && view == other.view && subtractPadding == other.subtractPadding)
 
     override fun hashCode() = 31 * view.hashCode() + subtractPadding.hashCode()
 

@@ -3,11 +3,11 @@ package coil.size
 /**
  * Equality is by value on both dimensions, so separately built equal sizes compare equal.
  */
-data class Size(@JvmField val width: Dimension, @JvmField val height: Dimension) {
+data class Size2(@JvmField val width: Dimension, @JvmField val height: Dimension) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Size) return false
+        if (other !is Size2) return false
         if (width != other.width) return false
         if (height != other.height) return false
         return true
@@ -26,6 +26,6 @@ data class Size(@JvmField val width: Dimension, @JvmField val height: Dimension)
 
     companion object {
         /** A [Size] whose width and height are both undefined. */
-        @JvmField val ORIGINAL = Size(Dimension.Undefined, Dimension.Undefined)
+        @JvmField val ORIGINAL = Size2(Dimension.Undefined, Dimension.Undefined)
     }
 }

@@ -9,12 +9,12 @@ class FlashSaleSupplier(
 
     override fun invoke(): Any {
         return when (kind) {
-            0 -> fragment.requireActivity().D()
-            1 -> fragment.requireActivity().w()
-            2 -> fragment.requireActivity().v()
-            3 -> fragment.requireActivity().D()
-            4 -> fragment.requireActivity().w()
-            else -> fragment.requireActivity().v()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
+            3 -> fragment.requireActivity().viewModelStore
+            4 -> fragment.requireActivity().defaultViewModelCreationExtras
+            else -> fragment.requireActivity().defaultViewModelProviderFactory
         }
     }
 }

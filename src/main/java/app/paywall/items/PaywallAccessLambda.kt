@@ -10,9 +10,9 @@ import com.callevel.videogen.ui.paywall.subscriptions.SubscriptionsPaywallFragme
 class PaywallAccessLambda(private val fragment: SubscriptionsPaywallFragment, private val index: Int) : () -> Any?{
     override fun invoke(): Any? {
         when (index) {
-            0 -> return fragment.s0().D()
-            1 -> return fragment.s0().w()
-            2 -> return fragment.s0().v()
+            0 -> return fragment.requireActivity().viewModelStore
+            1 -> return fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> return fragment.requireActivity().defaultViewModelProviderFactory
             else -> return fragment
         }
     }

@@ -1,0 +1,13 @@
+// Stands in for the Kotlin standard library's internal ContinuationImpl under its obfuscated name:
+// j is invokeSuspend.
+package H8
+
+import coroutinebase.ContinuationImpl
+import kotlin.coroutines.EmptyCoroutineContext
+
+abstract class c_2(completion: F8.c_2<Any?>?) :
+    ContinuationImpl(completion, completion?.context ?: EmptyCoroutineContext), F8.c_2<Any?> {
+    abstract fun j(obj: Any?): Any?
+
+    override fun invokeSuspend(outcome: Any?): Any? = j(outcome)
+}

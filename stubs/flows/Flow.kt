@@ -1,0 +1,4 @@
+// Stands in for the unidentified library flow that the pipeline pairs with a session.
+package flows
+
+class Flow

@@ -1,0 +1,4 @@
+// Stands in for a library listener interface that NoOpListener implements; it declares nothing.
+package listeners
+
+interface Listener
