@@ -8,7 +8,7 @@ public abstract class AuthScopes {
     public static final Buffer CONFIG = new Buffer(4);
 
     static {
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

@@ -2,7 +2,7 @@ package auth;
 
 import api.Options;
 
-import util.Equality;
+import com.google.common.base.Objects;
 
 import java.util.Arrays;
 
@@ -18,7 +18,7 @@ public final class DefaultAuthOptions implements Options {
         }
         DefaultAuthOptions defaultAuthOptions = (DefaultAuthOptions) obj;
         defaultAuthOptions.getClass();
-        return Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     public final int hashCode() {

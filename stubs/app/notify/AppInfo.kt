@@ -1,0 +1,7 @@
+// Stands in for the Facebook SDK's application id lookup (FacebookSdk.getApplicationId); the app
+// configures no Facebook application, so the id is empty.
+package app.notify
+
+object AppInfo {
+    fun getAppId(): String = ""
+}
