@@ -1,7 +1,7 @@
 package app.network.http
 
-import responses.ResponseBody
-import logging.Logger
+import okhttp3.ResponseBody
+import com.airbnb.lottie.utils.Logger
 import java.io.BufferedReader
 import java.io.Closeable
 import java.io.IOException
