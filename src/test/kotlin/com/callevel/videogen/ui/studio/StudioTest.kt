@@ -97,12 +97,12 @@ class StudioTest {
         idleUntil(10) { false }
     }
 
-    // CropImageActivity was started; it answers with a small cropped photo.
-    private fun answerCrop(color: Int) {
+    // CropImageActivity was started; it answers with a small 9:16 photo.
+    private fun answerCrop() {
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CropImageActivity::class.java.name, request.intent.component?.className)
-        val file = File(app.cacheDir, "crop-$color.png")
-        file.outputStream().use { Bitmap.createBitmap(40, 50, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val file = File.createTempFile("crop", ".png", app.cacheDir)
+        file.outputStream().use { Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
             Intent().putExtra(CropImageActivity.CROP_IMAGE_RESULT_KEY, Uri.fromFile(file).toString()))
         idleUntil(5) { false }
@@ -154,10 +154,12 @@ class StudioTest {
         val effect = fragment<EffectMakerFragment>()
         assertEquals("file:///android_asset/melt.webm", effect.player.currentMediaItem!!.localConfiguration!!.uri.toString())
         effect.binding.imageCard.performClick()
-        answerCrop(0xffff0000.toInt())
+        answerCrop()
         assertTrue(effect.binding.generateButton.isEnabled)
         effect.binding.generateButton.performClick()
-        assertJobStarted("Melt it", null)
+        // resized to the tool's first output ratio, 720x1280
+        val image = ImageIO.read(URL(assertJobStarted("Melt it", null).inputImageUrl))
+        assertEquals(listOf(720, 1280), listOf(image.width, image.height))
     }
 
     @Test
@@ -165,7 +167,7 @@ class StudioTest {
         tapTool(openStudio().binding.secondToolList, "Squish it")
         val effect = fragment<EffectMakerFragment>()
         effect.binding.imageCard.performClick()
-        answerCrop(0xff00ff00.toInt())
+        answerCrop()
         setCredits(0)
         effect.binding.generateButton.performClick()
         idleUntil(10) { false }
@@ -182,9 +184,9 @@ class StudioTest {
         tapTool(openStudio().binding.firstToolList, "Kissing")
         val hugging = fragment<HuggingMakerFragment>()
         hugging.binding.firstImageCard.performClick()
-        answerCrop(0xffff0000.toInt())
+        answerCrop()
         hugging.binding.secondImageCard.performClick()
-        answerCrop(0xff0000ff.toInt())
+        answerCrop()
         assertTrue(hugging.binding.generateButton.isEnabled)
         hugging.binding.generateButton.performClick()
         // the server got one image, two 640x720 photos side by side
@@ -234,7 +236,7 @@ class StudioTest {
         nav.navigate(R.id.assistedImg2VidGenerateFragment, bundleOf("toolId" to "Cool Effects"))
         val img2vid = fragment<AssistedImg2VidGenerateFragment>()
         img2vid.binding.imageButton.performClick()
-        answerCrop(0xff00ff00.toInt())
+        answerCrop()
         img2vid.binding.editText.setText("the cat waves")
         img2vid.binding.continueButton.performClick()
         assertJobStarted("Image to video", "the cat waves")
