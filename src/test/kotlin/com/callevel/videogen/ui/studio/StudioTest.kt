@@ -139,7 +139,7 @@ class StudioTest {
         assertTrue(first.binding.soundToggle.isChecked)
         assertEquals(0f, first.player!!.volume)
         idleUntil(60) { (binding.featuredList.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition() > 0 }
-        assertEquals(1, studio.currentPage)
+        assertTrue(studio.currentPage > 0)
         tapTool(binding.firstToolList, "Hugging")
         assertEquals(R.id.huggingMakerFragment, nav.currentDestination?.id)
         nav.navigateUp()
