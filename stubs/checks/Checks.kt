@@ -8,4 +8,9 @@ object Checks {
     fun checkArgument(expression: Boolean) {
         Assertions.checkArgument(expression)
     }
+
+    @JvmStatic
+    fun <T> notNull(reference: T?): T {
+        return Assertions.checkNotNull(reference)
+    }
 }

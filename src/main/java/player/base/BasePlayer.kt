@@ -6,7 +6,7 @@ import android.util.Pair
 import android.view.View
 import animation.KeyframeProvider
 import checks.Checks
-import clock.TimeSource
+import com.google.android.gms.common.util.Clock as TimeSource
 import com.google.firebase.messaging.q_2
 import defaults.DefaultValues
 import effects.Operation
@@ -17,12 +17,12 @@ import engine.PeriodUtils
 import engine.VideoPlayer
 import events.Event
 import handlers.EventHandler
-import handlers.TimeUtil
+import androidx.media3.common.util.Util as TimeUtil
 import keyframes.GroupItem
-import lists.MediaSourceWrapper
-import media.MediaEntry
+import com.google.common.collect.ImmutableList as MediaSourceWrapper
+import androidx.media3.common.MediaItem as MediaEntry
 import media.PlayerControls
-import media.TimelineWindow
+import androidx.media3.common.Timeline.Window as TimelineWindow
 import scion.RenderersHolder
 import scion.ScionConfig
 import scion.ScionHelpers
@@ -489,7 +489,7 @@ abstract class BasePlayer : ServiceProvider, SubscriptionFactory, PlayerControls
     open fun isRendererEnabled(command: Int): Boolean {
         val player = this as VideoPlayer
         player.verifyApplicationThreadInternal()
-        return player.availableCommands.flagSet.flags.get(command)
+        return player.availableCommands.contains(command)
     }
 
     open fun isCurrentWindowLive(): Boolean {
@@ -501,7 +501,7 @@ abstract class BasePlayer : ServiceProvider, SubscriptionFactory, PlayerControls
     open fun isCurrentWindowSeekable(): Boolean {
         val player = this as VideoPlayer
         val currentTimeline = player.getCurrentTimeline()
-        return !currentTimeline.isEmpty() && currentTimeline.getWindow(player.getCurrentWindowIndex(), delegate as TimelineWindow, 0L).isSeekable()
+        return !currentTimeline.isEmpty() && currentTimeline.getWindow(player.getCurrentWindowIndex(), delegate as TimelineWindow, 0L).isSeekable
     }
 
     override fun toString(): String {
@@ -528,7 +528,7 @@ abstract class BasePlayer : ServiceProvider, SubscriptionFactory, PlayerControls
     open val isViewVisible: Boolean
         get() {
             val operation = delegate as Operation
-            val view: View? = operation.fragment.rootView
+            val view: View? = operation.fragment.view
             val visibility: Visibility? = if (view != null) ViewUtils.getVisibility(view) else null
             val finalState = operation.finalState
             if (visibility != finalState) {

@@ -1,0 +1,4 @@
+// Stand-in for a measurement service component (obfuscated in the first commit).
+package scion
+
+interface ScionState
