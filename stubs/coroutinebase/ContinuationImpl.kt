@@ -10,6 +10,8 @@ abstract class ContinuationImpl(
     val completion: Continuation<Any?>?,
     override val context: CoroutineContext
 ) : Continuation<Any?> {
+    var cachedIntercepted: Continuation<Any?>? = null
+
     abstract fun invokeSuspend(outcome: Any?): Any?
 
     override fun resumeWith(result: Result<Any?>) {
