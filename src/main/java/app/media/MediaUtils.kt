@@ -14,7 +14,7 @@ import android.graphics.Matrix
 import android.media.metrics.LogSessionId
 import android.media.metrics.MediaMetricsManager
 import b3.e_2
-import com.bumptech.glide.load.`ImageHeaderParser$ImageType` as ImageType
+import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import e3.f_2
 import java.io.ByteArrayInputStream
 import java.io.InputStream
@@ -174,7 +174,7 @@ abstract class MediaUtils : P {
         }
 
         @JvmStatic
-        fun asLazyDescriptor(serializer: h9.a_2): h9.a_2 = if (serializer.getDescriptor().g()) serializer else a0_2(serializer)
+        fun asLazyDescriptor(serializer: h9.a_2): h9.a_2 = if (serializer.descriptor.isNullable) serializer else a0_2(serializer)
 
         @JvmStatic
         fun getOrientation(
@@ -277,7 +277,7 @@ abstract class MediaUtils : P {
                 return m_2(LogSessionId.LOG_SESSION_ID_NONE, playerName)
             }
             if (stopOnDestroy) {
-                player.H.u.a(metricsSession)
+                player.addAnalyticsListener(metricsSession)
             }
             return m_2(metricsSession.c.getSessionId(), playerName)
         }

@@ -1,0 +1,15 @@
+// Stands in for Glide's ImageHeaderParser under its obfuscated name: a and d = getType, b = getOrientation.
+package b3
+
+import com.bumptech.glide.load.ImageHeaderParser
+import e3.f_2
+import java.io.InputStream
+import java.nio.ByteBuffer
+
+interface e_2 : ImageHeaderParser {
+    fun a(byteBuffer: ByteBuffer): ImageHeaderParser.ImageType = getType(byteBuffer)
+
+    fun b(`is`: InputStream, byteArrayPool: f_2): Int = getOrientation(`is`, byteArrayPool)
+
+    fun d(`is`: InputStream): ImageHeaderParser.ImageType = getType(`is`)
+}
