@@ -141,6 +141,22 @@ class GenerateTabTest {
     }
 
     @Test
+    fun closingTheProgressScreenLeavesTheCardThatReopensIt() {
+        val activity = launchHome()
+        val fragment = generateFragment(activity)
+        fragment.binding.editText.setText("a red fox in the snow")
+        fragment.binding.generateButton.performClick()
+        val nav = activity.navController()
+        idleUntil { nav.currentDestination?.id == R.id.progressFragment }
+        activity.findViewById<View>(R.id.btnClose).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.generateFragment && activity.binding.card.isVisible }
+        assertTrue(activity.binding.card.isVisible)
+        activity.binding.card.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.progressFragment }
+        assertEquals(R.id.progressFragment, nav.currentDestination?.id)
+    }
+
+    @Test
     fun aFailedJobShowsTheFailureDialogOnTheProgressScreen() {
         val activity = launchHome()
         val fragment = generateFragment(activity)
