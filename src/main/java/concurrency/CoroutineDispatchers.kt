@@ -19,7 +19,7 @@ class CoroutineDispatchers(
      */
     init {
         // The returned task is not kept.
-        ResourceResolver.successTask(null)
+        ResourceResolver.completedTask(null)
     }
 
     @JvmField val blocking = ExecutorDispatcher(blockingExecutorService)
