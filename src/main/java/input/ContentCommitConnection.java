@@ -1,12 +1,12 @@
 package input;
 
-import compat.BackHandler;
+import app.network.http.BackHandler;
 import compat.SplashScreenCompat;
 
 import adapters.ConsumerAdapter;
 import adapters.Wrapper;
 
-import view.Builder;
+import viewcompat.ContentBuilder;
 import view.CompatBuilder;
 import view.ViewCompatTags;
 
@@ -51,7 +51,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         }
         SplashScreenCompat splashScreenCompat = (SplashScreenCompat) wrapper.value;
         ClipData clipData = new ClipData(((InputContentInfo) splashScreenCompat.info).getDescription(), new ClipData.Item(((InputContentInfo) splashScreenCompat.info).getContentUri()));
-        Builder backHandler;
+        ContentBuilder backHandler;
         if (Build.VERSION.SDK_INT >= 31) {
             backHandler = new BackHandler(clipData, 2);
         } else {
@@ -62,6 +62,6 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         }
         backHandler.setLinkUri(((InputContentInfo) splashScreenCompat.info).getLinkUri());
         backHandler.setExtras(extras);
-        return ViewCompatTags.performReceive((ReceiverView) consumerAdapter.view, backHandler.build()) == null || super.commitContent(inputContentInfo, i, bundle);
+        return ViewCompatTags.performReceive((ReceiverView) consumerAdapter.view, backHandler.build2()) == null || super.commitContent(inputContentInfo, i, bundle);
     }
 }
