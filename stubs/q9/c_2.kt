@@ -1,5 +1,4 @@
-// Stands in for OkHttp's internal Util under its obfuscated name: h(source, unit) = discard with
-// Http1ExchangeCodec's 100 ms discard timeout.
+// Stands in for OkHttp's internal Util under its obfuscated name: h(source, unit) = discard with Http1ExchangeCodec's 100 ms timeout.
 package q9
 
 import okhttp3.internal.discard

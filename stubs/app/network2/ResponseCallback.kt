@@ -1,5 +1,4 @@
-// Stands in for Coil's OkHttp network client callback: resumes with the response, fails unless
-// cancelled, and cancels the call when the coroutine is cancelled.
+// Stands in for Coil's OkHttp network client callback: resumes with the response, fails unless cancelled, cancels the call on cancellation.
 package app.network2
 
 import kotlinx.coroutines.CancellableContinuation

@@ -1,0 +1,4 @@
+// Stands in for Coil 3's Decoder.Factory.
+package image.decode
+
+interface DecoderFactory

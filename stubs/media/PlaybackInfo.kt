@@ -1,0 +1,4 @@
+// Stands in for Coil 3's ImageSource.Metadata.
+package media
+
+interface PlaybackInfo
