@@ -2,7 +2,7 @@ package app.network
 
 import android.content.Context
 import android.net.ConnectivityManager
-import compat.PermissionChecker
+import androidx.core.content.PermissionChecker
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
