@@ -14,7 +14,7 @@ internal class ReportSendCallback(private val kind: Int, private val validReport
         // guard.
         when (kind) {
             0 -> {
-                if (BelveRa.isDisabled(ReportSender::class.java)) return
+                if (BelveRa.isShielded(ReportSender::class.java)) return
                 try {
                     try {
                         // Stored reports are deleted only on no error plus "success" true. A
