@@ -1,6 +1,7 @@
 package crashlytics
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.Executor
 
@@ -8,6 +9,7 @@ import java.util.concurrent.Executor
 interface CrashlyticsController {
     val reportingCoordinator: ReportingCoordinator
     val backgroundWorker: Worker
+    val unsentReportsHandled: TaskCompletionSource<Void?>
 
     interface ReportingCoordinator {
         fun sendReports(sessionId: String?, executor: Executor): Task<*>

@@ -17,7 +17,7 @@ import kotlin.coroutines.resume
 import org.json.JSONException
 import org.json.JSONObject
 import pool.ConnectionPoolDelegate
-import resolver.ResourceResolver
+import app.events.ResourceResolver
 
 class CrashlyticsSettingsHandler : SuccessCallback, FailureCallback {
     @JvmField
@@ -75,14 +75,14 @@ class CrashlyticsSettingsHandler : SuccessCallback, FailureCallback {
                 "Received null app settings at app startup. Cannot send cached reports",
                 null
             )
-            task = ResourceResolver.resolved(null)
+            task = ResourceResolver.completedTask(null)
         } else {
             val callback = target as ControllerCallback
-            CrashReportController.logAppExceptionEvents(callback.controller as CrashReportController)
+            CrashReportController.logAnalyticsAppExceptionEvents(callback.controller as CrashReportController)
             val controller = callback.controller as CrashReportController
             controller.reportingCoordinator.sendReports(null, controller.backgroundWorker.executor)
             controller.unsentReportsHandled.trySetResult(null)
-            task = ResourceResolver.resolved(null)
+            task = ResourceResolver.completedTask(null)
         }
         return task
     }
