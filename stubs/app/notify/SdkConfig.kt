@@ -12,5 +12,8 @@ object SdkConfig {
     fun applicationContext(): Context = context
 
     @JvmStatic
+    fun getApplicationContext(): Context = context
+
+    @JvmStatic
     fun graphApiVersion(): String = "v17.0"
 }

@@ -1,0 +1,4 @@
+// Stands in for Play Billing's BillingResult.
+package billing
+
+class StoreResult

@@ -1,0 +1,4 @@
+// Stands in for Google Datatransport's EventInternal.
+package transport
+
+class TransportEvent

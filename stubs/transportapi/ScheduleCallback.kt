@@ -1,0 +1,6 @@
+// Stands in for Google Datatransport's TransportScheduleCallback.
+package transportapi
+
+interface ScheduleCallback {
+    fun onSchedule(e: Exception?)
+}
