@@ -8,6 +8,8 @@ class PlaybackInfo private constructor(val error: Throwable?, val type: ReportTy
     fun save() {
     }
 
+    fun isValid(): Boolean = false
+
     companion object {
         fun build(e: Throwable?, type: ReportType) = PlaybackInfo(e, type)
 

@@ -1,8 +1,10 @@
-// Stand-in for the Facebook SDK's FacebookSdk settings that TypedHolder reads: the application context
-// (set when the SDK is initialised) and the Graph API version.
+// Stand-in for the Facebook SDK's FacebookSdk settings: the application context (set when the SDK is
+// initialised), the application id, the executor and the Graph API version.
 package app.notify
 
 import android.content.Context
+import android.os.AsyncTask
+import java.util.concurrent.Executor
 
 object SdkConfig {
     @JvmStatic
@@ -13,6 +15,12 @@ object SdkConfig {
 
     @JvmStatic
     fun getApplicationContext(): Context = context
+
+    @JvmStatic
+    fun applicationId(): String = AppInfo.getAppId()
+
+    @JvmStatic
+    fun executor(): Executor = AsyncTask.THREAD_POOL_EXECUTOR
 
     @JvmStatic
     fun graphApiVersion(): String = "v17.0"

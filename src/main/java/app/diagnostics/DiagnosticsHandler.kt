@@ -49,7 +49,7 @@ import sdk.SdkConfig
 import sdk.SyncController
 import sdk.UserSettings
 import stream.StreamReader
-import taskutil.ResourceResolver
+import app.events.ResourceResolver
 import tasks.FailureListener
 import tasks.SuccessStep
 import track.TrackReader
@@ -248,7 +248,7 @@ class DiagnosticsHandler(private val kind: Int) :
 
     override fun buildTask(o: Any?): Task<*> {
         val update = o as ConfigUpdate
-        return ResourceResolver.forValue(null)
+        return ResourceResolver.completedTask(null)
     }
 
 }

@@ -1,0 +1,4 @@
+// Stands in for Firebase Remote Config's ConfigUpdate.
+package config
+
+class ConfigUpdate

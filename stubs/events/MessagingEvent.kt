@@ -1,0 +1,4 @@
+// Stands in for Firebase Messaging's MessagingClientEventExtension.
+package events
+
+class MessagingEvent

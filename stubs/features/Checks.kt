@@ -1,0 +1,6 @@
+// Stands in for the Facebook SDK's Validate.notEmpty.
+package features
+
+object Checks {
+    fun <T> requireNonEmpty(value: T): T = value
+}

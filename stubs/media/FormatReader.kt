@@ -1,0 +1,4 @@
+// Stands in for Media3's Extractor.
+package media
+
+interface FormatReader

@@ -1,0 +1,6 @@
+// Stands in for Media3's ExtractorsFactory.
+package media
+
+interface ReaderFactory {
+    fun createStrategies(): Array<FormatReader>
+}

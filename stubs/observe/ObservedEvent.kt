@@ -1,0 +1,4 @@
+// Stands in for the event type of EventObserver.
+package observe
+
+class ObservedEvent

@@ -1,0 +1,4 @@
+// Stands in for the result type of ResultCallback.
+package result
+
+class ResultValue
