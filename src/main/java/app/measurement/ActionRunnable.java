@@ -57,7 +57,7 @@ import V4.y1_2;
 
 import X4.f_2;
 
-import X8.U_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import Z4.j;
 
@@ -1547,23 +1547,23 @@ public final class ActionRunnable implements Runnable
 
             case 26:
             {
-                U_2 job = (U_2) payload;
+                CoroutineDispatcher job = (CoroutineDispatcher) payload;
                 Unit unit = Unit.INSTANCE;
-                ((X8.h_2) target).E(job, unit);
+                ((kotlinx.coroutines.CancellableContinuation) target).resumeUndispatched(job, unit);
                 return;
             }
 
             case 27:
             {
                 Unit unit = Unit.INSTANCE;
-                ((X8.h_2) payload).E((Y8.e_2) target, unit);
+                ((kotlinx.coroutines.CancellableContinuation) payload).resumeUndispatched((CoroutineDispatcher) target, unit);
                 return;
             }
 
             case 28:
             {
                 Task task = (Task) payload;
-                boolean stopped = task.k();
+                boolean stopped = task.isCanceled();
                 Z4.m_2 continuation = (Z4.m_2) target;
                 if(stopped)
                 {
@@ -1626,9 +1626,9 @@ public final class ActionRunnable implements Runnable
                 else
                 {
                     Z4.q_2 executor = j.b;
-                    task.e(executor, continuation);
-                    task.c(executor, continuation);
-                    task.a(executor, continuation);
+                    task.addOnSuccessListener(executor, continuation);
+                    task.addOnFailureListener(executor, continuation);
+                    task.addOnCanceledListener(executor, continuation);
                 }
                 return;
             }

@@ -1,0 +1,5 @@
+// Stands in for RecyclerView's ListUpdateCallback under its obfuscated name; called members only.
+package C3;
+
+public class b_2 {
+}
