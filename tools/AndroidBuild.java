@@ -1,7 +1,7 @@
 // The Android part of the Maven build (exec-maven-plugin runs it in generate-sources):
 // unpacks the AARs' classes onto the class path, links the libraries' and the app's resources with
 // aapt2 against framework-res.apk, writes the R classes, and copies the app's sources that are in the
-// build (all of src/main/java but the files listed in tools/left-out.txt) to target/generated-sources/app.
+// build (all of src/main/java) to target/generated-sources/app.
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -41,13 +41,10 @@ public class AndroidBuild {
 
     static void copySources() throws IOException {
         Path src = Paths.get("src/main/java"), out = target.resolve("generated-sources/app");
-        Set<String> leftOut = Files.readAllLines(Paths.get("tools/left-out.txt")).stream()
-                .map(String::trim).filter(l -> !l.isEmpty() && !l.startsWith("#")).collect(Collectors.toSet());
         deleteTree(out);
         try (Stream<Path> files = Files.walk(src)) {
             for (Path f : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 String rel = src.relativize(f).toString().replace('\\', '/');
-                if (leftOut.contains(rel)) continue;
                 Path dest = out.resolve(rel);
                 Files.createDirectories(dest.getParent());
                 Files.copy(f, dest);
