@@ -119,14 +119,19 @@ class GenerateTabTest {
         assertEquals(R.id.generateFragment, activity.navController().currentDestination?.id)
     }
 
-    @Test
-    fun progressScreenPollsTheJobAndOpensTheResult() {
+    private fun generateUpToTheProgressScreen(prompt: String): MainActivity {
         val activity = launchHome()
         val fragment = generateFragment(activity)
-        fragment.binding.editText.setText("a red fox in the snow")
+        fragment.binding.editText.setText(prompt)
         fragment.binding.generateButton.performClick()
+        idleUntil { activity.navController().currentDestination?.id == R.id.progressFragment }
+        return activity
+    }
+
+    @Test
+    fun progressScreenPollsTheJobAndOpensTheResult() {
+        val activity = generateUpToTheProgressScreen("a red fox in the snow")
         val nav = activity.navController()
-        idleUntil { nav.currentDestination?.id == R.id.progressFragment }
         val seen = mutableSetOf<String>()
         // the backend moves a job on by a quarter at each status poll, every 5 s
         idleUntil(60, stepMillis = 500) {
@@ -142,12 +147,8 @@ class GenerateTabTest {
 
     @Test
     fun closingTheProgressScreenLeavesTheCardThatReopensIt() {
-        val activity = launchHome()
-        val fragment = generateFragment(activity)
-        fragment.binding.editText.setText("a red fox in the snow")
-        fragment.binding.generateButton.performClick()
+        val activity = generateUpToTheProgressScreen("a red fox in the snow")
         val nav = activity.navController()
-        idleUntil { nav.currentDestination?.id == R.id.progressFragment }
         activity.findViewById<View>(R.id.btnClose).performClick()
         idleUntil { nav.currentDestination?.id == R.id.generateFragment && activity.binding.card.isVisible }
         assertTrue(activity.binding.card.isVisible)
@@ -158,13 +159,9 @@ class GenerateTabTest {
 
     @Test
     fun aFailedJobShowsTheFailureDialogOnTheProgressScreen() {
-        val activity = launchHome()
-        val fragment = generateFragment(activity)
         // the backend stand-in fails jobs whose prompt holds "glitch"
-        fragment.binding.editText.setText("a glitch in the snow")
-        fragment.binding.generateButton.performClick()
+        val activity = generateUpToTheProgressScreen("a glitch in the snow")
         val nav = activity.navController()
-        idleUntil { nav.currentDestination?.id == R.id.progressFragment }
         idleUntil(60, stepMillis = 500) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.generation_failed_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
