@@ -1,7 +1,6 @@
 // The Android part of the Maven build (exec-maven-plugin runs it in generate-sources):
 // unpacks the AARs' classes onto the class path, links the libraries' and the app's resources with
-// aapt2 against framework-res.apk, writes the R classes, and copies the app's sources that are in the
-// build (all of src/main/java) to target/generated-sources/app.
+// aapt2 against framework-res.apk, and writes the R classes.
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -27,7 +26,6 @@ public class AndroidBuild {
         List<Path> mainAars = readList(aarDir.resolve("main.txt"));
         List<Path> testAars = new ArrayList<>(readList(aarDir.resolve("test.txt")));
         testAars.removeAll(mainAars);
-        copySources();
         unpackClasses(mainAars, target.resolve("classes"));
         unpackClasses(testAars, target.resolve("test-classes"));
         linkResources(mainAars);
@@ -37,19 +35,6 @@ public class AndroidBuild {
         String text = Files.readString(file).trim();
         if (text.isEmpty()) return List.of();
         return Arrays.stream(text.split(File.pathSeparator)).map(Paths::get).collect(Collectors.toList());
-    }
-
-    static void copySources() throws IOException {
-        Path src = Paths.get("src/main/java"), out = target.resolve("generated-sources/app");
-        deleteTree(out);
-        try (Stream<Path> files = Files.walk(src)) {
-            for (Path f : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                String rel = src.relativize(f).toString().replace('\\', '/');
-                Path dest = out.resolve(rel);
-                Files.createDirectories(dest.getParent());
-                Files.copy(f, dest);
-            }
-        }
     }
 
     static void unpackClasses(List<Path> aars, Path out) throws IOException {
