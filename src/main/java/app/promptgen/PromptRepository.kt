@@ -3,6 +3,7 @@ package app.promptgen
 import app.api.model.UserVideoItem
 import app.api.model.VideoData
 import app.model.BillingState
+import app.model.OutputRatio
 import app.model.ResultStatus
 import app.model.Video
 import app.remote.RemoteDataSource
@@ -58,7 +59,8 @@ class PromptRepository(private val remoteSource: RemoteDataSource) {
         thumbnail = thumbnailUrl ?: "",
         gif = gif,
         status = ResultStatus.SUCCEEDED,
-        aspectRatio = null,
+        // The page gives only the ratio's API value; GenerateViewModel.selectVideo finds the config's ratio by it.
+        aspectRatio = aspectRatio?.let { OutputRatio(0, 0, 0, 0, 0, "", "", it.rawValue, it.rawValue) },
         imageInput = null,
         isFlagged = false,
         isDeleted = false,

@@ -214,18 +214,19 @@ class GenerateTabTest {
     }
 
     @Test
-    fun exploreItemOpensTheResultAndTryPutsItsPromptIntoTheForm() {
+    fun exploreItemOpensTheResultAndTryPutsItsPromptAndRatioIntoTheForm() {
         val activity = launchHome()
         val fragment = generateFragment(activity)
         val list = fragment.binding.exploreRecycler
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        val video = fragment.viewModel.exploreUiState.value.videos.first()
-        // the first row, as the list shows it
+        val video = fragment.viewModel.exploreUiState.value.videos[1]
+        // the second row (a square video), as the list shows it
         val adapter = list.adapter!!
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }.itemView
         row.findViewById<View>(R.id.tryButton).performClick()
         idleUntil(3) { false }
         assertEquals(video.prompt, fragment.binding.editText.text.toString())
+        assertEquals(listOf("1:1", "1"), listOf(fragment.binding.ratioChip, fragment.binding.costText).map { it.text.toString() })
         row.performClick()
         val nav = activity.navController()
         idleUntil { nav.currentDestination?.id == R.id.resultFragment }
@@ -327,9 +328,14 @@ class GenerateTabTest {
         assertEquals(PaywallPlacement.Shortcut, paywallPlacement(launchWith("shortcut_page", "shortcut_offer")))
         val activity = launchWith("shortcut_page", "shortcut_help")
         idleUntil(10) { false }
-        // a new generation: the Generate form on top, not the offer paywall
+        // a new generation: the one Generate form on top, and no paywall
         assertEquals(listOf(R.id.generateFragment), activity.navController().currentBackStack.value.map { it.destination.id }.drop(1))
-        assertNotEquals(PaywallPlacement.Shortcut, generateFragment(activity).mainViewModel.pendingPlacement)
+        assertEquals(null, generateFragment(activity).mainViewModel.pendingPlacement)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        // a plain start shows the app-launch paywall to an unpaid user
+        val plain = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { plain.navController().currentDestination?.id == R.id.generateFragment }
+        assertEquals(PaywallPlacement.AppLaunch, paywallPlacement(plain))
     }
 
     @Test
