@@ -54,8 +54,7 @@ public final class FragmentSettingsBinding implements a_2 {
         this.proBanner = proBanner;
         this.fab = bannerCloseButton;
         this.summary = new Summary(generalCard);
-        this.header = new Header(accountCard, supportCard,
-                generalCard.list.findViewById(R.id.notification_settings_row));
+        this.header = new Header(accountCard, supportCard);
         this.footer = new Footer(legalCard);
         this.coordinator = new Coordinator(supportCard, appCard);
         this.panel = new Panel(appCard, accountCard);
@@ -90,11 +89,11 @@ public final class FragmentSettingsBinding implements a_2 {
         }
     }
 
-    // The plan rows of the account card, the help row, and the two rows without a screen.
+    // The plan rows of the account card (the log-in row opens the login sheet), the help center and help articles rows.
     public static final class Header {
         public final @NonNull ConstraintLayout topRow;
-        public final @NonNull MaterialTextView middleRow;
-        public final @NonNull MaterialTextView bottomRow;
+        public final @NonNull ConstraintLayout middleRow;
+        public final @NonNull ConstraintLayout bottomRow;
         public final @NonNull ConstraintLayout containerPro;
         public final @NonNull MaterialDivider proSectionDivider;
         public final @NonNull ConstraintLayout containerFree;
@@ -104,11 +103,10 @@ public final class FragmentSettingsBinding implements a_2 {
         public final @NonNull ConstraintLayout continerCredit;
         public final @NonNull MaterialButton creditsText;
 
-        Header(@NonNull SettingsPanelBinding accountCard, @NonNull SettingsSupportCardBinding supportCard,
-               @NonNull MaterialTextView notificationSettingsRow) {
+        Header(@NonNull SettingsPanelBinding accountCard, @NonNull SettingsSupportCardBinding supportCard) {
             topRow = supportCard.helpRow;
-            middleRow = notificationSettingsRow;
-            bottomRow = accountCard.telemetryRow;
+            middleRow = accountCard.containerLogin;
+            bottomRow = supportCard.root.findViewById(R.id.help_articles_row);
             containerPro = accountCard.containerPro;
             proSectionDivider = accountCard.proSectionDivider;
             containerFree = accountCard.containerFree;
@@ -144,7 +142,7 @@ public final class FragmentSettingsBinding implements a_2 {
         }
     }
 
-    // Language, the app card's row without a screen, log out, restore.
+    // Language, promo code, log out, restore.
     public static final class Panel {
         public final @NonNull ConstraintLayout topItem;
         public final @NonNull ConstraintLayout middleItem;

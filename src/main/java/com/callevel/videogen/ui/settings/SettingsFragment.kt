@@ -96,7 +96,7 @@ class SettingsFragment :
             fab.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 1)
             )
-            header.bottomRow.setOnClickListener(
+            (header.bottomRow as ConstraintLayout).setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 2)
             )
             toolbar.setNavigationOnClickListener(
@@ -135,7 +135,7 @@ class SettingsFragment :
             panel.topItem.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 15)
             )
-            header.middleRow.setOnClickListener(
+            (header.middleRow as ConstraintLayout).setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 16)
             )
             (coordinator.middleRow as ConstraintLayout).setOnClickListener(

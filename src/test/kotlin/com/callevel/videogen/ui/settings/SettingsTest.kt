@@ -6,7 +6,9 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.Manifest
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
@@ -94,9 +96,21 @@ class SettingsTest {
     private fun shown(): Fragment? =
         activity.supportFragmentManager.findFragmentById(2131362448)!!.childFragmentManager.fragments.lastOrNull()
 
-    private fun login(email: String, password: String): LoginBottomSheetFragment {
-        val settings = openSettings()
-        settings.openLogin()
+    // A finger on a row's button, as Android hands the touch on: the row clicks when the button does not take it.
+    private fun tap(button: View) {
+        val row = button.parent as View
+        idleUntil { button.width > 0 }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, button.x + button.width / 2f, button.y + button.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun toolbarButton(toolbar: View) =
+        (0 until (toolbar as ViewGroup).childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }
+
+    private fun login(email: String, password: String, open: (SettingsFragment) -> Unit): LoginBottomSheetFragment {
+        open(openSettings())
         idleUntil { shown() is LoginBottomSheetFragment }
         val sheet = shown() as LoginBottomSheetFragment
         (sheet.binding!!.first as TextView).text = email
@@ -114,8 +128,8 @@ class SettingsTest {
             assertTrue(proBanner.isShown)
             assertTrue(header.containerFree.isShown && header.containerLogin.isShown && header.continerCredit.isShown)
             assertTrue(!header.containerPro.isShown && !content.manageSubscriptionContainer.isShown)
-            // Rows 0, 2, 14 and 16 lead to screens the app does not have: they stay out of sight.
-            assertTrue(listOf(summary.accountRow, header.bottomRow, panel.middleItem, header.middleRow).none { it.isShown })
+            // the help articles, promo code and log-in rows show; the account usage row stays out of sight
+            assertTrue(listOf(header.bottomRow, panel.middleItem, header.middleRow).all { it.isShown } && !summary.accountRow.isShown)
             assertEquals(session.getUser().id, (summary.userIdText as TextView).text.toString())
             assertEquals("2.5.10", (summary.versionText as TextView).text.toString())
             card.performClick()
@@ -185,7 +199,7 @@ class SettingsTest {
 
     @Test
     fun helpCenterCardsExpandAndCollapseAndTheToolbarGoesBack() {
-        openSettings().findNavController().navigate(R.id.helpCenterFragment)
+        tap(openSettings().binding.header.bottomRow.findViewById(R.id.help_articles_button))
         idleUntil { (shown() as? HelpCenterFragment)?.binding?.articleList?.childCount == 6 }
         val help = shown() as HelpCenterFragment
         val card = help.binding.articleList.getChildAt(0)
@@ -198,8 +212,7 @@ class SettingsTest {
         idleUntil { card.draw(canvas); body.isShown && motion.progress == 1f && motion.currentState == R.id.state1 }
         card.findViewById<View>(R.id.card).performClick()
         idleUntil { card.draw(canvas); !body.isShown }
-        val toolbar = help.binding.toolbar as androidx.appcompat.widget.Toolbar
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        toolbarButton(help.binding.toolbar).performClick()
         idleUntil { shown() is SettingsFragment }
     }
 
@@ -212,10 +225,10 @@ class SettingsTest {
     }
 
     @Test
-    fun shareRateAndCopyLeaveTheApp() {
+    fun shareRateHelpCenterAndCopyLeaveTheApp() {
         val settings = openSettings()
         with(settings.binding) {
-            coordinator.bottomRow.performClick()
+            tap(coordinator.bottomRow.findViewById(R.id.share_button))
             val share = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, share.action)
             assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("play.google.com"))
@@ -223,6 +236,8 @@ class SettingsTest {
             assertTrue(shadowOf(activity).nextStartedActivity.data.toString().startsWith("https://play.google.com/store/apps/details"))
             coordinator.topRow.performClick()
             assertEquals("https://appmaker.example/", shadowOf(activity).nextStartedActivity.data.toString())
+            tap(header.topRow.findViewById(R.id.help_button))
+            assertEquals("https://help.appmaker.example/hc/en-us", shadowOf(activity).nextStartedActivity.data.toString())
             summary.secondaryButton.performClick()
         }
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
@@ -242,7 +257,7 @@ class SettingsTest {
 
     @Test
     fun loginWithTheRightPasswordSignsInAndClosesTheSheet() {
-        login("demo@example.com", "demo1234")
+        login("demo@example.com", "demo1234") { tap(it.binding.header.containerLogin.findViewById(R.id.login_open_button)) }
         idleUntil { shown() is SettingsFragment }
         val user = session.getUser()
         assertTrue(user.authToken != tokenBefore)
@@ -265,15 +280,14 @@ class SettingsTest {
 
     @Test
     fun loginWithAWrongPasswordShowsTheMessage() {
-        val sheet = login("demo@example.com", "wrong-password")
+        val sheet = login("demo@example.com", "wrong-password") { toolbarButton(it.binding.toolbar).performClick() }
         idleUntil { snackbarText(sheet) != null }
         assertTrue(shown() is LoginBottomSheetFragment)
         assertEquals(tokenBefore, session.getUser().authToken)
     }
 
-    // The promo sheet has no row on the settings screen; it is opened by its destination.
     private fun redeem(code: String): PromoBottomSheetFragment {
-        openSettings().findNavController().navigate(R.id.promoBottomSheetFragment)
+        openSettings().binding.panel.middleItem.performClick()
         idleUntil { shown() is PromoBottomSheetFragment }
         val sheet = shown() as PromoBottomSheetFragment
         sheet.binding!!.input.setText(code)
