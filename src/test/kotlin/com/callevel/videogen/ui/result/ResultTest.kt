@@ -8,6 +8,11 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
+import androidx.media3.common.Player
+import app.events.ResourceResolver
 import androidx.appcompat.app.AlertDialog
 import app.main.ActionGlobalResultFragment
 import app.model.ResultStatus
@@ -97,12 +102,23 @@ class ResultTest {
         val fragment = resultFragment()
         assertEquals(0, fragment.currentIndex)
         assertTrue(fragment.player.mediaItemCount > 0)
-        // the placeholder clip is not decoded here, so the player never plays: the button starts it
+        // the clip's length is shown and the button starts playback, which moves the timeline
         fragment.player.playWhenReady = false
+        waitFor { fragment.player.playbackState == Player.STATE_READY }
+        assertEquals("0:03", view<TextView>(R.id.timeText)!!.text.toString())
         view<View>(R.id.playPauseButton)!!.performClick()
         assertTrue(fragment.player.playWhenReady)
-        // while the user drags the timeline the ticker leaves it alone
         val slider = view<Slider>(R.id.timelineSlider)!!
+        assertEquals(3000f, slider.valueTo)
+        waitFor { slider.value > 0f }
+        slider.draw(Canvas(Bitmap.createBitmap(slider.width, slider.height, Bitmap.Config.ARGB_8888)))
+        // dragging the timeline seeks there
+        view<View>(R.id.playPauseButton)!!.performClick()
+        val x = slider.width * 2f / 3
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, slider.height / 2f, 0))
+        assertTrue(fragment.player.currentPosition in 1500L..2500L)
+        waitFor { view<TextView>(R.id.remainingTimeText)!!.text.toString() == ResourceResolver.formatDuration(3000 - fragment.player.currentPosition) }
+        // while the user drags the timeline the ticker leaves it alone
         val sliderListener = ResultSliderChangeListener(fragment)
         sliderListener.onStartTrackingTouch(slider)
         assertEquals(false, fragment.canUpdateProgress)
