@@ -91,7 +91,7 @@ class UserSessionManager(
         (getStore() as StateFlowHolder).setUser(user)
 
     }
-    suspend fun setFcmToken(value: String?) {
+    suspend fun setEmail(value: String?) {
         user = user.copy(email = value)
         dataStore.saveEmail(value)
 
@@ -99,10 +99,18 @@ class UserSessionManager(
         (getStore() as StateFlowHolder).setUser(user)
 
     }
-
-    suspend fun setUserId(value: String) {
+    suspend fun setFcmToken(value: String) {
         user = user.copy(fcmToken = value)
         dataStore.saveFcmToken(value)
+
+
+        (getStore() as StateFlowHolder).setUser(user)
+
+    }
+
+    suspend fun setUserId(value: String) {
+        user = user.copy(id = value)
+        dataStore.saveUserId(value)
         (getStore() as StateFlowHolder).setUser(user)
 
     }

@@ -25,11 +25,11 @@ class PromptSyncRepository(
     suspend fun fetchLatestPrompt(code: String): Result<Unit?> =
         remoteSource.usePromo(code, rcUserId = localDataSource.getUser().id).map { }
 
-    // Signs in by e-mail (Login) and keeps the token, the e-mail (setFcmToken stores the e-mail) and the membership.
+    // Signs in by e-mail (Login) and keeps the token, the e-mail and the membership.
     suspend fun syncTool(email: String, password: String): Result<Unit> =
         remoteSource.login(email, password).map { login ->
             localDataSource.setAuthToken(login.token)
-            localDataSource.setFcmToken(email)
+            localDataSource.setEmail(email)
             localDataSource.membership = membership(login.user.totalCredit, login.user.isPremium, login.user.premiumExpiryDate)
         }
 

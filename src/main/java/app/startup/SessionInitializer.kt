@@ -81,7 +81,7 @@ class SessionInitializer(
             }
         } ?: return
         localDataSource.resetFcmFlag()
-        localDataSource.setUserId(token)
+        localDataSource.setFcmToken(token)
     }
 
     suspend fun loadSessionState(): Any {

@@ -39,7 +39,7 @@ class SettingsViewModel constructor(val localDataSource: UserSessionManager,
     fun logout() {
         viewModelScope.launch {
             localDataSource.setAuthToken(null)
-            localDataSource.setFcmToken(null)
+            localDataSource.setEmail(null)
             localDataSource.membership = Membership()
         }
     }

@@ -5,9 +5,11 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.callevel.videogen.ui.main.MainActivity
+import com.google.firebase.messaging.FirebaseMessaging
 import com.revenuecat.purchases.Purchases
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,5 +53,9 @@ class FirstRunTest {
         assertEquals(user.id, Purchases.sharedInstance.appUserID)
         assertNotNull(user.authToken)
         assertEquals(10, user.membership.creditBalance)
+        // the push token is kept as the push token, and the user id stays
+        val pushToken = FirebaseMessaging.getInstance().token.result
+        assertEquals(pushToken, user.fcmToken)
+        assertNotEquals(pushToken, user.id)
     }
 }
