@@ -289,8 +289,8 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
     ): Boolean {
         val navigationBarView: NavigationBarView = target as BottomNavigationView
         if (navigationBarView.reselectedListener != null && item.itemId == navigationBarView.selectedItemId) {
-            // Reselecting the current item is consumed without navigating
-            navigationBarView.reselectedListener as ItemReselectedHandler
+            // Reselecting the current item goes to the reselect listener without navigating
+            (navigationBarView.reselectedListener as ItemReselectedHandler).onNavigationItemReselected(item)
             return true
         }
         val listener = navigationBarView.selectedListener

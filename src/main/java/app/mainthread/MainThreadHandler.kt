@@ -10,9 +10,12 @@ abstract class MainThreadHandler {
         @Volatile
         private var choreographer: Choreographer? = null
 
+        // An async handler on the main looper, wrapped; any failure yields null instead.
+        @JvmField
+        val mainHandler: HandlerWrapper?
+
         init {
-            // Wraps an async handler on the main looper; any failure yields null instead.
-            val mainHandler = try {
+            mainHandler = try {
                 HandlerWrapper(createAsyncHandler(Looper.getMainLooper()))
             } catch (e: Throwable) {
                 null

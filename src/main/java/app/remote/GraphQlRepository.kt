@@ -1,6 +1,7 @@
 package app.remote
 
 import com.apollographql.apollo.api.Query
+import kotlin.coroutines.cancellation.CancellationException
 
 class GraphQlRepository(private val apolloClient: K2.a_2) {
     suspend fun executeQuery(query: Query<*>): Result<L2.d_2<*>> {
@@ -9,6 +10,8 @@ class GraphQlRepository(private val apolloClient: K2.a_2) {
                 .query(query)
                 .execute()
             Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -20,6 +23,8 @@ class GraphQlRepository(private val apolloClient: K2.a_2) {
                 .mutation(mutation)
                 .execute()
             Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }

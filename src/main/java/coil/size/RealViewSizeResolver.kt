@@ -31,7 +31,7 @@ class RealViewSizeResolver2(
                 val size = computeSize()
                 if (size != null) {
                     isResumed = true
-                    observer.removeOnPreDrawListener(this)
+                    view.viewTreeObserver.removeOnPreDrawListener(this)
                     cont.resume(size)
                 }
                 // Returning true lets the current draw proceed even while still waiting.

@@ -1,6 +1,7 @@
 package image.decode
 
 import android.graphics.ImageDecoder
+import android.graphics.PostProcessor
 import animated.AnimatedDecoder
 import animated.animatedTransformationKey
 import graphics.isHardware
@@ -145,9 +146,9 @@ internal class HeaderDecodedListener(
                     decoder.setTargetColorSpace(options.getExtra(colorSpaceKey))
                 }
 
-                // A set animated transformation cannot be used as a post-processor here.
+                // A set animated transformation runs as the post-processor.
                 if (options.getExtra(animatedTransformationKey) != null) {
-                    throw ClassCastException()
+                    return decoder.setPostProcessor(PostProcessor(options.getExtra(animatedTransformationKey)!!::transform))
                 }
                 // Reached only when no animated transformation is set.
                 decoder.setPostProcessor(null)

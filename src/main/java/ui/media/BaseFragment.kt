@@ -126,6 +126,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     override fun onDestroyView() {
         mainViewModel.listeners.remove(this)
         super.onDestroyView()
+        _binding = null
     }
     override fun onResult(data: FragmentResult) = handleResult(data)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

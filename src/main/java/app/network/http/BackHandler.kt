@@ -271,12 +271,12 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         val diff = crashField as DiffResult
         val oldItem = (diff.oldList as List<*>)[oldItemPosition]
         val newItem = (diff.newList as List<*>)[newItemPosition]
-        // Both null counts as the same item. Exactly one null throws AssertionError.
+        // Both null counts as the same item. Exactly one null counts as different items.
         if (oldItem != null && newItem != null) {
             return ((diff.differ as ListDiffer).config.itemCallback as DiffItemCallback).areItemsTheSame(oldItem, newItem)
         }
         if (oldItem != null || newItem != null) {
-            throw AssertionError()
+            return false
         }
         return true
     }
@@ -285,7 +285,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         val diff = crashField as DiffResult
         val oldItem = (diff.oldList as List<*>)[oldItemPosition]
         val newItem = (diff.newList as List<*>)[newItemPosition]
-        // Unlike areItemsTheSame, a single null gives false instead of throwing.
+        // As in areItemsTheSame, a single null gives false.
         return if (oldItem == null || newItem == null) {
             oldItem == null && newItem == null
         } else {
@@ -315,6 +315,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
                 val details: ReferrerDetails = try {
                     referrerClient.installReferrer
                 } catch (_: RemoteException) {
+                    referrerClient.endConnection()
                     return
                 }
                 val installReferrer = details.installReferrer

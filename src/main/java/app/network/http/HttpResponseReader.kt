@@ -46,7 +46,7 @@ class HttpResponseReader : Closeable {
                 .append(". Failed with ")
                 .append(connection.responseCode)
                 .append("\n")
-            BufferedReader(InputStreamReader(connection.errorStream))
+            BufferedReader(InputStreamReader(connection.errorStream ?: return builder.toString()))
         } catch (e: IOException) {
             Logger.warning("get error failed ", e)
             // An I/O failure yields only the exception message, which may be null.

@@ -172,7 +172,7 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
             binding.editText.paint.measureText(hintText)
         )
         sb.append(hintText)
-        sb.setSpan(spanGradient, 0, sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        sb.setSpan(spanGradient, sb.length - hintText.length, sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.editText.hint = sb
 
         // Set up upgrade button
@@ -232,9 +232,9 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
         viewModel.progress = binding.root.progress
         binding.exploreRecycler.adapter = null
+        super.onDestroyView()
     }
 
     fun selectVideo(video: Video) {

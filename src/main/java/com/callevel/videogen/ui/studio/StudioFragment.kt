@@ -78,8 +78,6 @@ class StudioFragment : BaseFragment<FragmentStudioBinding>(StudioBindingInflater
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
-
         with(binding!! as FragmentStudioBinding) {
             // This must come before the adapter is nulled, because the observer is reached through
             // featuredList.adapter and a null adapter would fail the cast.
@@ -90,6 +88,7 @@ class StudioFragment : BaseFragment<FragmentStudioBinding>(StudioBindingInflater
             thirdToolList.adapter = null
             viewModel.savedProgress = progressView.progress
         }
+        super.onDestroyView()
     }
 
     override fun onResult(result: ActionResult) {

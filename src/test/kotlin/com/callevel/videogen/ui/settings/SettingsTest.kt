@@ -15,6 +15,7 @@ import androidx.core.os.LocaleListCompat
 import androidx.constraintlayout.motion.widget.MotionLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.callevel.videogen.ui.generate.GenerateFragment
 import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.UserSessionManager
@@ -47,6 +48,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -150,6 +152,17 @@ class SettingsTest {
         idleUntil { alertTitle() == settings.getString(R.string.purchase_restored) }
         ShadowDialog.getLatestDialog().dismiss()
         return settings
+    }
+
+    @Test
+    fun generateLetsGoOfItsViewsWhileSettingsShowAndBuildsThemAgainOnBack() {
+        openSettings()
+        val host = activity.supportFragmentManager.findFragmentById(2131362448)!!
+        val generate = host.childFragmentManager.findFragmentByTag(activity.navController().getBackStackEntry(R.id.generateFragment).id) as GenerateFragment
+        assertThrows(NullPointerException::class.java) { generate.binding }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { shown() === generate }
+        assertTrue(generate.binding.root.isShown)
     }
 
     @Test
