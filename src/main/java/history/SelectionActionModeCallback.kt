@@ -52,10 +52,9 @@ class SelectionActionModeCallback(
         mainActivity.binding.bottomNavigationBar.visibility = View.VISIBLE
         fragment.actionMode = null
         val state = fragment.viewModel.mutableState
-        val newVideos = state.value.videos.map { it.copy(isSelected = false) }
         while (true) {
             val oldState = state.value
-            val copied = oldState.copy(videos = newVideos)
+            val copied = oldState.copy(videos = oldState.videos.map { it.copy(isSelected = false) })
             if (state.compareAndSet(oldState, copied)) break
         }
     }

@@ -34,7 +34,7 @@ class DialogClickListener(
             2 -> {
                 val fragment = target as ResultFragment
                 val vm = fragment.viewModel
-                vm.viewModelScope.launch { vm.deleteVideoAndNotify() }
+                vm.viewModelScope.launch { vm.deleteVideoAndNotify(fragment.currentIndex) }
             }
             3 -> { (target as AssistedImg2VidGenerateFragment).findNavController().navigate(
                 ActionOnlyNavDirections(R.id.action_assisted_to_result))}

@@ -37,10 +37,11 @@ internal suspend fun GenerateViewModel.generate() {
             cached
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            null
+            e
         }
-    } ?: return@generate
-    val result = generateUseCase(file, tool)
+    }
+    // An input that can't be loaded or cached fails the generation like a failed request.
+    val result = if (file is File) generateUseCase(file, tool) else Result.failure(file as Exception)
     val outcome: GenerateOutcome = result.fold(
         onSuccess = { GenerateResult(it.videoId) },
         onFailure = { error ->

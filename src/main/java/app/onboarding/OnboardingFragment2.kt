@@ -66,6 +66,11 @@ class OnboardingFragment2 : BaseFragment<FragmentOnboardingPageBinding>(
         player?.prepare()
     }
 
+    override fun onStop() {
+        super.onStop()
+        player?.pause()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.player.player = player

@@ -1,10 +1,10 @@
 package app.result
 
 /**
- * Deletes the video, refreshes on success and emits the outcome as an event.
+ * Deletes the video shown at [index], refreshes on success and emits the outcome as an event.
  */
-internal suspend fun ResultViewModel.deleteVideoAndNotify() {
-    val success = userRepository.deleteVideo(videoId).isSuccess
+internal suspend fun ResultViewModel.deleteVideoAndNotify(index: Int) {
+    val success = userRepository.deleteVideo(getVideoAt(index).getOrNull()?.id ?: videoId).isSuccess
     if (success) {
         repository.refresh()
     }

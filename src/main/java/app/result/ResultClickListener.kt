@@ -72,7 +72,7 @@ class ResultClickListener(
             }
 
             else -> {
-                val videoId = fragment.viewModel.videoId
+                val videoId = fragment.viewModel.getVideoAt(fragment.currentIndex).getOrNull()?.id ?: fragment.viewModel.videoId
                 fragment.findNavController().navigate(
                     ActionResultFragmentToReportBottomSheetFragment(videoId)
                 )

@@ -40,7 +40,7 @@ class ReviewFragment : BaseFragment<RootWithButtonBinding>(ReviewBindingInflater
             viewModel.finishOnboarding()
             findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_to_edit))
             // Onboarding is done, so the graph now starts elsewhere
-            findNavController().graph.setStartDestination(R.id.onboarding)
+            findNavController().graph.setStartDestination(R.id.generateFragment)
         }
     }
 

@@ -10,9 +10,11 @@ import backend.BackendServer
 import com.callevel.videogen.App
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.main.MainActivity
+import app.onboarding.OnboardingFragment2
 import onboarding.OnboardingLinkSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -116,6 +118,18 @@ class OnboardingTest {
         activity.waitFor(R.id.reviewFragment)
         (activity.currentFragment() as ReviewFragment).onResult(app.paywall.PaywallClosed)
         activity.waitFor(R.id.generateFragment)
+        assertEquals(R.id.generateFragment, activity.navController().graph.startDestinationId)
         assertTrue(ApplicationProvider.getApplicationContext<App>().component.localDataSource.get().getHasDoneOnboarding())
+    }
+
+    @Test
+    fun promptPageClipPausesWhenTheAppGoesToTheBackground() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get().apply { waitFor(R.id.welcomeFragment) }
+        activity.continueFromWelcome()
+        val page = activity.currentFragment().childFragmentManager.fragments.filterIsInstance<OnboardingFragment2>().first()
+        page.player!!.play()
+        controller.pause().stop()
+        assertFalse(page.player!!.playWhenReady)
     }
 }

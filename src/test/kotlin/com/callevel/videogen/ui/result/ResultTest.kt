@@ -89,6 +89,11 @@ class ResultTest {
 
     private fun resultFragment(): ResultFragment = navFragments().first { it is ResultFragment } as ResultFragment
 
+    // Moves the playlist to the video with this id, as the player's next/previous controls do.
+    private fun showVideo(id: String) = with(resultFragment()) {
+        player.seekTo((0 until player.mediaItemCount).first { viewModel.getVideoAt(it).getOrThrow().id == id }, 0)
+    }
+
     @Test
     fun resultPlaysTheExploreVideoWithItsPrompt() {
         launchHome()
@@ -129,29 +134,35 @@ class ResultTest {
     @Test
     fun deleteRemovesTheOwnVideoAndClosesTheScreen() {
         launchHome()
-        val id = makeVideo("A red kite over a hill")
-        openResult(id, false)
+        val opened = makeVideo("A red kite over a hill")
+        val id = makeVideo("A heron in the reeds")
+        openResult(opened, false)
+        showVideo(id)
         assertTrue(view<View>(R.id.deleteButton)!!.isShown)
         view<View>(R.id.deleteButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { activity.navController().currentDestination?.id == R.id.generateFragment }
         assertEquals(activity.getString(R.string.result_toast_delete_success), ShadowToast.getTextOfLatestToast())
-        assertTrue(runBlocking { remote.getGeneratedVideos().getOrThrow() }.none { it.id == id })
+        val videos = runBlocking { remote.getGeneratedVideos().getOrThrow() }
+        assertTrue(videos.none { it.id == id } && videos.any { it.id == opened })
     }
 
     @Test
     fun reportFlagsTheVideoAndClosesTheSheet() {
         launchHome()
-        val id = makeVideo("A lighthouse at dusk")
-        openResult(id, false)
+        val opened = makeVideo("A lighthouse at dusk")
+        val id = makeVideo("A fox in the snow")
+        openResult(opened, false)
+        showVideo(id)
         view<View>(R.id.reportButton)!!.performClick()
         waitFor { activity.navController().currentDestination?.id == R.id.reportBottomSheetFragment }
         waitFor { navFragments().any { it is ReportBottomSheetFragment && it.view != null } }
         navFragments().first { it is ReportBottomSheetFragment }.requireView().findViewById<View>(R.id.reportButton).performClick()
         waitFor { activity.navController().currentDestination?.id == R.id.resultFragment }
         assertEquals(activity.getString(R.string.report_success), ShadowToast.getTextOfLatestToast())
-        assertTrue(runBlocking { remote.getGeneratedVideos().getOrThrow() }.single { it.id == id }.flagged)
+        val videos = runBlocking { remote.getGeneratedVideos().getOrThrow() }
+        assertTrue(videos.single { it.id == id }.flagged && !videos.single { it.id == opened }.flagged)
     }
 
     @Test

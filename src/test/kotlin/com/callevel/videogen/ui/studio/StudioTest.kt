@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.base.LoadState
 import app.model.Membership
 import app.paywall.PaywallPlacement
 import backend.BackendServer
@@ -160,6 +161,22 @@ class StudioTest {
         // resized to the tool's first output ratio, 720x1280
         val image = ImageIO.read(URL(assertJobStarted("Melt it", null).inputImageUrl))
         assertEquals(listOf(720, 1280), listOf(image.width, image.height))
+    }
+
+    @Test
+    fun effectMakerTellsWhenThePhotoCantBeRead() {
+        tapTool(openStudio().binding.secondToolList, "Melt it")
+        val effect = fragment<EffectMakerFragment>()
+        effect.binding.imageCard.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra(CropImageActivity.CROP_IMAGE_RESULT_KEY, Uri.fromFile(File(app.cacheDir, "gone.png")).toString()))
+        effect.binding.generateButton.performClick()
+        val snackbarText = { activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        idleUntil { snackbarText() != null }
+        assertTrue(snackbarText()!!.startsWith("Couldn't start!"))
+        assertEquals(LoadState.Success, effect.viewModel.uiState.value.state)
+        assertEquals(R.id.effectMakerFragment, nav.currentDestination?.id)
     }
 
     @Test

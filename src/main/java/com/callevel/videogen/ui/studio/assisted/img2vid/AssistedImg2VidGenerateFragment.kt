@@ -106,7 +106,7 @@ class AssistedImg2VidGenerateFragment : BaseFragment<Img2VidBinding>(
         val paint = binding!!.editText.paint
         val gradientSpan = GradientSpan(gradientColors, paint.measureText(prompt))
         hintText.append(prompt)
-        hintText.setSpan(gradientSpan, 0, hintText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        hintText.setSpan(gradientSpan, hintText.length - prompt.length, hintText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding!!.editText.hint = hintText
     }
 
