@@ -34,9 +34,9 @@ class MainViewModel(
     private val analyticManager: AnalyticManager,
     private val initializeAppUseCase: SessionInitializer,
 ) : ViewModelBase() {
-    var stateFlowA: PushPayloadPaywall? = null
-    var stateFlowB: PushPayloadVideo? = null
-    var stateFlowC: PushPayloadById? = null
+    var pushPayloadPaywall: PushPayloadPaywall? = null
+    var pushPayloadVideo: PushPayloadVideo? = null
+    var pushPayloadById: PushPayloadById? = null
     private val stateChannel = MutableSharedFlow<Any>()
     val stateFlow: SharedFlow<Any> = stateChannel.asSharedFlow()
     val stateHolder: MutableStateFlow<BillingState> = MutableStateFlow(BillingState(ResultStatus.NONE, 0, ""))

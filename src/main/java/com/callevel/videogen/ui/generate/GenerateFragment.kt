@@ -75,8 +75,8 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
         val mainVm = mainViewModel
         val hasPendingVideo = viewModel.localDataSource.inProgressVideo != null
         val hasActiveSub = viewModel.uiState.value.hasActiveSub
-        val hasNotificationClick = mainVm.stateFlowA != null ||
-                mainVm.stateFlowC != null
+        val hasNotificationClick = mainVm.pushPayloadPaywall != null ||
+                mainVm.pushPayloadById != null
         val isPolling = mainVm.isPolling
 
         if (!hasActiveSub && !hasNotificationClick && !hasPendingVideo && !isPolling) {
@@ -86,27 +86,27 @@ class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateB
         viewModel.localDataSource.inProgressVideo?.let { mainVm.startVideoPolling(it) }
 
         when {
-            mainVm.stateFlowB != null -> {
-                val result = mainVm.stateFlowB!!
+            mainVm.pushPayloadVideo != null -> {
+                val result = mainVm.pushPayloadVideo!!
                 findNavController().navigate(
                     ResultFragmentAction(result.videoId, false)
                 )
             }
-            mainVm.stateFlowA != null -> {
-                val result = mainVm.stateFlowA!!
+            mainVm.pushPayloadPaywall != null -> {
+                val result = mainVm.pushPayloadPaywall!!
                 showPlacement(CustomPlanId(result.planId))
             }
-            mainVm.stateFlowC != null -> {
-                val target = mainVm.stateFlowC!!.target
+            mainVm.pushPayloadById != null -> {
+                val target = mainVm.pushPayloadById!!.target
                 when (target) {
                     PushTarget.PAYWALL -> showPlacement(PaywallSource.Shortcut)
                     PushTarget.NEW_GENERATION -> findNavController().navigate(ActionOnlyNavDirections(R.id.new_generation_action))
                 }
             }
         }
-        mainVm.stateFlowA = null
-        mainVm.stateFlowB = null
-        mainVm.stateFlowC = null
+        mainVm.pushPayloadPaywall = null
+        mainVm.pushPayloadVideo = null
+        mainVm.pushPayloadById = null
     }
 
     override fun onResume() {

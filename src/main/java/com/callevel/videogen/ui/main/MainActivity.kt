@@ -143,9 +143,9 @@ class MainActivity : BaseNavActivity(), ResultListener<FragmentResult> {
 
         data.onSuccess { payload ->
             when (payload) {
-                is PushPayloadVideo -> viewModel.stateFlowB = payload
-                is PushPayloadPaywall -> viewModel.stateFlowA = payload
-                is PushPayloadById -> viewModel.stateFlowC = payload
+                is PushPayloadVideo -> viewModel.pushPayloadVideo = payload
+                is PushPayloadPaywall -> viewModel.pushPayloadPaywall = payload
+                is PushPayloadById -> viewModel.pushPayloadById = payload
             }
         }
 
