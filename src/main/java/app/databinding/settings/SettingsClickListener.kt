@@ -14,7 +14,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.binding.FragmentSettingsBinding as MainScreenBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import androidx.core.app.NotificationManagerCompat
-import app.paywall.PaywallPlacement as GenerateViewModel
+import app.paywall.PaywallPlacement
 import app.events.ResourceResolver
 import app.events.ResourceResolver.Companion.openNotificationSettings
 
@@ -57,7 +57,7 @@ class SettingsClickListener(
                 fragment.viewModel.syncUserFromServer()
             }
 
-            10   -> fragment.openPaywall(GenerateViewModel.SettingsBanner)
+            10   -> fragment.openPaywall(PaywallPlacement.SettingsBanner)
             11   -> ResourceResolver.copyToClipboard(fragment,((fragment.binding as MainScreenBinding).summary.emailText as MaterialTextView).text.toString())
             12   -> ResourceResolver.copyToClipboard(fragment,((fragment.binding as MainScreenBinding).summary.versionText as MaterialTextView).text.toString())
             13   -> {

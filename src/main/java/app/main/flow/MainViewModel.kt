@@ -8,9 +8,9 @@ import app.model.BillingState
 import app.model.ResultStatus
 import app.paywall.CustomerInfoResult
 import app.paywall.FragmentResult
-import app.paywall.PaywallPlacement as GenerateViewModel
+import app.paywall.PaywallPlacement
 import app.paywall.PaywallClosed
-import app.paywall.PlanId as PurchaseInfo
+import app.paywall.PlanId
 import app.polling.TokenRepository
 import app.preferences.UserSessionManager
 import app.promptgen.PromptRepository
@@ -41,7 +41,7 @@ class MainViewModel(
     val stateFlow: SharedFlow<Any> = stateChannel.asSharedFlow()
     val stateHolder: MutableStateFlow<BillingState> = MutableStateFlow(BillingState(ResultStatus.NONE, 0, ""))
     val stateFlowHolder: StateFlow<BillingState> = stateHolder.asStateFlow()
-    var pendingPlacement: PurchaseInfo? = null
+    var pendingPlacement: PlanId? = null
     var isPolling = false
     var isFirstLaunch = true
     var viewportWidth = 0
@@ -65,11 +65,11 @@ class MainViewModel(
             is PaywallClosed, is CustomerInfoResult -> {
             }
             else -> {
-                if (GenerateViewModel.FALLBACK.isEnabled &&
-                    GenerateViewModel.relaunchIds.contains(pendingPlacement?.id)) {
+                if (PaywallPlacement.FALLBACK.isEnabled &&
+                    PaywallPlacement.relaunchIds.contains(pendingPlacement?.id)) {
                     viewModelScope.launch { stateChannel.emit(
                         PaywallLaunchRoute(
-                            GenerateViewModel.FALLBACK)) }
+                            PaywallPlacement.FALLBACK)) }
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.main.flow
 
-import app.paywall.PaywallPlacement as GenerateViewModel
+import app.paywall.PaywallPlacement
 
-data class PaywallLaunchRoute(val placement: GenerateViewModel) : LaunchRoute {
+data class PaywallLaunchRoute(val placement: PaywallPlacement) : LaunchRoute {
     override fun toString(): String = "PaywallLaunch(placement=$placement)"
 }
