@@ -7,11 +7,9 @@ import android.os.Build
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import com.google.android.material.textview.MaterialTextView
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.settings.SettingsFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import app.binding.FragmentSettingsBinding as MainScreenBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import androidx.core.app.NotificationManagerCompat
 import app.paywall.PaywallPlacement
@@ -26,7 +24,7 @@ class SettingsClickListener(
     override fun onClick(view: View?) {
         when (actionType) {
             0    -> fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_settingsFragment_to_usageFragment))
-            1    -> (fragment.binding as MainScreenBinding).proBanner.visibility = View.GONE
+            1    -> fragment.binding.proBanner.visibility = View.GONE
             2    -> fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_settingsFragment_to_telemetryFragment))
             3    -> fragment.openLogin()
             4    -> fragment.findNavController().navigate( ActionSettingsFragmentToLegalFragment2("https://appmaker.example/app/agreement/policy"))
@@ -34,7 +32,7 @@ class SettingsClickListener(
             6    -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://help.appmaker.example/hc/en-us")))
             7    -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://appmaker.example/")))
             8    -> {
-                val checked = (fragment.binding as MainScreenBinding).summary.notificationSwitch.isChecked
+                val checked = fragment.binding.summary.notificationSwitch.isChecked
 
                 if (checked) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -58,8 +56,8 @@ class SettingsClickListener(
             }
 
             10   -> fragment.openPaywall(PaywallPlacement.SettingsBanner)
-            11   -> ResourceResolver.copyToClipboard(fragment,((fragment.binding as MainScreenBinding).summary.emailText as MaterialTextView).text.toString())
-            12   -> ResourceResolver.copyToClipboard(fragment,((fragment.binding as MainScreenBinding).summary.versionText as MaterialTextView).text.toString())
+            11   -> ResourceResolver.copyToClipboard(fragment,fragment.binding.summary.emailText.text.toString())
+            12   -> ResourceResolver.copyToClipboard(fragment,fragment.binding.summary.versionText.text.toString())
             13   -> {
                 val alertDialogBuilder: AlertDialogBuilder = AlertDialogBuilder(fragment.requireContext()).setTitle(fragment.getString(R.string.confirm_logout))
                 alertDialogBuilder.setMessage(fragment.getString(R.string.logout_des))

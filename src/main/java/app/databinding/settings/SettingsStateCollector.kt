@@ -3,7 +3,6 @@ package app.databinding.settings
 import androidx.core.view.isVisible
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.settings.SettingsFragment
-import app.binding.FragmentSettingsBinding as MainScreenBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.User
@@ -20,7 +19,7 @@ class SettingsStateCollector(val fragment: SettingsFragment, val type: Int) : Fl
             0 -> {
                 value as User
                 val isPro: Boolean = value.membership.isPro
-                with(fragment.binding as MainScreenBinding) {
+                with(fragment.binding) {
 
                     proBanner.isVisible = !isPro
                     header.apply {
