@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import app.binding.CardHolderBinding
 import app.binding.FormBinding
 import app.binding.FragmentSettingsBinding
-import app.binding.SettingsSupportCardBinding as ItemStudioBinding
+import app.binding.SettingsSupportCardBinding
 import app.binding.ListBinding
 import app.binding.SettingsPanelBinding
 import binding.BindingInflater
@@ -74,13 +74,13 @@ class SettingsBindingInflater(
         val constraintLayout8 = settingsView.requireChild<ConstraintLayout>(2131362046)
         val constraintLayout9 = settingsView.requireChild<ConstraintLayout>(2131362047)
         val constraintLayout10 = settingsView.requireChild<ConstraintLayout>(2131362052)
-        val exportDataTextView = settingsView.requireChild<MaterialButton>(2131362069)
+        val creditsText = settingsView.requireChild<MaterialButton>(2131362069)
         val dividerOne = settingsView.requireChild<MaterialDivider>(2131362237)
         settingsView.requireChild<MaterialButton>(2131362363)
         val dividerTwo = settingsView.requireChild<MaterialDivider>(2131362364)
         val dividerThree = settingsView.requireChild<MaterialDivider>(2131362556)
         settingsView.requireChild<MaterialButton>(2131362570)
-        val logoutDataTextView = settingsView.requireChild<MaterialButton>(2131362597)
+        val restoreButton = settingsView.requireChild<MaterialButton>(2131362597)
         settingsView.requireChild<ImageView>(2131362645)
         settingsView.requireChild<ImageView>(2131362646)
         settingsView.requireChild<ImageView>(2131362647)
@@ -91,7 +91,7 @@ class SettingsBindingInflater(
         settingsView.requireChild<MaterialTextView>(2131362654)
         settingsView.requireChild<MaterialTextView>(2131362655)
         settingsView.requireChild<MaterialTextView>(2131362656)
-        val versionTextView = settingsView.requireChild<MaterialTextView>(2131362795)
+        val telemetryRow = settingsView.requireChild<MaterialTextView>(2131362795)
 
         val settingsPanel = SettingsPanelBinding(
             settingsContainer,
@@ -100,12 +100,12 @@ class SettingsBindingInflater(
             constraintLayout8,
             constraintLayout9,
             constraintLayout10,
-            exportDataTextView,
+            creditsText,
             dividerOne,
             dividerTwo,
             dividerThree,
-            logoutDataTextView,
-            versionTextView
+            restoreButton,
+            telemetryRow
         )
 
         // List container
@@ -118,56 +118,56 @@ class SettingsBindingInflater(
         listView.requireChild<MaterialButton>(2131361935)
         listView.requireChild<MaterialTextView>(2131361936)
         listView.requireChild<MaterialTextView>(2131361940)
-        val titleTextView = listView.requireChild<MaterialTextView>(2131361941)
-        val addVaultButton = listView.requireChild<MaterialButton>(2131362056)
-        val createPHRTextView = listView.requireChild<MaterialButton>(2131362057)
+        val userIdText = listView.requireChild<MaterialTextView>(2131361941)
+        val copyUserIdButton = listView.requireChild<MaterialButton>(2131362056)
+        val copyVersionButton = listView.requireChild<MaterialButton>(2131362057)
         listView.requireChild<ImageView>(2131362283)
         listView.requireChild<ImageView>(2131362284)
         listView.requireChild<ImageView>(2131362294)
-        val headToggle = listView.requireChild<SwitchMaterial>(2131362468)
+        val notificationSwitch = listView.requireChild<SwitchMaterial>(2131362468)
         listView.requireChild<MaterialTextView>(2131362472)
         listView.requireChild<ImageView>(2131362644)
-        val latestRecordView = listView.requireChild<MaterialTextView>(2131362819)
+        val versionText = listView.requireChild<MaterialTextView>(2131362819)
         listView.requireChild<MaterialTextView>(2131362820)
 
         val listBinding = ListBinding(
             listContainer,
             constraintLayout2,
-            titleTextView,
-            addVaultButton,
-            createPHRTextView,
-            headToggle,
-            latestRecordView
+            userIdText,
+            copyUserIdButton,
+            copyVersionButton,
+            notificationSwitch,
+            versionText
         )
 
         // Other root views
         root.requireChild<MaterialTextView>(2131361931)
-        val qrCode = root.requireChild<MaterialButton>(2131362019)
+        val bannerUpgradeButton = root.requireChild<MaterialButton>(2131362019)
         val rootLayout = root as CoordinatorLayout
 
-        // COICOP container
-        val coicopContainer = root.requireChild<View>(2131362265)
-        coicopContainer.requireChild<MaterialButton>(2131362039)
-        val coicopInnerContainer = coicopContainer.requireChild<ConstraintLayout>(2131362040)
-        coicopContainer.requireChild<ImageView>(2131362041)
-        coicopContainer.requireChild<MaterialTextView>(2131362042)
-        val itemContainer = coicopContainer as MaterialCardView
-        val coicopCentralContainer = coicopContainer.requireChild<ConstraintLayout>(2131362266)
-        coicopContainer.requireChild<MaterialButton>(2131362267)
-        coicopContainer.requireChild<ImageView>(2131362268)
-        coicopContainer.requireChild<MaterialTextView>(2131362269)
-        val coicopRowContainer = coicopContainer.requireChild<ConstraintLayout>(2131362370)
-        coicopContainer.requireChild<MaterialButton>(2131362371)
-        val coicopDivider = coicopContainer.requireChild<MaterialDivider>(2131362372)
-        coicopContainer.requireChild<ImageView>(2131362373)
-        coicopContainer.requireChild<MaterialTextView>(2131362374)
+        // Support card
+        val supportCardView = root.requireChild<View>(2131362265)
+        supportCardView.requireChild<MaterialButton>(2131362039)
+        val websiteRow = supportCardView.requireChild<ConstraintLayout>(2131362040)
+        supportCardView.requireChild<ImageView>(2131362041)
+        supportCardView.requireChild<MaterialTextView>(2131362042)
+        val supportCard = supportCardView as MaterialCardView
+        val helpRow = supportCardView.requireChild<ConstraintLayout>(2131362266)
+        supportCardView.requireChild<MaterialButton>(2131362267)
+        supportCardView.requireChild<ImageView>(2131362268)
+        supportCardView.requireChild<MaterialTextView>(2131362269)
+        val manageSubscriptionRow = supportCardView.requireChild<ConstraintLayout>(2131362370)
+        supportCardView.requireChild<MaterialButton>(2131362371)
+        val manageSubscriptionDivider = supportCardView.requireChild<MaterialDivider>(2131362372)
+        supportCardView.requireChild<ImageView>(2131362373)
+        supportCardView.requireChild<MaterialTextView>(2131362374)
 
-        val itemStudioBinding = ItemStudioBinding(
-            itemContainer,
-            coicopInnerContainer,
-            coicopCentralContainer,
-            coicopRowContainer,
-            coicopDivider
+        val supportCardBinding = SettingsSupportCardBinding(
+            supportCard,
+            websiteRow,
+            helpRow,
+            manageSubscriptionRow,
+            manageSubscriptionDivider
         )
 
         root.requireChild<MaterialTextView>(2131362270)
@@ -188,13 +188,13 @@ class SettingsBindingInflater(
         val cardHolderBinding = CardHolderBinding(cardHolderContainer, constraintLayout13, constraintLayout14)
 
         root.requireChild<MaterialTextView>(2131362345)
-        val mainCard = root.requireChild<MaterialCardView>(2131362552)
+        val proBanner = root.requireChild<MaterialCardView>(2131362552)
         root.requireChild<MaterialTextView>(2131362553)
         root.requireChild<Barrier>(2131362554)
         root.requireChild<MaterialTextView>(2131362555)
         val scrollView4 = root.requireChild<NestedScrollView>(2131362628)
         val topAppBarView = root.requireChild<MaterialToolbar>(2131362789)
-        val handoverButton = root.requireChild<MaterialButton>(2131362815)
+        val bannerCloseButton = root.requireChild<MaterialButton>(2131362815)
 
         return FragmentSettingsBinding(
             rootLayout,
@@ -202,13 +202,13 @@ class SettingsBindingInflater(
             settingsPanel,
             appBarLayout,
             listBinding,
-            qrCode,
-            itemStudioBinding,
+            bannerUpgradeButton,
+            supportCardBinding,
             cardHolderBinding,
-            mainCard,
+            proBanner,
             scrollView4,
             topAppBarView,
-            handoverButton
+            bannerCloseButton
         )
     }
 
