@@ -60,7 +60,7 @@ public class SwitchingProvider<T>(
       6 -> return SettingsViewModel(component.localDataSource.get(), syncPurchasesUseCase()) as T
       7 -> return LoginViewModel(component.promptSyncRepository.get()) as T
       8 -> return PromoViewModel(UsePromoUseCase(component.promptSyncRepository.get(), appComponent.userSync(),
-          appComponent.syncController()), component.analyticManager.get()) as T
+          appComponent.updateUserMembershipUseCase()), component.analyticManager.get()) as T
       9 -> return SurveyViewModel() as T
       10 -> return QuestionViewModel() as T
       11 -> return StudioViewModel(component.toolRegistry.get(), component.localDataSource.get(),
@@ -76,7 +76,7 @@ public class SwitchingProvider<T>(
       15 -> return AssistedImg2VidViewModel(component.toolRegistry.get(), AppComponent.createUseCaseInstance(appComponent),
           component.localDataSource.get(), component.context(), appComponent.savedStateHandle) as T
       16 -> return app.paywall.PaywallViewModel(appComponent.userSync(), component.localDataSource.get(),
-          appComponent.syncController(), syncPurchasesUseCase(), component.analyticManager.get()) as T
+          appComponent.updateUserMembershipUseCase(), syncPurchasesUseCase(), component.analyticManager.get()) as T
       17 -> return SubscriptionsPaywallViewModel() as T
       18 -> return PaywallCreditViewModel() as T
       19 -> return PaywallFlashSaleViewModel() as T
@@ -91,40 +91,40 @@ public class SwitchingProvider<T>(
       component.analyticManager.get(),
       component.localDataSource.get(),
       component.generateRepository.get(),
-      appComponent.syncController(),
+      appComponent.updateUserMembershipUseCase(),
       appComponent.userSync(),
       component.videoCache.get(),
   )
 
   private fun syncPurchasesUseCase(): SyncPurchasesUseCase = SyncPurchasesUseCase(
       appComponent.userSync(),
-      appComponent.syncController(),
+      appComponent.updateUserMembershipUseCase(),
       component.generateRepository.get(),
       component.localDataSource.get(),
   )
 }
 
 public fun AppComponent.getHiltViewModelMap(): Map<Class<*>, Provider<Any>> = mapOf(
-    MainViewModel::class.java to analyticManager,
-    OnboardingViewModel::class.java to appContextHolder,
-    app.generate.GenerateViewModel::class.java to remoteDataSourceFactory,
-    ResultViewModel::class.java to remoteClient,
-    ReportViewModel::class.java to localDataSource,
-    HistoryViewModel::class.java to viewModelImplFactoryProvider,
-    SettingsViewModel::class.java to dataStore,
-    LoginViewModel::class.java to viewModelInitializer,
-    PromoViewModel::class.java to generateRepository,
-    SurveyViewModel::class.java to stateRepositoryModule,
-    QuestionViewModel::class.java to firebaseRemoteConfig,
-    StudioViewModel::class.java to remoteConfig,
-    app.generate2.GenerateViewModel::class.java to apiServiceProvider,
-    HuggingViewModel::class.java to remoteConfigRepository,
-    AssistedTxt2VidViewModel::class.java to authRepository,
-    AssistedImg2VidViewModel::class.java to userRepository,
-    app.paywall.PaywallViewModel::class.java to fileRepository,
-    SubscriptionsPaywallViewModel::class.java to videoRepository,
-    PaywallCreditViewModel::class.java to settingsRepository,
-    PaywallFlashSaleViewModel::class.java to subscriptionRepository,
-    PaywallCancelViewModel::class.java to analyticsRepository,
-    paywall.PaywallViewModel::class.java to cacheRepository,
+    MainViewModel::class.java to mainViewModelProvider,
+    OnboardingViewModel::class.java to onboardingViewModelProvider,
+    app.generate.GenerateViewModel::class.java to generateViewModelProvider,
+    ResultViewModel::class.java to resultViewModelProvider,
+    ReportViewModel::class.java to reportViewModelProvider,
+    HistoryViewModel::class.java to historyViewModelProvider,
+    SettingsViewModel::class.java to settingsViewModelProvider,
+    LoginViewModel::class.java to loginViewModelProvider,
+    PromoViewModel::class.java to promoViewModelProvider,
+    SurveyViewModel::class.java to surveyViewModelProvider,
+    QuestionViewModel::class.java to questionViewModelProvider,
+    StudioViewModel::class.java to studioViewModelProvider,
+    app.generate2.GenerateViewModel::class.java to generateViewModelProvider2,
+    HuggingViewModel::class.java to huggingViewModelProvider,
+    AssistedTxt2VidViewModel::class.java to assistedTxt2VidViewModelProvider,
+    AssistedImg2VidViewModel::class.java to assistedImg2VidViewModelProvider,
+    app.paywall.PaywallViewModel::class.java to paywallViewModelProvider,
+    SubscriptionsPaywallViewModel::class.java to subscriptionsPaywallViewModelProvider,
+    PaywallCreditViewModel::class.java to paywallCreditViewModelProvider,
+    PaywallFlashSaleViewModel::class.java to paywallFlashSaleViewModelProvider,
+    PaywallCancelViewModel::class.java to paywallCancelViewModelProvider,
+    paywall.PaywallViewModel::class.java to paywallViewModelProvider2,
 )
