@@ -4,6 +4,7 @@ import android.view.animation.Animation
 import app.model.ResultStatus
 import app.events.ResourceResolver
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.callevel.videogen.R
 import com.callevel.videogen.ui.main.MainActivity
 import com.callevel.videogen.ui.progress.ProgressFragment
 
@@ -12,55 +13,53 @@ import com.callevel.videogen.ui.progress.ProgressFragment
 internal class ProgressAnimationListener(val kind: Int, val target: Any) : Animation.AnimationListener {
     var repeatCount = 0
     override fun onAnimationRepeat(animation: Animation?) {
-        val mainActivity = target
         when (kind) {
             0 -> {
-                val activity = mainActivity
+                val activity = target
                 repeatCount++
                 if (animation != null && repeatCount % 2 == 0) {
                     val billingState = (activity as MainActivity).viewModel().stateFlowHolder.value
                     val resultStatus = billingState.status
-                    val i = billingState.progress
-                    var string1 = activity.getString(2132017346)
-                    val string2 = activity.binding.title.text
-                    if (resultStatus == ResultStatus.RUNNING && i >= 0) {
-                        string1 = activity.getString(2132017349, i)
+                    val progress = billingState.progress
+                    var text = activity.getString(R.string.generation_progress_default)
+                    val shownText = activity.binding.title.text
+                    if (resultStatus == ResultStatus.RUNNING && progress >= 0) {
+                        text = activity.getString(R.string.generation_progress_percent, progress)
                     } else if (resultStatus == ResultStatus.RUNNING) {
-                        string1 = activity.getString(2132017350)
-                    } else if (string2 == string1) {
-                        string1 = activity.getString(resultStatus.labelRes) + "\u2026"
+                        text = activity.getString(R.string.generation_progress_running)
+                    } else if (shownText == text) {
+                        text = activity.getString(resultStatus.labelRes) + "\u2026"
                     }
-                    activity.binding.title.text = string1
+                    activity.binding.title.text = text
                     val color = if (resultStatus == ResultStatus.RUNNING) {
-                        activity.getColor(2131099706)
+                        activity.getColor(R.color.progress_running)
                     } else {
-                        activity.getColor(2131099707)
+                        activity.getColor(R.color.progress_idle)
                     }
                     (activity.binding.indicator as CircularProgressIndicator).setIndicatorColor(color)
                 }
             }
             else -> {
-                val activity = mainActivity
                 repeatCount++
                 if (animation != null && repeatCount % 2 == 0) {
-                    val fragment = activity as ProgressFragment
+                    val fragment = target as ProgressFragment
                     val billingState = fragment.mainViewModel.stateFlowHolder.value
                     val resultStatus = billingState.status
-                    val i = billingState.progress
-                    var string1 = fragment.getString(2132017346)
-                    val string2 = fragment.binding.tvStatus.text
-                    if (resultStatus == ResultStatus.RUNNING && i >= 0) {
-                        string1 = fragment.getString(2132017349, i)
+                    val progress = billingState.progress
+                    var text = fragment.getString(R.string.generation_progress_default)
+                    val shownText = fragment.binding.tvStatus.text
+                    if (resultStatus == ResultStatus.RUNNING && progress >= 0) {
+                        text = fragment.getString(R.string.generation_progress_percent, progress)
                     } else if (resultStatus == ResultStatus.RUNNING) {
-                        string1 = fragment.getString(2132017350)
-                    } else if (string2 == string1) {
-                        string1 = fragment.getString(resultStatus.labelRes) + "\u2026"
+                        text = fragment.getString(R.string.generation_progress_running)
+                    } else if (shownText == text) {
+                        text = fragment.getString(resultStatus.labelRes) + "\u2026"
                     }
-                    fragment.binding.tvStatus.text = string1
+                    fragment.binding.tvStatus.text = text
                     val color = if (resultStatus == ResultStatus.RUNNING) {
-                        ResourceResolver.colorOf(2131099706, fragment)
+                        ResourceResolver.colorOf(R.color.progress_running, fragment)
                     } else {
-                        ResourceResolver.colorOf(2131099707, fragment)
+                        ResourceResolver.colorOf(R.color.progress_idle, fragment)
                     }
                     fragment.binding.progressIndicator.setIndicatorColor(color)
                 }
