@@ -163,7 +163,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
                 val pager = fragment.binding!!.pager
                 if (pager.currentItem == fragment.pagerAdapter.pages.size - 1) {
                     NavHostFragment.findNavController(fragment)
-                        .navigate(ActionOnlyNavDirections(2131361894))
+                        .navigate(ActionOnlyNavDirections(R.id.action_onboardingFragment_to_reviewFragment))
                 } else {
                     pager.currentItem = pager.currentItem + 1
                 }
@@ -191,7 +191,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
                 fragment.viewModel.startClicked = true
                 if (areNotificationsEnabled(fragment.requireContext())) {
                     NavHostFragment.findNavController(fragment)
-                        .navigate(ActionOnlyNavDirections(2131361906))
+                        .navigate(ActionOnlyNavDirections(R.id.action_welcomeFragment_to_onboardingFragment))
                 } else if (Build.VERSION.SDK_INT >= 33) {
                     fragment.activityLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 } else {
@@ -266,9 +266,9 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
                 val requireActivity = fragment.requireActivity()
                 (requireActivity as BaseActivity).setLoading(true)
                 val promo = fragment.binding!!.input.getText().toString()
-                val activeSubViewModel: PromoViewModel = fragment.viewModel
-                activeSubViewModel.viewModelScope.launch {
-                    activeSubViewModel.redeemPromoCode(promo)
+                val promoViewModel: PromoViewModel = fragment.viewModel
+                promoViewModel.viewModelScope.launch {
+                    promoViewModel.redeemPromoCode(promo)
                 }
             }
 
