@@ -3,7 +3,7 @@ package app.polling
 import app.model.BillingState
 import app.model.ResultStatus
 import app.remote.RemoteDataSource
-import app.startup.MembershipPoller
+import app.startup.VideoStatusPoller
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 class TokenRepository(private val remoteSource: RemoteDataSource) : token.TokenRepository {
 
     operator fun invoke(videoId: String): Flow<BillingState> = flow {
-        MembershipPoller(this@TokenRepository, videoId).poll { emit(it) }
+        VideoStatusPoller(this@TokenRepository, videoId).poll { emit(it) }
     }
 
     // A failed request reads as no status yet, so the poll goes on.

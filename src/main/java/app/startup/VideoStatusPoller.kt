@@ -5,18 +5,18 @@ import kotlinx.coroutines.delay
 import token.TokenHandler
 import token.TokenRepository
 
-class MembershipPoller(
+class VideoStatusPoller(
     private val repository: TokenRepository,
     private val key: String,
 ) {
-    suspend fun poll(scope: TokenHandler) {
+    suspend fun poll(handler: TokenHandler) {
         while (true) {
             val result = repository.fetchToken(key)
-            val shouldRetry = result.status == ResultStatus.SUCCEEDED
+            val isFinished = result.status == ResultStatus.SUCCEEDED
                     || result.status == ResultStatus.FAILED
-            scope.handle(result)
+            handler.handle(result)
             delay(5000)
-            if (shouldRetry) break
+            if (isFinished) break
         }
     }
 }
