@@ -17,7 +17,7 @@ internal class AnalyticsInitJob(
             RemoteConfigDefaultsInit()()
         }
         parentScope.launch {
-            FetchRemoteConfigJob(appStartup)()
+            PrefetchVideoCacheJob(appStartup)()
         }
         appStartup.localDataSource.refreshUser()
         Firebase.crashlytics.setUserId(appStartup.localDataSource.getUser().id)
@@ -40,6 +40,6 @@ internal class AnalyticsInitJob(
         appStartup.configureAnalytics()
         appStartup.updateUserMembershipUseCase.updateMembership(true)
         appStartup.refreshMembership()
-        appStartup.authenticateUser()
+        appStartup.checkInProgressVideo()
     }
 }

@@ -35,7 +35,7 @@ class SessionInitializer(
         updateUserMembershipUseCase.updateMembership(true)
     }
 
-    internal suspend fun authenticateUser() {
+    internal suspend fun checkInProgressVideo() {
         localDataSource.getInProgressVideo()?.let {
             val result = generateRepository.fetchPromptByName(it)
 
@@ -88,7 +88,7 @@ class SessionInitializer(
         coroutineScope {
             AnalyticsInitJob(this@SessionInitializer)(this)
             launch { refreshMembership() }
-            launch { authenticateUser() }
+            launch { checkInProgressVideo() }
             launch { configureAnalytics() }
             launch { fetchPushToken() }
         }

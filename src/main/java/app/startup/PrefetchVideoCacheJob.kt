@@ -1,6 +1,6 @@
 package app.startup
 
-internal class FetchRemoteConfigJob(
+internal class PrefetchVideoCacheJob(
     private val appStartup: SessionInitializer
 ) {
     suspend operator fun invoke() {
