@@ -1,7 +1,6 @@
 package app.startup
 
 import app.generation.GenerateImageUseCase
-import app.preferences.UserSessionManager
 
 internal class SaveValueJob(
     private val key: String?,
@@ -9,7 +8,7 @@ internal class SaveValueJob(
 ) {
     suspend operator fun invoke(){
         if (key != null) {
-            (useCase.localDataSource as UserSessionManager).saveInProgressVideo(key)
+            useCase.localDataSource.saveInProgressVideo(key)
         }
     }
 }

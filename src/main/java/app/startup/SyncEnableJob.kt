@@ -6,6 +6,6 @@ internal class SyncEnableJob(
     private val useCase: GenerateImageUseCase
 ) {
     suspend operator fun invoke(){
-       (useCase.updateMembershipUseCase as UpdateUserMembershipUseCase).updateMembership(true)
+       useCase.updateMembershipUseCase.updateMembership(true)
     }
 }
