@@ -4,11 +4,10 @@ import com.callevel.videogen.ui.main.MainActivity
 
 internal class ActivityProviderLambda(private val activity: MainActivity, private val index: Int) : () -> Any? {
     override fun invoke(): Any? {
-        val activity0 = when (index) {
+        return when (index) {
             0 -> activity.defaultViewModelProviderFactory
             1 -> activity.viewModelStore
             else -> activity.defaultViewModelCreationExtras
         }
-        return activity0
     }
 }
