@@ -279,8 +279,8 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
         return cache
     }
 
-    suspend fun resolveAsync(rewardMoney: String, result: String): Result<Any?> {
-        return (target as PromptSyncRepository).syncTool(rewardMoney, result)
+    suspend fun resolveAsync(email: String, password: String): Result<Any?> {
+        return (target as PromptSyncRepository).syncTool(email, password)
     }
 
     override fun onMenuItemSelected(
