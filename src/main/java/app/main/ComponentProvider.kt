@@ -94,8 +94,8 @@ public class ComponentProvider<T>(
       }
       10 -> {
         val localreturn: GenerateConfigLoader =
-            GenerateConfigLoader(component.firebaseRemoteConfigWrapper.get(),
-            component.remoteConfig.get())
+            GenerateConfigLoader(component.firebaseRemoteConfig.get(),
+            component.json.get())
         return localreturn as T
       }
       11 -> {
@@ -111,7 +111,7 @@ public class ComponentProvider<T>(
         // the remote source is requested as a dependency but not passed on
         component.remoteSource.get()
         val localreturn: RemoteConfigHolder =
-            RemoteConfigHolder(component.firebaseRemoteConfigWrapper.get(), Gson())
+            RemoteConfigHolder(component.firebaseRemoteConfig.get(), Gson())
         return localreturn as T
       }
       else -> throw AssertionError(index)

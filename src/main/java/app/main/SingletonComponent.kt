@@ -46,9 +46,9 @@ public class SingletonComponent(
 
   public val generateConfigLoader: Provider<GenerateConfigLoader> = DoubleCheck.provider(ComponentProvider<GenerateConfigLoader>(this, 10))
 
-  public val firebaseRemoteConfigWrapper: Provider<FirebaseRemoteConfig> = DoubleCheck.provider(ComponentProvider<FirebaseRemoteConfig>(this, 11))
+  public val firebaseRemoteConfig: Provider<FirebaseRemoteConfig> = DoubleCheck.provider(ComponentProvider<FirebaseRemoteConfig>(this, 11))
 
-  public val remoteConfig: Provider<Json> = DoubleCheck.provider(ComponentProvider<Json>(this, 12))
+  public val json: Provider<Json> = DoubleCheck.provider(ComponentProvider<Json>(this, 12))
 
   public val remoteConfigHolder: Provider<RemoteConfigHolder> = DoubleCheck.provider(ComponentProvider<RemoteConfigHolder>(this, 13))
 
