@@ -61,6 +61,8 @@ import report.ReportSent
 import report.ReportUiState
 import survey.SurveyPagesFragment as SettingsListFragment
 import splash.AnimatorEndListener
+import splash.SplashEndAction
+import splash.SplashProgressListener
 import app.main.flow.Route as StartupReady
 import app.main.flow.LaunchRoute as StartupState
 import app.base.LoadState
@@ -489,11 +491,11 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                     }
 
                     // Animate loading, then continue when it ends
-                    val onFinished = D1.r_2(21, fragment, u)
+                    val onFinished = SplashEndAction(21, fragment, u)
                     val animator = ValueAnimator.ofInt(0, 100)
                     animator.duration = 800L
                     animator.interpolator = DecelerateInterpolator()
-                    animator.addUpdateListener(C1.f_2(3, fragment))
+                    animator.addUpdateListener(SplashProgressListener(3, fragment))
                     animator.addListener(AnimatorEndListener(onFinished))
                     animator.start()
                 }

@@ -1,10 +1,10 @@
-package C1
+package splash
 
 import android.animation.ValueAnimator
 import com.callevel.videogen.ui.splash.SplashFragment
 
 // Animator update listeners chosen by kind. 3: the splash's progress bar follows the animated value.
-class f_2(private val kind: Int, private val target: Any) : ValueAnimator.AnimatorUpdateListener {
+class SplashProgressListener(private val kind: Int, private val target: Any) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             3 -> {

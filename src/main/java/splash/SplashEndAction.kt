@@ -1,4 +1,4 @@
-package D1
+package splash
 
 import androidx.navigation.fragment.findNavController
 import app.main.flow.OnboardingRoute
@@ -7,7 +7,7 @@ import com.callevel.videogen.ui.splash.SplashFragment
 
 // Actions chosen by kind. 21: at the end of the splash animation, go where the start route leads:
 // onboarding for a user who has not finished it, else the Generate tab.
-class r_2(private val kind: Int, private val target: Any, private val arg: Any?) : () -> Unit {
+class SplashEndAction(private val kind: Int, private val target: Any, private val arg: Any?) : () -> Unit {
     override fun invoke() {
         when (kind) {
             21 -> {
