@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import analytics.ToolCallback
-import C3.ConsumerAdapter
+import com.callevel.videogen.ui.main.ConsumerAdapter
 import app.paywall.menu.ClickDispatcher
 import app.events.ResourceResolver
 import com.bumptech.glide.d_2

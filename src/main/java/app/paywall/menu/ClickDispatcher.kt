@@ -1,6 +1,6 @@
 package app.paywall.menu
 
-import C3.ConsumerAdapter
+import com.callevel.videogen.ui.main.ConsumerAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import analytics.ToolCallback

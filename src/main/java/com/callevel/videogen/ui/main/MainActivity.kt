@@ -1,13 +1,11 @@
 package com.callevel.videogen.ui.main
 
 import app.network.http.BackHandler
-import C3.ConsumerAdapter
 import analytics.AnalyticsKt
 import analytics.ToolCallback
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination as NavEntry
 import app.binding.ToggleCardBinding
-import G0.ReselectListener
 import G1.BottomNavSyncListener
 import app.model.ResultStatus
 import com.callevel.videogen.ui.base.BaseActivity as BaseNavActivity

@@ -12,7 +12,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import ui.media.BaseFragment
-import C3.ConsumerAdapter
+import com.callevel.videogen.ui.main.ConsumerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import com.callevel.videogen.databinding.FragmentPaywallBinding as SubscriptionsPaywallBinding
 import kotlinx.coroutines.launch

@@ -1,7 +1,6 @@
 package com.callevel.videogen.ui.settings.promo
 
 import app.listener.ViewClickDispatcher as ViewClickListener
-import D5.EditTextWatcher
 import app.binding.LayoutButtonBinding
 import kotlinx.coroutines.launch
 import android.os.Bundle

@@ -1,8 +1,7 @@
-package D5
+package com.callevel.videogen.ui.settings.promo
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.callevel.videogen.ui.settings.promo.PromoBottomSheetFragment
 
 // Text watchers chosen by kind: 2 enables the promo sheet's apply button once a code is typed.
 class EditTextWatcher(private val kind: Int, private val target: Any) : TextWatcher {

@@ -1,4 +1,4 @@
-package G0
+package com.callevel.videogen.ui.main
 
 import android.view.MenuItem
 import com.google.android.material.navigation.NavigationBarView

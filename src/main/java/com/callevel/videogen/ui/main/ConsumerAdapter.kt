@@ -1,4 +1,4 @@
-package C3
+package com.callevel.videogen.ui.main
 
 import android.view.MenuItem
 import android.view.View
@@ -6,7 +6,6 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
-import com.callevel.videogen.ui.main.MainActivity
 import com.google.android.material.navigation.NavigationBarView
 
 // Listeners chosen by kind: 11 navigates to a selected bottom-bar destination, 21 hands the
