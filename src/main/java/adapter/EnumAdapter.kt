@@ -5,12 +5,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import json.JsonReader
 import json.JsonWriter
 import app.api.type.AspectRatioEnum as AspectRatio
-import app.api.type.MotionScore as FirstSchemaEnum
-import app.api.type.VideoStyle as ThirdSchemaEnum
-import app.api.type.VideoModel as FourthSchemaEnum
-import app.api.type.StatusEnum as FifthSchemaEnum
-import app.api.type.VideoQualityEnum as SixthSchemaEnum
-import app.api.type.VideoSecondsEnum as SeventhSchemaEnum
+import app.api.type.MotionScore
+import app.api.type.VideoStyle
+import app.api.type.VideoModel
+import app.api.type.StatusEnum
+import app.api.type.VideoQualityEnum
+import app.api.type.VideoSecondsEnum
 
 // selector picks which schema enum this adapter reads and writes
 class EnumAdapter( val selector: Int ) : Adapter<Any> {
@@ -18,25 +18,25 @@ class EnumAdapter( val selector: Int ) : Adapter<Any> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         val rawValue = reader.nextString()!!
         return when (selector) {
-            0 -> FirstSchemaEnum.values().find { it.rawValue == rawValue }?:FirstSchemaEnum.UNKNOWN__
+            0 -> MotionScore.values().find { it.rawValue == rawValue }?:MotionScore.UNKNOWN__
             1 -> AspectRatio.values().find {  it.rawValue == rawValue }?:AspectRatio.UNKNOWN__
-            2 -> ThirdSchemaEnum.values().find {  it.rawValue == rawValue }?:ThirdSchemaEnum.UNKNOWN__
-            3 -> FourthSchemaEnum.values().find {  it.rawValue == rawValue }?:FourthSchemaEnum.UNKNOWN__
-            4 -> FifthSchemaEnum.values().find {  it.rawValue == rawValue }?:FifthSchemaEnum.UNKNOWN__
-            5 -> SixthSchemaEnum.values().find {  it.rawValue == rawValue }?:SixthSchemaEnum.UNKNOWN__
-            else -> SeventhSchemaEnum.values().find {  it.rawValue == rawValue }?:SeventhSchemaEnum.UNKNOWN__
+            2 -> VideoStyle.values().find {  it.rawValue == rawValue }?:VideoStyle.UNKNOWN__
+            3 -> VideoModel.values().find {  it.rawValue == rawValue }?:VideoModel.UNKNOWN__
+            4 -> StatusEnum.values().find {  it.rawValue == rawValue }?:StatusEnum.UNKNOWN__
+            5 -> VideoQualityEnum.values().find {  it.rawValue == rawValue }?:VideoQualityEnum.UNKNOWN__
+            else -> VideoSecondsEnum.values().find {  it.rawValue == rawValue }?:VideoSecondsEnum.UNKNOWN__
         }
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         when (selector) {
-            0 -> writer.value((value as FirstSchemaEnum ).rawValue)
+            0 -> writer.value((value as MotionScore ).rawValue)
             1 -> writer.value((value as AspectRatio ).rawValue)
-            2 -> writer.value((value as ThirdSchemaEnum ).rawValue)
-            3 -> writer.value((value as FourthSchemaEnum ).rawValue)
-            4 -> writer.value((value as FifthSchemaEnum ).rawValue)
-            5 -> writer.value((value as SixthSchemaEnum ).rawValue)
-            else -> writer.value((value as SeventhSchemaEnum ).rawValue)
+            2 -> writer.value((value as VideoStyle ).rawValue)
+            3 -> writer.value((value as VideoModel ).rawValue)
+            4 -> writer.value((value as StatusEnum ).rawValue)
+            5 -> writer.value((value as VideoQualityEnum ).rawValue)
+            else -> writer.value((value as VideoSecondsEnum ).rawValue)
         }
     }
 
@@ -47,18 +47,18 @@ class EnumAdapter( val selector: Int ) : Adapter<Any> {
         @JvmField val twoAdapter = EnumAdapter(2)
         @JvmField val threeAdapter = EnumAdapter(3)
         @Suppress("UNCHECKED_CAST")
-        @JvmField val fourAdapter = EnumAdapter(4) as Adapter<FifthSchemaEnum>
+        @JvmField val fourAdapter = EnumAdapter(4) as Adapter<StatusEnum>
         @Suppress("UNCHECKED_CAST")
-        @JvmField val fiveAdapter = EnumAdapter(5) as Adapter<SixthSchemaEnum>
+        @JvmField val fiveAdapter = EnumAdapter(5) as Adapter<VideoQualityEnum>
         @Suppress("UNCHECKED_CAST")
-        @JvmField val sixAdapter = EnumAdapter(6) as Adapter<SeventhSchemaEnum>
+        @JvmField val sixAdapter = EnumAdapter(6) as Adapter<VideoSecondsEnum>
 
         @Suppress("UNCHECKED_CAST")
-        @JvmField val motionScoreAdapter = zeroAdapter as Adapter<FirstSchemaEnum>
+        @JvmField val motionScoreAdapter = zeroAdapter as Adapter<MotionScore>
         @JvmField val aspectRatioAdapter = oneAdapter
         @Suppress("UNCHECKED_CAST")
-        @JvmField val styleAdapter = twoAdapter as Adapter<ThirdSchemaEnum>
+        @JvmField val styleAdapter = twoAdapter as Adapter<VideoStyle>
         @Suppress("UNCHECKED_CAST")
-        @JvmField val modelAdapter = threeAdapter as Adapter<FourthSchemaEnum>
+        @JvmField val modelAdapter = threeAdapter as Adapter<VideoModel>
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemHelpcenterListBinding as ItemStudioBinding
+import app.binding.ItemHelpcenterListBinding
 import app.listener.ViewClickDispatcher
 import com.callevel.videogen.R
 
@@ -26,8 +26,8 @@ class ArticleAdapter(callback: DiffUtil.ItemCallback<HelpArticle>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_helpcenter_list, parent, false)
-        // The layout must contain every view ItemStudioBinding expects, or bind throws.
-        val binding: ItemStudioBinding = ItemStudioBinding.bind(view)
+        // The layout must contain every view ItemHelpcenterListBinding expects, or bind throws.
+        val binding: ItemHelpcenterListBinding = ItemHelpcenterListBinding.bind(view)
         return ArticleViewHolder(binding)
     }
 }

@@ -8,7 +8,7 @@ import app.model.ResultStatus
 import app.paywall.menu.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.callevel.videogen.R
-import com.callevel.videogen.databinding.ItemHistoryBinding as CardHolderBinding
+import com.callevel.videogen.databinding.ItemHistoryBinding
 import diff.VideoDiffCallback
 
 class VideoAdapter(
@@ -20,7 +20,7 @@ class VideoAdapter(
         parent: ViewGroup,
         viewType: Int
     ): VideoViewHolder {
-        val binding = CardHolderBinding.inflate(
+        val binding = ItemHistoryBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -1,9 +1,9 @@
 package history
 
 import androidx.recyclerview.widget.RecyclerView
-import com.callevel.videogen.databinding.ItemHistoryBinding as CardHolderBinding
+import com.callevel.videogen.databinding.ItemHistoryBinding
 
 class VideoViewHolder(
     val adapter: VideoAdapter,
-    val binding: CardHolderBinding
+    val binding: ItemHistoryBinding
 ) : RecyclerView.ViewHolder(binding.root)

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.preferences.UserSessionManager
-import app.promptgen.RemoteConfigHolder as RemoteConfigBridge
+import app.promptgen.RemoteConfigHolder
 import app.promptgen.ToolRegistry
 
 class StudioViewModel(
     internal val exploreRepository: ToolRegistry,
     internal val localDataSource: UserSessionManager,
-    internal val remoteConfigToolsRepository: RemoteConfigBridge
+    internal val remoteConfigToolsRepository: RemoteConfigHolder
 ) : ViewModelBase() {
 
     internal val mutableUiState = MutableStateFlow(StudioUiState())
