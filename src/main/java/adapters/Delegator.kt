@@ -26,6 +26,7 @@ import collectors.CheckedCollector
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.gson.internal.ObjectConstructor
+import com.callevel.videogen.R
 import com.callevel.videogen.ui.history.HistoryFragment
 import crash.BreadcrumbHandler
 import crash.CrashController
@@ -223,8 +224,8 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
             val clickListener = toolbar.a0
             if (clickListener != null) {
                 val fragment = (clickListener as MenuClickHandler).owner as HistoryFragment
-                if (item.itemId == 2131362559) {
-                    NavigationLookup.findNavController(fragment).navigate(ActionRoute(2131361885))
+                if (item.itemId == R.id.pro) {
+                    NavigationLookup.findNavController(fragment).navigate(ActionRoute(R.id.action_global_subscriptionFragment))
                     return true
                 }
             }

@@ -24,29 +24,29 @@ object FragmentHistoryBindingInflater : BindingInflater<FragmentHistoryBinding> 
     ): FragmentHistoryBinding {
         val root = inflater.inflate(R.layout.fragment_history, parent, false)
         if (attachToParent) parent!!.addView(root)
-        val largeLabel = d_2.h(root, R.id.iv_empty_state) as ShapeableImageView?
+        val emptyStateImage = d_2.h(root, R.id.iv_empty_state) as ShapeableImageView?
             ?: missingView(root, R.id.iv_empty_state)
-        val topAppBar = d_2.h(root, R.id.app_bar_layout) as AppBarLayout?
+        val appBarLayout = d_2.h(root, R.id.app_bar_layout) as AppBarLayout?
             ?: missingView(root, R.id.app_bar_layout)
         d_2.h(root, R.id.tv_action) as MaterialTextView?
             ?: missingView(root, R.id.tv_action)
-        val iconClick = d_2.h(root, R.id.group_end) as Group?
+        val emptyStateGroup = d_2.h(root, R.id.group_end) as Group?
             ?: missingView(root, R.id.group_end)
         d_2.h(root, R.id.tv_end) as MaterialTextView?
             ?: missingView(root, R.id.tv_end)
-        val viewPager = d_2.h(root, R.id.rv_videos) as RecyclerView?
+        val list = d_2.h(root, R.id.rv_videos) as RecyclerView?
             ?: missingView(root, R.id.rv_videos)
-        val largeImageView = d_2.h(root, R.id.refresh_layout) as SwipeRefreshLayout?
+        val historySwipeRefresh = d_2.h(root, R.id.refresh_layout) as SwipeRefreshLayout?
             ?: missingView(root, R.id.refresh_layout)
         val toolbar = d_2.h(root, R.id.toolbar) as MaterialToolbar?
             ?: missingView(root, R.id.toolbar)
         return FragmentHistoryBinding(
             root as ConstraintLayout,
-            largeLabel,
-            topAppBar,
-            iconClick,
-            viewPager,
-            largeImageView,
+            emptyStateImage,
+            appBarLayout,
+            emptyStateGroup,
+            list,
+            historySwipeRefresh,
             toolbar
         )
     }

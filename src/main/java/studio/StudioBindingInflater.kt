@@ -10,6 +10,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 
+import com.callevel.videogen.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 
@@ -21,38 +22,38 @@ class StudioBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentS
         container: ViewGroup?,
         attach: Boolean
     ): FragmentStudioBinding {
-        val view = inflater.inflate(2131558496, container, false)
+        val view = inflater.inflate(R.layout.fragment_studio, container, false)
         if (attach) {
             container!!.addView(view)
         }
-        val firstList = com.bumptech.glide.d_2.h(view, 2131362066) as RecyclerView?
-            ?: throw missingView(view, 2131362066)
-        com.bumptech.glide.d_2.h(view, 2131362067) as MaterialTextView?
-            ?: throw missingView(view, 2131362067)
-        val secondList = com.bumptech.glide.d_2.h(view, 2131362132) as RecyclerView?
-            ?: throw missingView(view, 2131362132)
-        com.bumptech.glide.d_2.h(view, 2131362133) as MaterialTextView?
-            ?: throw missingView(view, 2131362133)
-        com.bumptech.glide.d_2.h(view, 2131362211) as MaterialCardView?
-            ?: throw missingView(view, 2131362211)
-        val thirdList = com.bumptech.glide.d_2.h(view, 2131362212) as RecyclerView?
-            ?: throw missingView(view, 2131362212)
-        val indicator = com.bumptech.glide.d_2.h(view, 2131362312) as ScrollingPagerIndicator?
-            ?: throw missingView(view, 2131362312)
-        val scrollView = com.bumptech.glide.d_2.h(view, 2131362628) as NestedScrollView?
-            ?: throw missingView(view, 2131362628)
-        val fourthList = com.bumptech.glide.d_2.h(view, 2131362808) as RecyclerView?
-            ?: throw missingView(view, 2131362808)
-        com.bumptech.glide.d_2.h(view, 2131362809) as MaterialTextView?
-            ?: throw missingView(view, 2131362809)
+        val coupleList = com.bumptech.glide.d_2.h(view, R.id.couple_list) as RecyclerView?
+            ?: throw missingView(view, R.id.couple_list)
+        com.bumptech.glide.d_2.h(view, R.id.couple_title) as MaterialTextView?
+            ?: throw missingView(view, R.id.couple_title)
+        val effectList = com.bumptech.glide.d_2.h(view, R.id.effect_list) as RecyclerView?
+            ?: throw missingView(view, R.id.effect_list)
+        com.bumptech.glide.d_2.h(view, R.id.effect_title) as MaterialTextView?
+            ?: throw missingView(view, R.id.effect_title)
+        com.bumptech.glide.d_2.h(view, R.id.featured_card) as MaterialCardView?
+            ?: throw missingView(view, R.id.featured_card)
+        val featuredList = com.bumptech.glide.d_2.h(view, R.id.featured_list) as RecyclerView?
+            ?: throw missingView(view, R.id.featured_list)
+        val indicator = com.bumptech.glide.d_2.h(view, R.id.pager_indicator) as ScrollingPagerIndicator?
+            ?: throw missingView(view, R.id.pager_indicator)
+        val scrollView = com.bumptech.glide.d_2.h(view, R.id.scrollView) as NestedScrollView?
+            ?: throw missingView(view, R.id.scrollView)
+        val txt2vidList = com.bumptech.glide.d_2.h(view, R.id.txt2vid_list) as RecyclerView?
+            ?: throw missingView(view, R.id.txt2vid_list)
+        com.bumptech.glide.d_2.h(view, R.id.txt2vid_title) as MaterialTextView?
+            ?: throw missingView(view, R.id.txt2vid_title)
         return FragmentStudioBinding(
             view as MotionLayout,
-            firstList,
-            secondList,
-            thirdList,
+            coupleList,
+            effectList,
+            featuredList,
             indicator,
             scrollView,
-            fourthList
+            txt2vidList
         )
     }
 
