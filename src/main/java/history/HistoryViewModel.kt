@@ -28,7 +28,7 @@ class HistoryViewModel(
     val state: StateFlow<HistoryUiState> = mutableState.asStateFlow()
 
     // Loads the user's videos (GetGeneratedVideos), showing the loading state meanwhile.
-    fun loadItemsDelay() {
+    fun loadVideos() {
         viewModelScope.launch {
             mutableState.value = HistoryUiState(videos = emptyList(), state = LoadState.Loading, error = null)
             mutableState.value = generateRepository.getTools().fold(
@@ -44,7 +44,7 @@ class HistoryViewModel(
         }
     }
 
-    fun refresh() = loadItemsDelay()
+    fun refresh() = loadVideos()
 
     // Selects every video that is not still being generated.
     fun selectAll() {

@@ -38,7 +38,7 @@ class SelectionActionModeCallback(
                 val videos = viewModel.mutableState.value.videos
                 val selectedVideos = videos.filter { it.isSelected }
                 viewModel.viewModelScope.launch {
-                    saveSelections(selectedVideos, viewModel)
+                    deleteSelections(selectedVideos, viewModel)
                 }
                 mode?.finish()
                 true

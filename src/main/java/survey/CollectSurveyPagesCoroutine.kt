@@ -3,7 +3,7 @@ package survey
 import navigation.Destination
 
 internal suspend fun SurveyPagesFragment.collectSurveyPages() {
-    questionViewModel.sessionStore.collect {
+    questionViewModel.pageEvents.collect {
         when (it) {
             is AnswerUpdate -> {
                 binding.title.setText(questionViewModel.page.question.questionStringResId)

@@ -18,7 +18,7 @@ class QuestionViewModel : ViewModelBase() {
     private val goNext = MutableSharedFlow<GoNext>(extraBufferCapacity = 1)
 
     // What the page follows: the answers as they change, and the move on once the question is answered.
-    val sessionStore: Flow<Any> = merge(answers.asFlow().map { AnswerUpdate(it) }, goNext)
+    val pageEvents: Flow<Any> = merge(answers.asFlow().map { AnswerUpdate(it) }, goNext)
 
     val maxSelection: Int
         get() = page.question.maxSelection

@@ -84,7 +84,7 @@ class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBinding::inflate) {
                 collectHistoryState(this@HistoryFragment)
             }
 
-            viewModel.loadItemsDelay()
+            viewModel.loadVideos()
         }
 
         fun showEmptyState() = with(binding!!) {

@@ -6,7 +6,7 @@ import app.binding.WebViewBinding
 import ui.media.BaseFragment
 import analytics.GenerationResultType
 import app.databinding.settings.LegalFragmentInflater
-import settingsscreen.LegalViewModel
+import settingsscreen.LegalFragmentArgs
 
 class LegalFragment :
     BaseFragment<WebViewBinding>(LegalFragmentInflater.INFLATER) {
@@ -14,7 +14,7 @@ class LegalFragment :
     /**
      * Read from the fragment arguments; access fails if the fragment was opened without them.
      */
-    private val viewModel by navArgs<LegalViewModel>()
+    private val viewModel by navArgs<LegalFragmentArgs>()
 
     override val screen = GenerationResultType.Legal
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 import app.base.LoadState
 
-suspend fun saveSelections(videos: List<HistoryVideoUiItem>, viewModel: HistoryViewModel) {
+suspend fun deleteSelections(videos: List<HistoryVideoUiItem>, viewModel: HistoryViewModel) {
     for (videoItem in videos) {
         viewModel.userRepository.fetchPromptsByTag(videoItem.video.id)
     }
@@ -19,15 +19,15 @@ suspend fun saveSelections(videos: List<HistoryVideoUiItem>, viewModel: HistoryV
         viewModel.generateRepository.refreshTools()
         viewModel.viewModelScope.launch {
             val nextState = viewModel.generateRepository.getTools().fold(
-                onSuccess = { prompts ->
+                onSuccess = { userVideos ->
                     HistoryUiState(
-                        videos = prompts.map { prompt ->
+                        videos = userVideos.map { video ->
                             HistoryVideoUiItem(
-                                video = prompt,
+                                video = video,
                                 isSelected = false
                             )
                         },
-                        state = if (prompts.isEmpty()) LoadState.Empty else LoadState.Success,
+                        state = if (userVideos.isEmpty()) LoadState.Empty else LoadState.Success,
                         error = null
                     )
                 },

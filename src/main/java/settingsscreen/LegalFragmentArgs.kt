@@ -4,17 +4,17 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 // The legal page's arguments: the page to show.
-data class LegalViewModel(
+data class LegalFragmentArgs(
     val url: String,
 ) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): LegalViewModel {
-            bundle.setClassLoader(LegalViewModel::class.java.classLoader)
+        fun fromBundle(bundle: Bundle): LegalFragmentArgs {
+            bundle.setClassLoader(LegalFragmentArgs::class.java.classLoader)
             if (bundle.containsKey("url")) {
                 val url = bundle.getString("url")
                     ?: throw IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.")
-                return LegalViewModel(url)
+                return LegalFragmentArgs(url)
             }
             throw IllegalArgumentException("Required argument \"url\" is missing and does not have an android:defaultValue")
         }
