@@ -51,17 +51,17 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         }
         SplashScreenCompat splashScreenCompat = (SplashScreenCompat) wrapper.value;
         ClipData clipData = new ClipData(((InputContentInfo) splashScreenCompat.info).getDescription(), new ClipData.Item(((InputContentInfo) splashScreenCompat.info).getContentUri()));
-        ContentBuilder backHandler;
+        ContentBuilder builder;
         if (Build.VERSION.SDK_INT >= 31) {
-            backHandler = new BackHandler(clipData, 2);
+            builder = new BackHandler(clipData, 2);
         } else {
             CompatBuilder compatBuilder = new CompatBuilder();
-            backHandler = compatBuilder;
+            builder = compatBuilder;
             compatBuilder.clip = clipData;
             compatBuilder.source = 2;
         }
-        backHandler.setLinkUri(((InputContentInfo) splashScreenCompat.info).getLinkUri());
-        backHandler.setExtras(extras);
-        return ViewCompatTags.performReceive((ReceiverView) consumerAdapter.view, backHandler.build2()) == null || super.commitContent(inputContentInfo, i, bundle);
+        builder.setLinkUri(((InputContentInfo) splashScreenCompat.info).getLinkUri());
+        builder.setExtras(extras);
+        return ViewCompatTags.performReceive((ReceiverView) consumerAdapter.view, builder.build2()) == null || super.commitContent(inputContentInfo, i, bundle);
     }
 }

@@ -25,9 +25,8 @@ class StudioAdapter(val videoCache: VideoCache, val onToolClick: ToolCallback) :
         with(holder) {
             binding.title.text = tool.name
             with(binding) {
-                val adapter1 = holder.adapter
-                button.setOnClickListener(ItemClickListener(adapter1, tool, 0))
-                playerView.setOnClickListener(ItemClickListener(adapter1, tool, 1))
+                button.setOnClickListener(ItemClickListener(holder.adapter, tool, 0))
+                playerView.setOnClickListener(ItemClickListener(holder.adapter, tool, 1))
                 soundToggle.setOnClickListener(ViewClickDispatcher(23, holder))
             }
             if (holder.player == null) {

@@ -2,7 +2,6 @@ package survey
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.binding.FragmentCancelSurveyBinding
 import com.callevel.videogen.ui.settings.managesub.survey.CancelSurveyFragment
 import navigation.Destination
 
@@ -10,10 +9,10 @@ class PageNavigationClickListener(
     private val fragment: CancelSurveyFragment,
     private val direction: Int
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when (direction) {
             DIRECTION_NEXT -> {
-                val binding = fragment.binding as FragmentCancelSurveyBinding
+                val binding = fragment.binding
                 val index = binding.pager.currentItem
                 if (index == fragment.pagerAdapter.pages.size - 1) {
                     fragment.navigateTo(Destination.CancelOffer)
@@ -22,7 +21,7 @@ class PageNavigationClickListener(
                 }
             }
             else -> {
-                val binding = fragment.binding as FragmentCancelSurveyBinding
+                val binding = fragment.binding
                 val index = binding.pager.currentItem
                 if (index == 0) {
                     fragment.findNavController().popBackStack()

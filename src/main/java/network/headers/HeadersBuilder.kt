@@ -37,10 +37,10 @@ class HeadersBuilder(kind: Int) {
    @Synchronized
   fun findConverter(targetType: Class<*>): Converter? {
     for (i in namesAndValues.indices) {
-      val lockPasswordWrapper = namesAndValues[i] as ConverterEntry
+      val entry = namesAndValues[i] as ConverterEntry
       // The first match in list order wins, so earlier entries take priority.
-      if (lockPasswordWrapper.type.isAssignableFrom(targetType)) {
-        return lockPasswordWrapper.converter
+      if (entry.type.isAssignableFrom(targetType)) {
+        return entry.converter
       }
     }
     return null

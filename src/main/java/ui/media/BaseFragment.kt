@@ -49,16 +49,16 @@ abstract class BaseFragment<VB : ViewBinding>(
             try {
                 val offerings = Purchases.sharedInstance.awaitOfferings()
                 val offering = offerings.getCurrentOfferingForPlacement(paywallPlacement.id)
-                val offering2 = offerings.current
+                val currentOffering = offerings.current
                 when {
                     offering != null -> paywallActivityLauncher.emitOfferingSelected(
                         offering = offering,
                         label = paywallPlacement.id
                     )
 
-                    offering2 != null -> {
+                    currentOffering != null -> {
                         paywallActivityLauncher.emitOfferingSelected(
-                            offering = offering2,
+                            offering = currentOffering,
                             label = null
                         )
                     }
@@ -85,15 +85,15 @@ abstract class BaseFragment<VB : ViewBinding>(
      * Always returns true. The block runs on the IO dispatcher, and its exceptions reach the
      * caller.
      */
-    suspend fun cacheVideoFile(file: File, name: String, url: String, label: String): Boolean {
+    suspend fun cacheVideoFile(file: File, mimeType: String, fileName: String, directory: String): Boolean {
         withContext(Dispatchers.IO) {
-            cacheVideoFileBlock(label, url, name, file)
+            cacheVideoFileBlock(directory, fileName, mimeType, file)
         }
         return true
     }
-    suspend fun cacheVideoAsset(file: File, name: String, url: String): Boolean {
+    suspend fun cacheVideoAsset(file: File, mimeType: String, fileName: String): Boolean {
         withContext(Dispatchers.IO) {
-            cacheVideoAssetBlock(url, name, file)
+            cacheVideoAssetBlock(fileName, mimeType, file)
         }
         return true
     }
