@@ -2,7 +2,7 @@ package survey
 
 import android.os.Bundle
 import android.view.View
-import analytics.GenerationResultType
+import analytics.Screen
 import analytics.ToolCallback
 import app.binding.FragmentCancelSurveyPageBinding
 import app.paywall.items.PaywallAdapter
@@ -31,7 +31,7 @@ class SurveyPagesFragment : BaseFragment<FragmentCancelSurveyPageBinding>(
 
     private val itemHandler = ToolCallback(9, this)
 
-    override val screen: GenerationResultType? = null
+    override val screen: Screen? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

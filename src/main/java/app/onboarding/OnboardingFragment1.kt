@@ -3,7 +3,7 @@ package app.onboarding
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import analytics.GenerationResultType
+import analytics.Screen
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -26,8 +26,8 @@ class OnboardingFragment1 : BaseFragment<FragmentOnboardingPage2Binding>(
     private val viewModel by viewModels<OnboardingViewModel>()
 
     override val screen get() = when (position == 0) {
-        true -> GenerationResultType.Onboarding1
-        else -> GenerationResultType.Onboarding2
+        true -> Screen.Onboarding1
+        else -> Screen.Onboarding2
     }
 
     override fun applyInsets(offset: Int, totalRange: Int) = Unit

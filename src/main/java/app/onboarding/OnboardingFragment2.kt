@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import analytics.GenerationResultType
+import analytics.Screen
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -27,8 +27,8 @@ class OnboardingFragment2 : BaseFragment<FragmentOnboardingPageBinding>(
     private val viewModel by viewModels<OnboardingViewModel>()
 
     override val screen get() = when (position == 0) {
-        true -> GenerationResultType.Onboarding1
-        else -> GenerationResultType.Onboarding2
+        true -> Screen.Onboarding1
+        else -> Screen.Onboarding2
     }
 
     override fun applyInsets(offset: Int, totalRange: Int) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import analytics.GenerationResultType
+import analytics.Screen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
@@ -35,7 +35,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     private var _binding: VB? = null
     val binding: VB
         get() = _binding!!
-    abstract val screen: GenerationResultType?
+    abstract val screen: Screen?
     lateinit var paywallActivityLauncher: BackHandler
     val mainViewModel by activityViewModels<MainViewModel>()
     /**

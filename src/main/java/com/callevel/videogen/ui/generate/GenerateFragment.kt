@@ -1,6 +1,6 @@
 package com.callevel.videogen.ui.generate
 
-import analytics.GenerationResultType
+import analytics.Screen
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
@@ -47,8 +47,8 @@ import com.callevel.videogen.ui.cropper.CropImageActivity
 @AndroidEntryPoint
 class GenerateFragment : BaseFragment<FragmentGenerateBinding>(FragmentGenerateBinding::inflate) {
 
-    override val screen: GenerationResultType
-        get() = GenerationResultType.Home
+    override val screen: Screen
+        get() = Screen.Home
 
     // Scoped to the destination's back-stack entry, so the presets sheet shares it.
     val viewModel: GenerateViewModel by viewModels(

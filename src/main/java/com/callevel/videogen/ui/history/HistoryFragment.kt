@@ -6,7 +6,7 @@ import history.SelectionActionModeCallback
 import history.VideoAdapter
 import history.VideoClickHandler
 import ui.media.BaseFragment
-import analytics.GenerationResultType
+import analytics.Screen
 import app.model.Video
 import history.collectHistoryState
 import android.os.Bundle
@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBinding::inflate) {
 
-    override val screen: GenerationResultType
-        get() = GenerationResultType.History
+    override val screen: Screen
+        get() = Screen.History
 
         var actionMode: ActionMode? = null
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import analytics.GenerationResultType
+import analytics.Screen
 import ui.media.BaseFragment
 import app.binding.PagerBinding
 import app.onboarding.OnboardPageUiModel
@@ -19,7 +19,7 @@ class OnboardingFragment : BaseFragment<PagerBinding>(OnboardingBindingInflater)
     private val viewModel by viewModels<OnboardingViewModel>()
     lateinit var pagerAdapter: SurveyPagerAdapter
 
-    override val screen: GenerationResultType?
+    override val screen: Screen?
         get() = null
 
     override fun applyInsets(top: Int, bottom: Int) = binding.run {

@@ -10,7 +10,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.callevel.videogen.R
-import analytics.GenerationResultType
+import analytics.Screen
 import ui.media.BaseFragment
 import app.binding.RootWithButtonBinding
 import onboarding.OnboardingViewModel
@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class ReviewFragment : BaseFragment<RootWithButtonBinding>(ReviewBindingInflater) {
-    override val screen = GenerationResultType.Review
+    override val screen = Screen.Review
     val viewModel by viewModels<OnboardingViewModel>()
     lateinit var reviewManager: ReviewManager
     var reviewInfo: ReviewInfo? = null

@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.callevel.videogen.R
-import analytics.GenerationResultType
+import analytics.Screen
 import ui.media.BaseFragment
 import databinding.WelcomeBinding
 import onboarding.OnboardingLinkSpan
@@ -24,7 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.listener.ViewClickDispatcher
 
 class WelcomeFragment : BaseFragment<WelcomeBinding>(WelcomeBindingInflater), Player.Listener {
-    override val screen = GenerationResultType.Welcome
+    override val screen = Screen.Welcome
 
     private lateinit var player: ExoPlayer
     val viewModel by viewModels<OnboardingViewModel>()

@@ -1,6 +1,6 @@
 package com.callevel.videogen.ui.progress
 
-import analytics.GenerationResultType
+import analytics.Screen
 import android.Manifest
 import android.os.Bundle
 import android.view.View
@@ -34,7 +34,7 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(FragmentProgressB
         updateNotificationButton()
     }
 
-    override val screen: GenerationResultType = GenerationResultType.GenerationInProgress
+    override val screen: Screen = Screen.GenerationInProgress
 
     // Shifts the close button down and the notification button up by the system bar insets.
     override fun applyInsets(topPadding: Int, bottomMargin: Int) {

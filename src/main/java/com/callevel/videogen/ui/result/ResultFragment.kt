@@ -18,7 +18,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.navArgs
 import com.callevel.videogen.utils.AppFileProvider
-import analytics.GenerationResultType
+import analytics.Screen
 import ui.media.BaseFragment
 import ui.media.VideoCache
 import com.callevel.videogen.databinding.FragmentResultBinding as ResultBinding
@@ -49,7 +49,7 @@ class ResultFragment : BaseFragment<ResultBinding>(ResultBinding::inflate) {
     private val shareLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ -> }
 
-    override val screen = GenerationResultType.GenerationResult
+    override val screen = Screen.GenerationResult
 
     @Inject
     lateinit var videoCache: VideoCache

@@ -4,7 +4,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.navigation.fragment.navArgs
 import app.binding.WebViewBinding
 import ui.media.BaseFragment
-import analytics.GenerationResultType
+import analytics.Screen
 import app.databinding.settings.LegalFragmentInflater
 import settingsscreen.LegalFragmentArgs
 
@@ -16,7 +16,7 @@ class LegalFragment :
      */
     private val viewModel by navArgs<LegalFragmentArgs>()
 
-    override val screen = GenerationResultType.Legal
+    override val screen = Screen.Legal
 
     /**
      * Insets are added to the current margins, so each call grows them: a top margin of 8 with

@@ -19,7 +19,7 @@ import app.events.ResourceResolver
 import app.paywall.CustomerInfoResult
 import app.paywall.FragmentResult
 import androidx.activity.result.contract.ActivityResultContracts
-import analytics.GenerationResultType
+import analytics.Screen
 import app.databinding.settings.observeSettingsState
 import app.databinding.settings.observeSyncResult
 import app.databinding.settings.SettingsBindingInflater
@@ -30,7 +30,7 @@ import app.databinding.settings.SettingsViewModel
 class SettingsFragment :
     BaseFragment<MainScreenBinding>(SettingsBindingInflater.INFLATER) {
 
-    override val screen = GenerationResultType.Settings
+    override val screen = Screen.Settings
 
     val viewModel by viewModels<SettingsViewModel>()
 

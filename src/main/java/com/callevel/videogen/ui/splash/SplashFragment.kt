@@ -1,6 +1,6 @@
 package com.callevel.videogen.ui.splash
 
-import analytics.GenerationResultType
+import analytics.Screen
 import app.binding.ProgressBinding
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
@@ -22,8 +22,8 @@ import app.generate.StateCollector
 
 class SplashFragment : BaseFragment<ProgressBinding>(SplashBindingInflater) {
 
-    override val screen: GenerationResultType
-        get() = GenerationResultType.Splash
+    override val screen: Screen
+        get() = Screen.Splash
 
     override fun applyInsets(topInset: Int, bottomInset: Int) {
         val linearProgress: View = binding.progress

@@ -1,6 +1,6 @@
 package com.callevel.videogen.ui.studio
 
-import analytics.GenerationResultType
+import analytics.Screen
 import analytics.ToolCallback
 import app.binding.FragmentStudioBinding
 import ui.media.BaseFragment
@@ -35,7 +35,7 @@ class StudioFragment : BaseFragment<FragmentStudioBinding>(StudioBindingInflater
 
     var loadJob: Job? = null
 
-    override val screen: GenerationResultType = GenerationResultType.Showcase
+    override val screen: Screen = Screen.Showcase
 
     val itemClickListener = ToolCallback(12, this)
 

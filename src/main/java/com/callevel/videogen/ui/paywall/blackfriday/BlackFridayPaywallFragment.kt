@@ -1,6 +1,6 @@
 package com.callevel.videogen.ui.paywall.blackfriday
 
-import analytics.GenerationResultType as AnalyticsScreen
+import analytics.Screen
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -30,7 +30,7 @@ class BlackFridayPaywallFragment : BaseFragment<PaywallBinding>(PaywallBinding::
     val activityPaywallViewModel: ActivityPaywallViewModel by activityViewModels()
     lateinit var benefitAdapter: StringListAdapter
 
-    override val screen = AnalyticsScreen.PaywallSubscriptions
+    override val screen = Screen.PaywallSubscriptions
 
     val imageListener = PaywallCallbacks(this)
 

@@ -1,6 +1,6 @@
 package com.callevel.videogen.ui.paywall.cancel
 
-import analytics.GenerationResultType
+import analytics.Screen
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -25,7 +25,7 @@ class PaywallCancelFragment : BaseFragment<PaywallCancelBinding>(PaywallCancelBi
     val paywallViewModel = activityViewModels<PaywallCancelViewModel>()
     val subscriptionViewModel = activityViewModels<PaywallViewModel>()
 
-    override val screen: GenerationResultType = GenerationResultType.PaywallCancelSurvey
+    override val screen: Screen = Screen.PaywallCancelSurvey
 
     override fun applyInsets(topInset: Int, bottomInset: Int) {
         binding.termsText.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottomInset }

@@ -1,6 +1,6 @@
 package com.callevel.videogen.ui.paywall.credits
 
-import analytics.GenerationResultType
+import analytics.Screen
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -33,7 +33,7 @@ class PaywallCreditFragment : BaseFragment<PlayerScreenBinding>(PlayerScreenBind
     val viewModel: PaywallCreditViewModel by activityViewModels()
     val subscriptionViewModel: PaywallViewModel by activityViewModels()
 
-    override val screen: GenerationResultType = GenerationResultType.PaywallCredit
+    override val screen: Screen = Screen.PaywallCredit
 
     override fun applyInsets(topInset: Int, bottomInset: Int) {
         binding.termsText.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottomInset }

@@ -16,7 +16,7 @@ import app.paywall.flashsale.PaywallFlashSaleViewModel
 import app.paywall.flashsale.collectFlashSale
 import kotlinx.coroutines.launch
 import app.paywall.PaywallViewModel
-import analytics.GenerationResultType as Screen
+import analytics.Screen
 import app.paywall.items.StringListAdapter
 import app.events.ResourceResolver
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.callevel.videogen.databinding.FragmentPaywallBinding as SubscriptionsPaywallBinding
 import kotlinx.coroutines.launch
 import app.paywall.PaywallViewModel
-import analytics.GenerationResultType as Screen
+import analytics.Screen
 import app.paywall.items.PaywallAdapter
 import app.paywall.items.PaywallClickListener
 import app.paywall.items.collectPaywallState

@@ -1,6 +1,6 @@
 package com.callevel.videogen.ui.settings.helpcenter
 
-import analytics.GenerationResultType
+import analytics.Screen
 import app.binding.FragmentHelpcenterBinding as HelpCenterBinding
 import app.listener.ViewClickDispatcher
 import android.os.Bundle
@@ -17,7 +17,7 @@ import ui.media.BaseFragment
 
 class HelpCenterFragment : BaseFragment<HelpCenterBinding>(HelpCenterBinding::inflate) {
 
-    override val screen = GenerationResultType.HelpCenter
+    override val screen = Screen.HelpCenter
 
     /**
      * Insets are added to the margin and padding set in the layout, so those layout values stay as

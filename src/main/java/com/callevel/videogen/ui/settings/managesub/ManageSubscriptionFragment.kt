@@ -1,6 +1,6 @@
 package com.callevel.videogen.ui.settings.managesub
 
-import analytics.GenerationResultType
+import analytics.Screen
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +30,7 @@ import app.events.ResourceResolver.Companion.themeColor as getThemeColor
 import util.mapRevenueCatStateToAppStatus
 
 class ManageSubscriptionFragment: BaseFragment<ManageSubscriptionBinding>(ManageSubscriptionBinding::inflate) {
-    override val screen: GenerationResultType = GenerationResultType.ManageSubscriptions
+    override val screen: Screen = Screen.ManageSubscriptions
     private val viewBinding get() = binding
     override fun applyInsets(topInset: Int, bottomInset: Int) {
         val viewBinding = viewBinding as ManageSubscriptionBinding

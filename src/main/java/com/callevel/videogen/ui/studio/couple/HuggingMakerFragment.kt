@@ -1,6 +1,6 @@
 package com.callevel.videogen.ui.studio.couple
 
-import analytics.GenerationResultType
+import analytics.Screen
 import ui.media.BaseFragment
 import app.binding.FragmentHuggingMakerBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,8 +29,8 @@ class HuggingMakerFragment :
     BaseFragment<FragmentHuggingMakerBinding>(FragmentHuggingMakerBindingInflater) {
 
     val viewModel: HuggingViewModel by viewModels()
-    override val screen: GenerationResultType
-        get() = GenerationResultType.AiHuggingVideo
+    override val screen: Screen
+        get() = Screen.AiHuggingVideo
 
     lateinit var player: ExoPlayer
 

@@ -1,6 +1,6 @@
 package com.callevel.videogen.ui.studio.effect
 
-import analytics.GenerationResultType
+import analytics.Screen
 import ui.media.BaseFragment
 import com.callevel.videogen.databinding.FragmentEffectMakerBinding
 import com.callevel.videogen.ui.cropper.CropImageActivity
@@ -32,8 +32,8 @@ class EffectMakerFragment :
     BaseFragment<FragmentEffectMakerBinding>(FragmentEffectMakerBindingInflater) {
 
     val viewModel: GenerateViewModel by viewModels()
-    override val screen: GenerationResultType
-        get() = GenerationResultType.AiHuggingVideo
+    override val screen: Screen
+        get() = Screen.AiHuggingVideo
 
     lateinit var player: ExoPlayer
 

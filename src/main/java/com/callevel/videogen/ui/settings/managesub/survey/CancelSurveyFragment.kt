@@ -1,6 +1,6 @@
 package com.callevel.videogen.ui.settings.managesub.survey
 
-import analytics.GenerationResultType
+import analytics.Screen
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +27,7 @@ import survey.SurveyViewModel
 class CancelSurveyFragment : BaseFragment<CancelSurveyBinding>(CancelSurveyBinding::inflate) {
 
     private val viewModel: SurveyViewModel by navGraphViewModels(R.id.cancellation) { defaultViewModelProviderFactory }
-    override val screen = GenerationResultType.CancelSurvey
+    override val screen = Screen.CancelSurvey
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {}
     lateinit var pagerAdapter: SurveyPagerAdapter
 

@@ -1,6 +1,6 @@
 package com.callevel.videogen.ui.studio.assisted.img2vid
 
-import analytics.GenerationResultType
+import analytics.Screen
 import app.events.ResourceResolver
 import app.binding.Img2VidBinding
 import ui.media.BaseFragment
@@ -40,7 +40,7 @@ class AssistedImg2VidGenerateFragment : BaseFragment<Img2VidBinding>(
 
     // --- BaseFragment<VB> implementations ---
 
-    override val screen = GenerationResultType.AssistedGenerateImg2Vid
+    override val screen = Screen.AssistedGenerateImg2Vid
 
     override fun applyInsets(topInset: Int, bottomInset: Int) {
         binding!!.appBarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += topInset }

@@ -1,7 +1,7 @@
 package com.callevel.videogen.ui.studio.assisted.txt2vid
 
 import analytics.AnalyticsEvent
-import analytics.GenerationResultType
+import analytics.Screen
 import app.events.ResourceResolver
 import com.callevel.videogen.databinding.FragmentTxt2vidGenerateBinding
 import ui.media.BaseFragment
@@ -38,7 +38,7 @@ class AssistedTxt2VidGenerateFragment : BaseFragment<FragmentTxt2vidGenerateBind
 ) {
     val viewModel: AssistedTxt2VidViewModel by viewModels()
 
-    override val screen = GenerationResultType.AssistedGenerateTxt2Vid
+    override val screen = Screen.AssistedGenerateTxt2Vid
 
     override fun applyInsets(topInset: Int, bottomInset: Int) {
         binding!!.appBarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += topInset }

@@ -1,6 +1,6 @@
 package analytics
 
-enum class GenerationResultType : ScreenViewEvent {
+enum class Screen : ScreenViewEvent {
     Splash,
     Welcome,
     Onboarding1,
