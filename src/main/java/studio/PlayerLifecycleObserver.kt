@@ -17,10 +17,9 @@ class PlayerLifecycleObserver(val adapter: StudioAdapter) : DefaultLifecycleObse
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        val liveHolders = adapter.liveHolders
-        for (h in liveHolders) {
-            h.player?.release()
-            h.player = null
+        for (holder in adapter.liveHolders) {
+            holder.player?.release()
+            holder.player = null
         }
         adapter.attachedHolders.clear()
         adapter.liveHolders.clear()

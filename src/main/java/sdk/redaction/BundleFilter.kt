@@ -52,9 +52,9 @@ object BundleFilter {
         if (BelveRa.isShielded(this)) return
         try {
             val appId = AppInfo.getAppId()
-            val t = AppSettingsManager.getAppSettings(appId, false) ?: return
+            val appSettings = AppSettingsManager.getAppSettings(appId, false) ?: return
 
-            val paramsArray: JSONArray? = t.allowedParamsArray
+            val paramsArray: JSONArray? = appSettings.allowedParamsArray
             val result: HashSet<String>? = when {
                 // A missing or empty settings array gives null, so the built-in set is used
                 // instead of an empty set that would strip every key.

@@ -20,12 +20,12 @@ object RedactedParamsLoader {
         if (BelveRa.isShielded(this)) return
         try {
             val appId = AppInfo.getAppId()
-            val t = AppSettingsManager.getAppSettings(appId, false) ?: return
+            val appSettings = AppSettingsManager.getAppSettings(appId, false) ?: return
             try {
                 // The map is reset before parsing, so a missing or empty array leaves no entries
                 // from an earlier load.
                 redactedParams = hashMapOf()
-                val paramsArray = t.redactedParamsArray
+                val paramsArray = appSettings.redactedParamsArray
                 if (paramsArray == null || paramsArray.length() == 0) return
 
                 // Entries without both "key" and "value" are skipped. A repeated key replaces the

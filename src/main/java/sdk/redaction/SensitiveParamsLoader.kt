@@ -26,14 +26,14 @@ object SensitiveParamsLoader {
         if (BelveRa.isShielded(this)) return
         try {
             val appId = AppInfo.getAppId()
-            val t = AppSettingsManager.getAppSettings(appId, false) ?: return
+            val appSettings = AppSettingsManager.getAppSettings(appId, false) ?: return
             try {
                 // Both collections are reset before parsing, so a missing or empty array leaves
                 // nothing from an earlier load.
                 defaultSensitiveParams = hashSetOf()
                 scopedSensitiveParams = hashMapOf()
 
-                val sensitiveParams = t.sensitiveParamsArray
+                val sensitiveParams = appSettings.sensitiveParamsArray
                 if (sensitiveParams == null || sensitiveParams.length() == 0) return
 
                 // Entries without both fields are skipped. An entry that fails to parse ends the

@@ -121,7 +121,7 @@ abstract class BaseFragment<VB : ViewBinding>(
             // the listener list only while its view exists.
             it.listeners.add(this)
         }
-        return binding!!.root
+        return binding.root
     }
     override fun onDestroyView() {
         mainViewModel.listeners.remove(this)
