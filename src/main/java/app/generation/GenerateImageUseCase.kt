@@ -1,6 +1,6 @@
 package app.generation
 
-import analytics.AnalyticsKt
+import analytics.AnalyticManager
 import app.model.GenerateMode
 import app.model.GenerateParams
 import app.model.GenerateResult
@@ -16,7 +16,7 @@ class GenerateImageUseCase(
     val generateRepository: PromptRepository,
     val localDataSource: UserSessionManager,
     val updateMembershipUseCase: UpdateUserMembershipUseCase,
-    val analyticManager: AnalyticsKt,
+    val analyticManager: AnalyticManager,
 ) {
     suspend operator fun invoke(request: GenerateParams): Result<GenerateResult> = runCatching {
         val aspectRatio = request.outputRatio?.apiEnumValue

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStoreFile
-import analytics.AnalyticsKt
+import analytics.AnalyticManager
 import app.preferences.PreferencesRepository
 import app.preferences.UserSessionManager
 import app.data.remote.RemoteClient
@@ -36,7 +36,7 @@ public class ComponentProvider<T>(
   public override fun `get`(): T {
     when (index) {
       0 -> {
-        val localreturn: AnalyticsKt = AnalyticsKt()
+        val localreturn: AnalyticManager = AnalyticManager()
         return localreturn as T
       }
       1 -> {

@@ -1,6 +1,6 @@
 package app.main
 
-import analytics.AnalyticsKt
+import analytics.AnalyticManager
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -24,7 +24,7 @@ import ui.media.VideoCache
 public class SingletonComponent(
   public val applicationContextModule: ApplicationContextModule,
 ) {
-  public val analyticManager: Provider<AnalyticsKt> = DoubleCheck.provider(ComponentProvider<AnalyticsKt>(this, 0))
+  public val analyticManager: Provider<AnalyticManager> = DoubleCheck.provider(ComponentProvider<AnalyticManager>(this, 0))
 
   public val appContextHolder: Provider<AppContextHolder> = DoubleCheck.provider(ComponentProvider<AppContextHolder>(this, 1))
 
@@ -64,7 +64,7 @@ public class SingletonComponent(
         if (!field.isAnnotationPresent(Inject::class.java)) continue
         field.isAccessible = true
         field.set(target, when (field.type) {
-          AnalyticsKt::class.java -> analyticManager.get()
+          AnalyticManager::class.java -> analyticManager.get()
           VideoCache::class.java -> videoCache.get()
           else -> throw IllegalArgumentException("Nothing to inject into ${field.name}")
         })

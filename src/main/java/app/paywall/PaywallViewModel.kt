@@ -1,6 +1,6 @@
 package app.paywall
 
-import analytics.AnalyticsKt as AnalyticManager
+import analytics.AnalyticManager
 import analytics.AnalyticsEvent
 import analytics.PurchaseEvent
 import android.app.Activity.RESULT_OK

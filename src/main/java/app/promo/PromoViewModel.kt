@@ -1,6 +1,6 @@
 package app.promo
 
-import analytics.AnalyticsKt as AnalyticManager
+import analytics.AnalyticManager
 import app.base.ViewModelBase
 import app.startup.UsePromoUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,6 +1,6 @@
 package app.startup
 
-import analytics.AnalyticsKt
+import analytics.AnalyticManager
 import android.content.Context
 import app.main.flow.HomeRoute
 import app.main.flow.OnboardingRoute
@@ -22,7 +22,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class SessionInitializer(
     val applicationContext: Context,
-    val analyticManager: AnalyticsKt,
+    val analyticManager: AnalyticManager,
     val localDataSource: UserSessionManager,
     val generateRepository: PromptRepository,
     val updateUserMembershipUseCase: UpdateUserMembershipUseCase,

@@ -1,7 +1,7 @@
 package app.main.flow
 
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsKt as AnalyticManager
+import analytics.AnalyticManager
 import analytics.AnalyticsEvent
 import app.base.ViewModelBase
 import app.model.BillingState

@@ -1,7 +1,7 @@
 package com.callevel.videogen.ui.main
 
 import app.network.http.BackHandler
-import analytics.AnalyticsKt
+import analytics.AnalyticManager
 import analytics.ToolCallback
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination as NavEntry
@@ -47,7 +47,7 @@ class MainActivity : BaseNavActivity(), ResultListener<FragmentResult> {
     val viewModel: MainViewModel by viewModels()
     lateinit var binding: ToggleCardBinding
 
-    @Inject lateinit var analyticManager: AnalyticsKt
+    @Inject lateinit var analyticManager: AnalyticManager
     lateinit var backHandler: BackHandler
 
     override fun onResult(data: FragmentResult) {

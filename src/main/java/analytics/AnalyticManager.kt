@@ -2,7 +2,7 @@ package analytics
 
 import timber.log.Timber
 
-class AnalyticsKt {
+class AnalyticManager {
 fun logEvent(
     event: AnalyticsEvent,
 ) {
