@@ -3,6 +3,7 @@ package studio
 import ui.media.VideoCache
 
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 
 import androidx.recyclerview.widget.ListAdapter
 
@@ -31,7 +32,7 @@ class StudioAdapter(val videoCache: VideoCache, val onToolClick: ToolCallback) :
             }
             if (holder.player == null) {
                 holder.player = adapter.videoCache.createPlayer {}?.apply {
-                    repeatMode = 1
+                    repeatMode = Player.REPEAT_MODE_ONE
                 }
             }
             val mediaItem = MediaItem.fromUri(tool.videoPath)
