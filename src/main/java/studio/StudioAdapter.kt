@@ -3,6 +3,7 @@ package studio
 import ui.media.VideoCache
 
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 
 import androidx.recyclerview.widget.ListAdapter
 
@@ -25,14 +26,13 @@ class StudioAdapter(val videoCache: VideoCache, val onToolClick: ToolCallback) :
         with(holder) {
             binding.title.text = tool.name
             with(binding) {
-                val adapter1 = holder.adapter
-                button.setOnClickListener(ItemClickListener(adapter1, tool, 0))
-                playerView.setOnClickListener(ItemClickListener(adapter1, tool, 1))
+                button.setOnClickListener(ItemClickListener(holder.adapter, tool, 0))
+                playerView.setOnClickListener(ItemClickListener(holder.adapter, tool, 1))
                 soundToggle.setOnClickListener(ViewClickDispatcher(23, holder))
             }
             if (holder.player == null) {
                 holder.player = adapter.videoCache.createPlayer {}?.apply {
-                    repeatMode = 1
+                    repeatMode = Player.REPEAT_MODE_ONE
                 }
             }
             val mediaItem = MediaItem.fromUri(tool.videoPath)

@@ -1,13 +1,11 @@
 package com.callevel.videogen.ui.main
 
 import app.network.http.BackHandler
-import C3.ConsumerAdapter
-import analytics.AnalyticsKt
+import analytics.AnalyticManager
 import analytics.ToolCallback
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination as NavEntry
 import app.binding.ToggleCardBinding
-import G0.ReselectListener
 import G1.BottomNavSyncListener
 import app.model.ResultStatus
 import com.callevel.videogen.ui.base.BaseActivity as BaseNavActivity
@@ -49,7 +47,7 @@ class MainActivity : BaseNavActivity(), ResultListener<FragmentResult> {
     val viewModel: MainViewModel by viewModels()
     lateinit var binding: ToggleCardBinding
 
-    @Inject lateinit var analyticManager: AnalyticsKt
+    @Inject lateinit var analyticManager: AnalyticManager
     lateinit var backHandler: BackHandler
 
     override fun onResult(data: FragmentResult) {

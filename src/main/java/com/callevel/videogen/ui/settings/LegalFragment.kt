@@ -4,9 +4,9 @@ import androidx.core.view.updateLayoutParams
 import androidx.navigation.fragment.navArgs
 import app.binding.WebViewBinding
 import ui.media.BaseFragment
-import analytics.GenerationResultType
+import analytics.Screen
 import app.databinding.settings.LegalFragmentInflater
-import settingsscreen.LegalViewModel
+import settingsscreen.LegalFragmentArgs
 
 class LegalFragment :
     BaseFragment<WebViewBinding>(LegalFragmentInflater.INFLATER) {
@@ -14,9 +14,9 @@ class LegalFragment :
     /**
      * Read from the fragment arguments; access fails if the fragment was opened without them.
      */
-    private val viewModel by navArgs<LegalViewModel>()
+    private val viewModel by navArgs<LegalFragmentArgs>()
 
-    override val screen = GenerationResultType.Legal
+    override val screen = Screen.Legal
 
     /**
      * Insets are added to the current margins, so each call grows them: a top margin of 8 with
