@@ -48,7 +48,7 @@ import login.LoginSucceeded
 import login.LoginUiEvent
 import app.model.User as AccountState
 import app.model.GenerateStateUtils as PlaybackInfo
-import app.model.BillingState as WorkProgress
+import app.model.Progress
 import app.model.ResultStatus as WorkStatus
 import app.onboarding.OnboardingFragment2 as PreviewPageFragment
 import app.onboarding.OnboardingFragment1 as VideoPageFragment
@@ -328,7 +328,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 }
             }
             10 -> {
-                    val workProgress = value as WorkProgress
+                    val workProgress = value as Progress
                     val fragment = target as ProgressFragment
             val position = if (workProgress.status == WorkStatus.RUNNING) app.events.ResourceResolver.colorOf(
                         R.color.primary,
