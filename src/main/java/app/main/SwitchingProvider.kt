@@ -13,7 +13,7 @@ import studio.StudioViewModel
 import app.generation.GenerateImageUseCase
 import app.login.LoginViewModel
 import app.main.flow.MainViewModel
-import app.polling.TokenRepository
+import app.polling.PollingUseCase
 import app.promo.PromoViewModel
 import app.result.ResultViewModel
 import app.startup.SessionInitializer
@@ -36,7 +36,7 @@ public class SwitchingProvider<T>(
     when (index) {
       0 -> {
         val localreturn: MainViewModel = MainViewModel(
-            TokenRepository(component.remoteSource.get()),
+            PollingUseCase(component.remoteSource.get()),
             component.localDataSource.get(),
             component.generateRepository.get(),
             component.analyticManager.get(),

@@ -11,7 +11,7 @@ import app.paywall.FragmentResult
 import app.paywall.PaywallPlacement as GenerateViewModel
 import app.paywall.PaywallClosed
 import app.paywall.PlanId as PurchaseInfo
-import app.polling.TokenRepository
+import app.polling.PollingUseCase
 import app.preferences.UserSessionManager
 import app.promptgen.PromptRepository
 import app.push.PushPayloadById
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import ui.media.BaseFragment
 
 class MainViewModel(
-    private val pollingUseCase: TokenRepository,
+    private val pollingUseCase: PollingUseCase,
     private val localDataSource: UserSessionManager,
     generateRepository: PromptRepository,
     private val analyticManager: AnalyticManager,

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class TokenRepositoryTest {
+class PollingUseCaseTest {
     private val backend = BackendServer()
     private lateinit var session: UserSessionManager
     private lateinit var remote: RemoteDataSource
@@ -58,7 +58,7 @@ class TokenRepositoryTest {
     @Test
     fun pollsAJobUntilItSucceedsAndReportsEachStatus() = runTest {
         val videoId = remote.generateTextToVideo("a red fox in the snow", null, null, null).getOrThrow().videoId!!
-        val states = TokenRepository(remote)(videoId).toList()
+        val states = PollingUseCase(remote)(videoId).toList()
         assertEquals(ResultStatus.SUCCEEDED, states.last().status)
         assertTrue(states.dropLast(1).all { it.status == ResultStatus.QUEUED || it.status == ResultStatus.RUNNING })
         assertTrue(states.zipWithNext().all { (a, b) -> a.progress <= b.progress })

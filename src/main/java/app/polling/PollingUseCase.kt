@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 // Polls the generation status of a video until it has succeeded or failed.
-class TokenRepository(private val remoteSource: RemoteDataSource) : token.TokenRepository {
+class PollingUseCase(private val remoteSource: RemoteDataSource) : token.TokenRepository {
 
     operator fun invoke(videoId: String): Flow<Progress> = flow {
-        MembershipPoller(this@TokenRepository, videoId).poll { emit(it) }
+        MembershipPoller(this@PollingUseCase, videoId).poll { emit(it) }
     }
 
     // A failed request reads as no status yet, so the poll goes on.
