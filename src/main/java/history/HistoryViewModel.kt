@@ -2,8 +2,8 @@ package history
 
 import androidx.lifecycle.viewModelScope
 import app.model.ActiveStatuses
-import app.promptgen.PromptRepository
-import app.promptgen.PromptSyncRepository
+import app.promptgen.GenerateRepository
+import app.promptgen.UserRepository
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,8 +15,8 @@ import app.base.LoadState
 import app.base.ViewModelBase
 
 class HistoryViewModel(
-    val generateRepository: PromptRepository,
-    val userRepository: PromptSyncRepository
+    val generateRepository: GenerateRepository,
+    val userRepository: UserRepository
 ) : ViewModelBase() {
     val mutableState : MutableStateFlow<HistoryUiState> = MutableStateFlow(
         HistoryUiState(

@@ -85,7 +85,7 @@ import androidx.navigation.NavHostController
 import navigation.NavOptions
 import com.google.android.material.navigation.NavigationBarView
 import navui.DestinationMatcher
-import app.promptgen.PromptSyncRepository
+import app.promptgen.UserRepository
 import request.ImageRequest
 import request.Options
 import request.RequestExtras
@@ -126,7 +126,7 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
         this.target = target
     }
 
-    constructor(userRepository: PromptSyncRepository) {
+    constructor(userRepository: UserRepository) {
         type = 19
         target = userRepository
     }
@@ -280,7 +280,7 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
     }
 
     suspend fun resolveAsync(rewardMoney: String, result: String): Result<Any?> {
-        return (target as PromptSyncRepository).syncTool(rewardMoney, result)
+        return (target as UserRepository).syncTool(rewardMoney, result)
     }
 
     override fun onMenuItemSelected(

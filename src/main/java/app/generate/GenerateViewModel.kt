@@ -12,7 +12,7 @@ import app.model.GenerateParams
 import app.model.ToolConfig
 import app.model.Video
 import app.promptgen.GenerateConfigLoader
-import app.promptgen.PromptRepository
+import app.promptgen.GenerateRepository
 import app.generation.GenerateImageUseCase as GenerateUseCase
 import app.remote.ApiException
 import app.remote.ErrorCode
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class GenerateViewModel(
-    val repository: PromptRepository,
+    val repository: GenerateRepository,
     val generateUseCase: GenerateUseCase,
     val localDataSource: LocalDataSource,
     configRepository: GenerateConfigLoader,

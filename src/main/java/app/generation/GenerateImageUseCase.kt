@@ -5,7 +5,7 @@ import app.model.GenerateMode
 import app.model.GenerateParams
 import app.model.GenerateResult
 import app.preferences.UserSessionManager
-import app.promptgen.PromptRepository
+import app.promptgen.GenerateRepository
 import app.startup.SaveValueJob
 import app.startup.SyncEnableJob
 import app.startup.UpdateUserMembershipUseCase
@@ -13,7 +13,7 @@ import app.startup.UpdateUserMembershipUseCase
 // Starts a generation by mode (text: predict, image: img2Video, tool: toolPredict), keeps the new
 // video as the one in progress and refreshes the membership, whose credits the job used.
 class GenerateImageUseCase(
-    val generateRepository: PromptRepository,
+    val generateRepository: GenerateRepository,
     val localDataSource: UserSessionManager,
     val updateMembershipUseCase: UpdateUserMembershipUseCase,
     val analyticManager: AnalyticsKt,

@@ -1,14 +1,14 @@
 package app.login
 
 import app.base.ViewModelBase
-import app.promptgen.PromptSyncRepository
+import app.promptgen.UserRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import login.LoginFailed
 import login.LoginSucceeded
 import login.LoginUiEvent
 
 // Logs the user in by e-mail; the repository keeps the account's token, e-mail and membership.
-class LoginViewModel(private val userRepository: PromptSyncRepository) : ViewModelBase() {
+class LoginViewModel(private val userRepository: UserRepository) : ViewModelBase() {
 
     val events = MutableSharedFlow<LoginUiEvent>()
 

@@ -69,11 +69,11 @@ public class AppComponent(
   public val appScopeProvider: SwitchingProvider<Any> = SwitchingProvider(component, this, 23)
 
   public fun userSync(): UserSync {
-    return UserSync(component.promptSyncRepository.get(), component.localDataSource.get())
+    return UserSync(component.userRepository.get(), component.localDataSource.get())
   }
 
   public fun syncController(): SyncController {
-    return SyncController(component.promptSyncRepository.get(), component.localDataSource.get())
+    return SyncController(component.userRepository.get(), component.localDataSource.get())
   }
 
   public companion object {

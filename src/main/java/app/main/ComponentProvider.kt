@@ -13,8 +13,8 @@ import app.preferences.UserSessionManager
 import app.data.remote.RemoteClient
 import app.remote.RemoteDataSource
 import app.promptgen.GenerateConfigLoader
-import app.promptgen.PromptRepository
-import app.promptgen.PromptSyncRepository
+import app.promptgen.GenerateRepository
+import app.promptgen.UserRepository
 import app.promptgen.RemoteConfigHolder
 import app.promptgen.ToolRegistry
 import app.util.AppContextHolder
@@ -84,12 +84,12 @@ public class ComponentProvider<T>(
         return localreturn as T
       }
       8 -> {
-        val localreturn: PromptRepository = PromptRepository(component.remoteSource.get())
+        val localreturn: GenerateRepository = GenerateRepository(component.remoteSource.get())
         return localreturn as T
       }
       9 -> {
-        val localreturn: PromptSyncRepository =
-            PromptSyncRepository(component.remoteSource.get(), component.localDataSource.get())
+        val localreturn: UserRepository =
+            UserRepository(component.remoteSource.get(), component.localDataSource.get())
         return localreturn as T
       }
       10 -> {

@@ -8,8 +8,8 @@ import app.data.remote.RemoteClient
 import app.preferences.PreferencesRepository
 import app.preferences.UserSessionManager
 import app.promptgen.GenerateConfigLoader
-import app.promptgen.PromptRepository
-import app.promptgen.PromptSyncRepository
+import app.promptgen.GenerateRepository
+import app.promptgen.UserRepository
 import app.promptgen.RemoteConfigHolder
 import app.promptgen.ToolRegistry
 import app.remote.RemoteDataSource
@@ -40,9 +40,9 @@ public class SingletonComponent(
 
   public val dataStore: Provider<DataStore<Preferences>> = DoubleCheck.provider(ComponentProvider<DataStore<Preferences>>(this, 7))
 
-  public val generateRepository: Provider<PromptRepository> = DoubleCheck.provider(ComponentProvider<PromptRepository>(this, 8))
+  public val generateRepository: Provider<GenerateRepository> = DoubleCheck.provider(ComponentProvider<GenerateRepository>(this, 8))
 
-  public val promptSyncRepository: Provider<PromptSyncRepository> = DoubleCheck.provider(ComponentProvider<PromptSyncRepository>(this, 9))
+  public val userRepository: Provider<UserRepository> = DoubleCheck.provider(ComponentProvider<UserRepository>(this, 9))
 
   public val generateConfigLoader: Provider<GenerateConfigLoader> = DoubleCheck.provider(ComponentProvider<GenerateConfigLoader>(this, 10))
 

@@ -52,14 +52,14 @@ public class SwitchingProvider<T>(
           component.generateConfigLoader.get(),
           component.context(),
       ) as T
-      3 -> return ResultViewModel(component.generateRepository.get(), component.promptSyncRepository.get(),
+      3 -> return ResultViewModel(component.generateRepository.get(), component.userRepository.get(),
           appComponent.savedStateHandle) as T
-      4 -> return ReportViewModel(component.generateRepository.get(), component.promptSyncRepository.get(),
+      4 -> return ReportViewModel(component.generateRepository.get(), component.userRepository.get(),
           appComponent.savedStateHandle) as T
-      5 -> return HistoryViewModel(component.generateRepository.get(), component.promptSyncRepository.get()) as T
+      5 -> return HistoryViewModel(component.generateRepository.get(), component.userRepository.get()) as T
       6 -> return SettingsViewModel(component.localDataSource.get(), syncPurchasesUseCase()) as T
-      7 -> return LoginViewModel(component.promptSyncRepository.get()) as T
-      8 -> return PromoViewModel(UsePromoUseCase(component.promptSyncRepository.get(), appComponent.userSync(),
+      7 -> return LoginViewModel(component.userRepository.get()) as T
+      8 -> return PromoViewModel(UsePromoUseCase(component.userRepository.get(), appComponent.userSync(),
           appComponent.syncController()), component.analyticManager.get()) as T
       9 -> return SurveyViewModel() as T
       10 -> return QuestionViewModel() as T

@@ -4,16 +4,16 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.LoadState
 import app.base.ViewModelBase
 import app.model.Video
-import app.promptgen.PromptRepository
-import app.promptgen.PromptSyncRepository
+import app.promptgen.GenerateRepository
+import app.promptgen.UserRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class ResultViewModel(
-    val repository: PromptRepository,
-    val userRepository: PromptSyncRepository,
+    val repository: GenerateRepository,
+    val userRepository: UserRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModelBase() {
 

@@ -6,7 +6,7 @@ import app.main.flow.HomeRoute
 import app.main.flow.OnboardingRoute
 import app.model.ResultStatus
 import app.preferences.UserSessionManager
-import app.promptgen.PromptRepository
+import app.promptgen.GenerateRepository
 import ui.media.VideoCache
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.Firebase
@@ -24,7 +24,7 @@ class SessionInitializer(
     val applicationContext: Context,
     val analyticManager: AnalyticsKt,
     val localDataSource: UserSessionManager,
-    val generateRepository: PromptRepository,
+    val generateRepository: GenerateRepository,
     val updateUserMembershipUseCase: UpdateUserMembershipUseCase,
     val authenticateUseCase: UserSync,
     val videoCache: VideoCache,

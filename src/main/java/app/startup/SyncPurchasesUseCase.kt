@@ -1,7 +1,7 @@
 package app.startup
 
 import app.preferences.UserSessionManager
-import app.promptgen.PromptRepository
+import app.promptgen.GenerateRepository
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 class SyncPurchasesUseCase(
 	@JvmField val authenticateUseCase: UserSync,
 	@JvmField val updateUserMembershipUseCase: UpdateUserMembershipUseCase,
-	@JvmField val generateRepository: PromptRepository,
+	@JvmField val generateRepository: GenerateRepository,
 	@JvmField val localDataSource: UserSessionManager
 ) {
 

@@ -2,7 +2,7 @@ package app.startup
 
 import app.model.Membership
 import app.preferences.UserSessionManager
-import app.promptgen.PromptSyncRepository
+import app.promptgen.UserRepository
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesException
 import com.revenuecat.purchases.awaitCustomerInfo
@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 
 class UpdateUserMembershipUseCase(
-	@JvmField val userRepository: PromptSyncRepository,
+	@JvmField val userRepository: UserRepository,
 	@JvmField val localDataSource: UserSessionManager,
 ) {
 	suspend fun fetchUserMembership() = when {

@@ -1,10 +1,10 @@
 package app.startup
 
-import app.promptgen.PromptSyncRepository
+import app.promptgen.UserRepository
 import results.PushResult
 
 class UsePromoUseCase(
-	@JvmField val userRepository: PromptSyncRepository,
+	@JvmField val userRepository: UserRepository,
 	@JvmField val authenticateUseCase: UserSync,
 	@JvmField val updateUserMembershipUseCase: UpdateUserMembershipUseCase,
 ) {

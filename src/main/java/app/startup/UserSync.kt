@@ -1,10 +1,10 @@
 package app.startup
 
 import app.preferences.UserSessionManager
-import app.promptgen.PromptSyncRepository
+import app.promptgen.UserRepository
 
 class UserSync(
-    private val userRepository: PromptSyncRepository,
+    private val userRepository: UserRepository,
     private val localDataSource: UserSessionManager
 ) {
     suspend operator fun invoke() {

@@ -1,16 +1,16 @@
 package report.ui
 
 import androidx.lifecycle.SavedStateHandle
-import app.promptgen.PromptRepository
-import app.promptgen.PromptSyncRepository
+import app.promptgen.GenerateRepository
+import app.promptgen.UserRepository
 import report.ReportUiState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.base.ViewModelBase
 
 class ReportViewModel(
-    val generateRepository: PromptRepository,
-    val userRepository: PromptSyncRepository,
+    val generateRepository: GenerateRepository,
+    val userRepository: UserRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModelBase() {
     /**

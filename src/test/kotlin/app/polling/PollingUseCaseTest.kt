@@ -7,7 +7,7 @@ import app.data.remote.RemoteClient
 import app.model.ResultStatus
 import app.preferences.PreferencesRepository
 import app.preferences.UserSessionManager
-import app.promptgen.PromptSyncRepository
+import app.promptgen.UserRepository
 import app.remote.RemoteDataSource
 import app.startup.UserSync
 import backend.BackendServer
@@ -44,7 +44,7 @@ class PollingUseCaseTest {
         session = UserSessionManager(PreferencesRepository(dataStore))
         session.refreshUser()
         remote = RemoteDataSource(RemoteClient.getInstance(session))
-        UserSync(PromptSyncRepository(remote, session), session)()
+        UserSync(UserRepository(remote, session), session)()
     }
 
     @After

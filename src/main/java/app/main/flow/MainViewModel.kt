@@ -13,7 +13,7 @@ import app.paywall.PaywallClosed
 import app.paywall.PlanId as PurchaseInfo
 import app.polling.PollingUseCase
 import app.preferences.UserSessionManager
-import app.promptgen.PromptRepository
+import app.promptgen.GenerateRepository
 import app.push.PushPayloadById
 import app.push.PushPayloadPaywall
 import app.push.PushPayloadVideo
@@ -30,7 +30,7 @@ import ui.media.BaseFragment
 class MainViewModel(
     private val pollingUseCase: PollingUseCase,
     private val localDataSource: UserSessionManager,
-    generateRepository: PromptRepository,
+    generateRepository: GenerateRepository,
     private val analyticManager: AnalyticManager,
     private val initializeAppUseCase: SessionInitializer,
 ) : ViewModelBase() {

@@ -7,7 +7,7 @@ import app.remote.RemoteDataSource
 import java.time.LocalDateTime
 
 // The user's account on the backend: sign-in, membership, promo codes, and the user's own videos.
-class PromptSyncRepository(
+class UserRepository(
     private val remoteSource: RemoteDataSource,
     private val localDataSource: UserSessionManager,
 ) {

@@ -11,7 +11,7 @@ import app.remote.toResultStatus
 import java.io.File
 
 // The videos: the explore page (prompts) and the user's own videos (tools), each kept from its last load.
-class PromptRepository(private val remoteSource: RemoteDataSource) {
+class GenerateRepository(private val remoteSource: RemoteDataSource) {
     var cachedPrompts: List<Video> = emptyList()
         private set
     var cachedTools: List<Video> = emptyList()
