@@ -8,7 +8,7 @@ import app.base.LoadState
 
 suspend fun saveSelections(videos: List<HistoryVideoUiItem>, viewModel: HistoryViewModel) {
     for (videoItem in videos) {
-        viewModel.userRepository.fetchPromptsByTag(videoItem.video.id)
+        viewModel.userRepository.deleteVideo(videoItem.video.id)
     }
     viewModel.viewModelScope.launch {
         viewModel.mutableState.value = HistoryUiState(

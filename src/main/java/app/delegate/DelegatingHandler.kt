@@ -280,7 +280,7 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
     }
 
     suspend fun resolveAsync(rewardMoney: String, result: String): Result<Any?> {
-        return (target as UserRepository).syncTool(rewardMoney, result)
+        return (target as UserRepository).login(rewardMoney, result)
     }
 
     override fun onMenuItemSelected(

@@ -13,7 +13,7 @@ class LoginViewModel(private val userRepository: UserRepository) : ViewModelBase
     val events = MutableSharedFlow<LoginUiEvent>()
 
     suspend fun login(email: String, password: String) {
-        userRepository.syncTool(email, password).fold(
+        userRepository.login(email, password).fold(
             onSuccess = { events.emit(LoginSucceeded) },
             onFailure = { events.emit(LoginFailed(it)) },
         )

@@ -18,15 +18,15 @@ class UserRepository(
     }
 
     // The user's credits and premium state (GetUserProfile).
-    suspend fun fetchRemoteTools(): Result<Membership> =
+    suspend fun fetchMembership(): Result<Membership> =
         remoteSource.getUserProfile().map { membership(it.totalCredit, it.isPremium, it.premiumExpiryDate) }
 
     // Redeems a promo code (UsePromo).
-    suspend fun fetchLatestPrompt(code: String): Result<Unit?> =
+    suspend fun usePromo(code: String): Result<Unit?> =
         remoteSource.usePromo(code, rcUserId = localDataSource.getUser().id).map { }
 
     // Signs in by e-mail (Login) and keeps the token, the e-mail and the membership.
-    suspend fun syncTool(email: String, password: String): Result<Unit> =
+    suspend fun login(email: String, password: String): Result<Unit> =
         remoteSource.login(email, password).map { login ->
             localDataSource.setAuthToken(login.token)
             localDataSource.setEmail(email)
@@ -36,10 +36,8 @@ class UserRepository(
     // Removes a video from the user's library (DeleteVideoFromLibrary).
     suspend fun deleteVideo(videoId: String): Result<Boolean> = remoteSource.deleteVideoFromLibrary(videoId)
 
-    suspend fun fetchPromptsByTag(videoId: String): Result<Boolean> = deleteVideo(videoId)
-
     // Reports a video (FlagVideo).
-    suspend fun fetchAndStore(videoId: String): Result<Boolean> = remoteSource.flagVideo(videoId)
+    suspend fun flagVideo(videoId: String): Result<Boolean> = remoteSource.flagVideo(videoId)
 
     private fun membership(credit: UserCredit, isPremium: Boolean, premiumExpiryDate: LocalDateTime?) = Membership(
         dailyCredit = credit.dailyCredit,

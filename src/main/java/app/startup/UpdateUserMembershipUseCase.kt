@@ -16,7 +16,7 @@ class UpdateUserMembershipUseCase(
 	suspend fun fetchUserMembership() = when {
 		// Without an auth token there is no remote lookup; null is returned.
 		localDataSource.user.authToken == null -> null
-		else -> userRepository.fetchRemoteTools().getOrNull()
+		else -> userRepository.fetchMembership().getOrNull()
 	}
 
 	suspend fun fetchEntitlements() = try {

@@ -13,7 +13,7 @@ class UsePromoUseCase(
 	 * Syncing and membership refresh run only after the promo request succeeds.
 	 */
 	suspend fun logIn(promoCode: String): PushResult<Unit?> =
-		userRepository.fetchLatestPrompt(promoCode).onSuccess {
+		userRepository.usePromo(promoCode).onSuccess {
 			authenticateUseCase()
 			updateUserMembershipUseCase.updateMembership(purchaserId = true)
 		}

@@ -4,7 +4,7 @@ import report.ReportFailed
 import report.ReportSent
 
 suspend fun ReportViewModel.handleState() {
-    val result = userRepository.fetchAndStore(videoId)
+    val result = userRepository.flagVideo(videoId)
     val success = result.isSuccess
     // Tools are refreshed only after a successful fetch; the event is emitted either way.
     if (success) {
