@@ -31,7 +31,7 @@ class HistoryViewModel(
     fun loadItemsDelay() {
         viewModelScope.launch {
             mutableState.value = HistoryUiState(videos = emptyList(), state = LoadState.Loading, error = null)
-            mutableState.value = generateRepository.getTools().fold(
+            mutableState.value = generateRepository.getUserVideos().fold(
                 onSuccess = { videos ->
                     HistoryUiState(
                         videos = videos.map { HistoryVideoUiItem(video = it, isSelected = false) },

@@ -16,9 +16,9 @@ suspend fun saveSelections(videos: List<HistoryVideoUiItem>, viewModel: HistoryV
             state = LoadState.Loading,
             error = null
         )
-        viewModel.generateRepository.refreshTools()
+        viewModel.generateRepository.refreshUserVideos()
         viewModel.viewModelScope.launch {
-            val nextState = viewModel.generateRepository.getTools().fold(
+            val nextState = viewModel.generateRepository.getUserVideos().fold(
                 onSuccess = { prompts ->
                     HistoryUiState(
                         videos = prompts.map { prompt ->

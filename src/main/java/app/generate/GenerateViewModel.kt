@@ -230,7 +230,7 @@ class GenerateViewModel(
 
     suspend fun loadExplore() {
         _exploreUiState.update { it.copy(state = LoadState.Loading) }
-        repository.prompts().fold(
+        repository.getExplorePage().fold(
             onSuccess = { videos -> _exploreUiState.update { it.copy(videos = videos, state = LoadState.Success) } },
             onFailure = { error -> _exploreUiState.update { it.copy(state = LoadState.Error, error = error) } }
         )

@@ -10,37 +10,33 @@ import app.remote.RemoteDataSource
 import app.remote.toResultStatus
 import java.io.File
 
-// The videos: the explore page (prompts) and the user's own videos (tools), each kept from its last load.
+// The videos: the explore page and the user's own videos, each kept from its last load.
 class GenerateRepository(private val remoteSource: RemoteDataSource) {
-    var cachedPrompts: List<Video> = emptyList()
+    var cachedExploreVideos: List<Video> = emptyList()
         private set
-    var cachedTools: List<Video> = emptyList()
+    var cachedUserVideos: List<Video> = emptyList()
         private set
 
     // Prompts of the explore videos, for "Inspire me".
     val prompts: List<String>
-        get() = cachedPrompts.map { it.prompt }.filter { it.isNotBlank() }
+        get() = cachedExploreVideos.map { it.prompt }.filter { it.isNotBlank() }
 
     // The explore page (GetExplorePage).
-    suspend fun prompts(): Result<List<Video>> =
+    suspend fun getExplorePage(): Result<List<Video>> =
         remoteSource.getExplorePage()
             .map { videos -> videos.map { it.toVideo() } }
-            .onSuccess { cachedPrompts = it }
+            .onSuccess { cachedExploreVideos = it }
 
     // The user's videos (GetGeneratedVideos).
-    suspend fun getTools(): Result<List<Video>> =
+    suspend fun getUserVideos(): Result<List<Video>> =
         remoteSource.getGeneratedVideos()
             .map { videos -> videos.map { it.toVideo() } }
-            .onSuccess { cachedTools = it }
+            .onSuccess { cachedUserVideos = it }
 
-    suspend fun tools(): Result<List<Video>> = getTools()
-
-    suspend fun refreshTools(): Result<List<Video>> = getTools()
-
-    suspend fun refresh(): Result<List<Video>> = getTools()
+    suspend fun refreshUserVideos(): Result<List<Video>> = getUserVideos()
 
     // The generation state of one video (GetGenerateStatus).
-    suspend fun fetchPromptByName(videoId: String): Result<Progress> = remoteSource.getGenerateStatus(videoId)
+    suspend fun getGenerateStatus(videoId: String): Result<Progress> = remoteSource.getGenerateStatus(videoId)
 
     // Starts a generation (GenerateTextToVideo, GenerateImageToVideo, GenerateToolImageToVideo).
     suspend fun predict(prompt: String, aspectRatio: String?, resolution: String?, seconds: String?) =

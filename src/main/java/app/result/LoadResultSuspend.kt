@@ -6,7 +6,7 @@ package app.result
 internal suspend fun ResultViewModel.deleteVideoAndNotify(index: Int) {
     val success = userRepository.deleteVideo(getVideoAt(index).getOrNull()?.id ?: videoId).isSuccess
     if (success) {
-        repository.refresh()
+        repository.refreshUserVideos()
     }
     eventChannel.emit(app.result.DeleteResult(success))
 }

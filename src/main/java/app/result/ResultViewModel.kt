@@ -27,9 +27,9 @@ class ResultViewModel(
     internal val eventFlow = eventChannel.asSharedFlow()
 
     suspend fun fetchVideos(): Result<List<Video>> = if (isExplore)
-        repository.prompts()
+        repository.getExplorePage()
     else
-        repository.tools()
+        repository.getUserVideos()
 
     fun getVideoAt(position: Int): Result<Video> = uiState.value.playlist.videos.let {
         runCatching { it[position] }

@@ -37,7 +37,7 @@ class SessionInitializer(
 
     internal suspend fun authenticateUser() {
         localDataSource.getInProgressVideo()?.let {
-            val result = generateRepository.fetchPromptByName(it)
+            val result = generateRepository.getGenerateStatus(it)
 
             // A finished generation, successful or not, is no longer in progress
             result.onSuccess { prompt ->

@@ -30,7 +30,7 @@ class SyncPurchasesUseCase(
 		// These run in sequence after the delay, each awaiting the previous.
 		authenticateUseCase()
 		updateUserMembershipUseCase.updateMembership(purchaserId = true)
-		generateRepository.refreshTools()
+		generateRepository.refreshUserVideos()
 
 		val user = localDataSource.user
 		val hasUserAccount = user.authToken != null && customerInfo.entitlements.all.isNotEmpty()

@@ -6,9 +6,9 @@ import report.ReportSent
 suspend fun ReportViewModel.handleState() {
     val result = userRepository.flagVideo(videoId)
     val success = result.isSuccess
-    // Tools are refreshed only after a successful fetch; the event is emitted either way.
+    // The videos are refreshed only after a successful report; the event is emitted either way.
     if (success) {
-        generateRepository.refreshTools()
+        generateRepository.refreshUserVideos()
     }
     events.emit(if (success) ReportSent else ReportFailed)
 }

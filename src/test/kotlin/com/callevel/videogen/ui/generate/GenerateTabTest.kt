@@ -267,7 +267,7 @@ class GenerateTabTest {
         val nav = activity.navController()
         idleUntil { nav.currentDestination?.id == R.id.progressFragment }
         val videoId = (activity.application as App).component.localDataSource.get().getInProgressVideo()
-        val video = runBlocking { fragment.viewModel.repository.getTools() }.getOrThrow().single { it.id == videoId }
+        val video = runBlocking { fragment.viewModel.repository.getUserVideos() }.getOrThrow().single { it.id == videoId }
         assertTrue(video.hasImageInput)
     }
 
