@@ -36,12 +36,12 @@ class PreferencesRepository(
     }
 
     // A null value removes the stored one.
-    suspend fun saveAuthToken(authToken: String?) = if (authToken == null) readPreference(authTokenKey) else writePreference(
+    suspend fun saveAuthToken(authToken: String?) = if (authToken == null) removePreference(authTokenKey) else writePreference(
         key = authTokenKey,
         value = authToken,
     )
 
-    suspend fun saveEmail(email: String?) = if (email == null) readPreference(emailKey) else writePreference(
+    suspend fun saveEmail(email: String?) = if (email == null) removePreference(emailKey) else writePreference(
         key = emailKey,
         value = email,
     )
@@ -51,7 +51,7 @@ class PreferencesRepository(
         value = userId,
     )
 
-    suspend fun getUserId(): String? = readPreferenceFlow(
+    suspend fun getUserId(): String? = getPreference(
         key = userIdKey,
     )
 
@@ -75,13 +75,13 @@ class PreferencesRepository(
         videoId
     )
 
-    suspend fun getInProgressVideoId() =
-        readPreference(
+    suspend fun removeInProgressVideoId() =
+        removePreference(
             inProgressVideoIdKey
         )
 
     // Removes the stored value for the key.
-    private suspend fun readPreference(key: Preferences.Key<String>): Result<Unit> =
+    private suspend fun removePreference(key: Preferences.Key<String>): Result<Unit> =
         withContext(Dispatchers.IO) {
             try {
                 dataStore.edit {
@@ -93,7 +93,7 @@ class PreferencesRepository(
             }
         }
 
-    suspend fun <T> readPreferenceFlow(key: Preferences.Key<T>): T? =
+    suspend fun <T> getPreference(key: Preferences.Key<T>): T? =
         withContext(Dispatchers.IO) { dataStore.data.first().get(key) }
 
     private suspend fun <T> writePreference(key: Preferences.Key<T>, value: T): Result<T> =

@@ -55,10 +55,10 @@ class UserSessionManager(
     }
 
     suspend fun refreshUser() {
-        val userId = dataStore.readPreferenceFlow(PreferencesRepository.userIdKey) ?: createUserId()
-        val authToken = dataStore.readPreferenceFlow(PreferencesRepository.authTokenKey)
-        val fcmToken = dataStore.readPreferenceFlow(PreferencesRepository.fcmTokenKey)
-        val email = dataStore.readPreferenceFlow(PreferencesRepository.emailKey)
+        val userId = dataStore.getPreference(PreferencesRepository.userIdKey) ?: createUserId()
+        val authToken = dataStore.getPreference(PreferencesRepository.authTokenKey)
+        val fcmToken = dataStore.getPreference(PreferencesRepository.fcmTokenKey)
+        val email = dataStore.getPreference(PreferencesRepository.emailKey)
 
         user = User(
             id = userId,
@@ -69,13 +69,13 @@ class UserSessionManager(
         )
 
 
-        hasDoneOnboarding = dataStore.readPreferenceFlow(PreferencesRepository.onboardingKey)
+        hasDoneOnboarding = dataStore.getPreference(PreferencesRepository.onboardingKey)
             ?: hasDoneOnboarding
         inProgressVideo =
-            dataStore.readPreferenceFlow(PreferencesRepository.inProgressVideoIdKey)
+            dataStore.getPreference(PreferencesRepository.inProgressVideoIdKey)
                 ?: inProgressVideo
 
-        fcmFlag = dataStore.readPreferenceFlow(PreferencesRepository.newFcmTokenFlagKey) ?: fcmFlag
+        fcmFlag = dataStore.getPreference(PreferencesRepository.newFcmTokenFlagKey) ?: fcmFlag
 
 
 
@@ -138,7 +138,7 @@ class UserSessionManager(
         (getStore() as StateFlowHolder).setUser(user)
     }
     suspend fun clearInProgressVideo() {
-        dataStore.getInProgressVideoId()
+        dataStore.removeInProgressVideoId()
         inProgressVideo = null
     }
 
