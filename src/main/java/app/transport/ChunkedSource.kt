@@ -10,8 +10,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Reads a chunked body, parsing each size line and stopping at the zero-size chunk.
  */
-internal class ChunkedSource(private val exchange2: PaywallState, private val url: HttpUrl) :
-    AbstractSource(exchange2) {
+internal class ChunkedSource(private val exchange: PaywallState, private val url: HttpUrl) :
+    AbstractSource(exchange) {
     /**
      * -1 means no size has been read yet, so there is no previous chunk suffix to consume.
      */
@@ -35,7 +35,7 @@ internal class ChunkedSource(private val exchange2: PaywallState, private val ur
         // Never reads past the current chunk, so its trailing CRLF is left for readChunkSize.
         val read = super.read(sink, minOf(byteCount, bytesRemainingInChunk))
         if (read == -1L) {
-            exchange2.connection.k() // The server sent fewer bytes than advertised.
+            exchange.connection.k() // The server sent fewer bytes than advertised.
             val e = ProtocolException("unexpected end of stream")
             responseBodyComplete()
             throw e
@@ -48,12 +48,12 @@ internal class ChunkedSource(private val exchange2: PaywallState, private val ur
     private fun readChunkSize() {
         // Read the suffix of the previous chunk.
         if (bytesRemainingInChunk != -1L) {
-            exchange2.source.readUtf8LineStrict()
+            exchange.source.readUtf8LineStrict()
         }
 
         try {
-            bytesRemainingInChunk = exchange2.source.readHexadecimalUnsignedLong()
-            val extensions = exchange2.source.readUtf8LineStrict(Long.MAX_VALUE).trim()
+            bytesRemainingInChunk = exchange.source.readHexadecimalUnsignedLong()
+            val extensions = exchange.source.readUtf8LineStrict(Long.MAX_VALUE).trim()
             // A line such as "1a;name=value" is accepted; anything after the hex digits must start
             // with ";".
             if (bytesRemainingInChunk < 0L || (extensions.isNotEmpty() && !extensions.startsWith(";"))) {
@@ -70,11 +70,11 @@ internal class ChunkedSource(private val exchange2: PaywallState, private val ur
         // the client's cookieJar, to u9.e_2.b.
         if (bytesRemainingInChunk == 0L) {
             hasMoreChunks = false
-            exchange2.responseHeaders = (exchange2.headerReader as M2.c_2).z()
+            exchange.responseHeaders = (exchange.headerReader as M2.c_2).z()
             u9.e_2.b(
-                exchange2.client!!.cookieJar,
+                exchange.client!!.cookieJar,
                 url,
-                exchange2.responseHeaders!!
+                exchange.responseHeaders!!
             )
             responseBodyComplete()
         }
@@ -86,7 +86,7 @@ internal class ChunkedSource(private val exchange2: PaywallState, private val ur
         // Closing with chunks unread calls connection k() and completes the body, unless q9.c_2.h
         // returns true.
         if (hasMoreChunks && !q9.c_2.h(this, TimeUnit.MILLISECONDS)) {
-            exchange2.connection.k()
+            exchange.connection.k()
             responseBodyComplete()
         }
         closed = true

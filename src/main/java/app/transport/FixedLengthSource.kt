@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Reads a body of exactly bytesRemaining bytes.
  */
-internal class FixedLengthSource(private val exchange3: PaywallState, private var bytesRemaining: Long) :
-    AbstractSource(exchange3) {
+internal class FixedLengthSource(private val exchange: PaywallState, private var bytesRemaining: Long) :
+    AbstractSource(exchange) {
     /**
      * An empty body is complete at construction, so the first read returns -1.
      */
@@ -30,7 +30,7 @@ internal class FixedLengthSource(private val exchange3: PaywallState, private va
         // most 10 are read.
         val read = super.read(sink, minOf(bytesRemaining, byteCount))
         if (read == -1L) {
-            exchange3.connection.k() // The server sent fewer bytes than advertised.
+            exchange.connection.k() // The server sent fewer bytes than advertised.
             val e = ProtocolException("unexpected end of stream")
             responseBodyComplete()
             throw e
@@ -48,7 +48,7 @@ internal class FixedLengthSource(private val exchange3: PaywallState, private va
         if (closed) return
         // Leftover bytes at close trigger k() and completion, unless q9.c_2.h returns true.
         if (bytesRemaining != 0L && !q9.c_2.h(this, TimeUnit.MILLISECONDS)) {
-            exchange3.connection.k()
+            exchange.connection.k()
             responseBodyComplete()
         }
         closed = true
