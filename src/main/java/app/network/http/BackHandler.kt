@@ -88,28 +88,28 @@ import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import view.tree.ViewCompatTags
 import androidx.core.view.WindowInsetsCompat
 
-// kind selects which role this instance plays; crashField holds the matching target
+// kind selects which role this instance plays; target holds the object of that role
 class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallReferrerStateListener,
     ContentBuilder, EventLogger, ProviderLookup, ViewCommand {
 
-    var crashField: Any? = null
+    var target: Any? = null
 
     val kind: Int
 
     constructor(kind: Int, value: Any?) {
         this.kind = kind
-        crashField = value
+        target = value
     }
 
     constructor(kind: Int, id: Boolean) {
-        // This constructor leaves crashField null. The other constructors fill it after delegating
+        // This constructor leaves target null. The other constructors fill it after delegating
         // here.
         this.kind = kind
     }
 
     constructor(resultCaller: ActivityResultCaller, resultHandler: ResultListener<FragmentResult>) : this(19, false) {
         // Kind 19 holds the launcher registered for the paywall contract.
-        crashField = resultCaller.registerForActivityResult(PaywallContract(0), resultHandler)
+        target = resultCaller.registerForActivityResult(PaywallContract(0), resultHandler)
     }
 
     constructor(map: EnumMap<ConsentType, ConsentStatus>) {
@@ -117,17 +117,17 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         // Entries are copied into a new map, so later changes to the caller's map do not reach
         // this one.
         val copy = EnumMap<ConsentType, ConsentStatus>(ConsentType::class.java)
-        crashField = copy
+        target = copy
         copy.putAll(map)
     }
 
     constructor(client: InstallReferrerClient, deferred: CipherSource) : this(17, false) {
-        crashField = client
+        target = client
     }
 
     constructor(kind: Int) : this(kind, false) {
         // Only kind 21 gets a consent map. Every other kind gets an ObjectPool.
-        crashField = when (kind) {
+        target = when (kind) {
             21 -> EnumMap<ConsentType, ConsentStatus>(ConsentType::class.java)
             else -> ObjectPool(11)
         }
@@ -135,7 +135,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
 
     constructor(type: MessagePayload, info: ShortcutInfo) : this(7, false) {
         val holder = ShortcutData()
-        crashField = holder
+        target = holder
         holder.payload = type
         holder.id = info.id
         info.`package`
@@ -212,19 +212,19 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         this(20, ContentBuilderCompat.newBuilder(clip, position))
 
     override fun build2(): ContentInfoWrapper =
-        ContentInfoWrapper.toContentInfoCompat((crashField as ContentInfo.Builder).build())
+        ContentInfoWrapper.toContentInfoCompat((target as ContentInfo.Builder).build())
 
     override fun setExtras(bundle: Bundle?) {
-        ContentBuilderCompat.setExtras(crashField as ContentInfo.Builder, bundle)
+        ContentBuilderCompat.setExtras(target as ContentInfo.Builder, bundle)
     }
 
     override fun setLinkUri(uri: Uri?) {
-        ContentBuilderCompat.setLinkUri(crashField as ContentInfo.Builder, uri)
+        ContentBuilderCompat.setLinkUri(target as ContentInfo.Builder, uri)
     }
 
     override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
         val next = (view as ViewPager2).currentItem + 1
-        val viewPager2 = (crashField as q_2).s as ViewPager2
+        val viewPager2 = (target as q_2).s as ViewPager2
         if (viewPager2.isUserInputEnabled) {
             viewPager2.setCurrentItem(next)
         }
@@ -233,42 +233,41 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     }
 
     override fun setFlags(flags: Int) {
-        ContentBuilderCompat.setFlags(crashField as ContentInfo.Builder, flags)
+        ContentBuilderCompat.setFlags(target as ContentInfo.Builder, flags)
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val outsets = crashField as CoordinatorLayout
+        val layout = target as CoordinatorLayout
         // Works only when the insets actually change. Equal insets return without a relayout.
-        if (!Objects.equals(outsets.C, insets)) {
-            outsets.C = insets
+        if (!Objects.equals(layout.C, insets)) {
+            layout.C = insets
             val hasTopInset = insets.systemWindowInsetTop > 0
-            outsets.D_3 = hasTopInset
+            layout.D_3 = hasTopInset
             // Drawing stays enabled whenever there is a top inset or a background.
-            outsets.setWillNotDraw(!hasTopInset && outsets.background == null)
-            val impl = insets
-            if (!impl.isConsumed()) {
-                val childCount = outsets.childCount
+            layout.setWillNotDraw(!hasTopInset && layout.background == null)
+            if (!insets.isConsumed()) {
+                val childCount = layout.childCount
                 for (i in 0..<childCount) {
-                    val childAt = outsets.getChildAt(i)
+                    val childAt = layout.getChildAt(i)
                     ViewCompatTags.tags
                     // Stops scanning children once the insets are consumed.
-                    if (childAt.fitsSystemWindows && (childAt.layoutParams as LayoutParamsCompat).behavior != null && impl.isConsumed()) {
+                    if (childAt.fitsSystemWindows && (childAt.layoutParams as LayoutParamsCompat).behavior != null && insets.isConsumed()) {
                         break
                     }
                 }
             }
-            outsets.requestLayout()
+            layout.requestLayout()
         }
         return insets
     }
 
     override fun getItemCount(): Int {
-        val adapter = crashField as ListAdapterCompat
+        val adapter = target as ListAdapterCompat
         return adapter.width - adapter.paddingRight
     }
 
     fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val diff = crashField as DiffResult
+        val diff = target as DiffResult
         val oldItem = (diff.oldList as List<*>)[oldItemPosition]
         val newItem = (diff.newList as List<*>)[newItemPosition]
         // Both null counts as the same item. Exactly one null counts as different items.
@@ -282,7 +281,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     }
 
     fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val diff = crashField as DiffResult
+        val diff = target as DiffResult
         val oldItem = (diff.oldList as List<*>)[oldItemPosition]
         val newItem = (diff.newList as List<*>)[newItemPosition]
         // As in areItemsTheSame, a single null gives false.
@@ -294,7 +293,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     }
 
     fun buildLogRecord(): PlaybackInfoCompat {
-        val attributes = (crashField as SourceModel).attributes()
+        val attributes = (target as SourceModel).attributes()
         val resource = ContentModel()
         val record = PlaybackInfoCompat()
         CollectionUtils.checkCondition(attributes.isEmpty())
@@ -307,7 +306,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         // Any throwable in the body is reported to BelveRa, never thrown to the referrer
         // client.
         if (BelveRa.isShielded(this)) return
-        val referrerClient = crashField as InstallReferrerClient
+        val referrerClient = target as InstallReferrerClient
         try {
             // In the install referrer library, 0 means OK and 2 means feature not supported. Both
             // mark the referrer as updated, and any other code leaves that flag untouched.
@@ -353,7 +352,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     override fun onInstallReferrerServiceDisconnected() {}
 
     fun assertItemsMatch(oldItemPosition: Int, newItemPosition: Int) {
-        val diff = crashField as DiffResult
+        val diff = target as DiffResult
         val oldItem = (diff.oldList as List<*>)[oldItemPosition]
         val newItem = (diff.newList as List<*>)[newItemPosition]
         // Either item being null throws.
@@ -365,14 +364,14 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
 
     fun emitOfferingSelected(offering: Offering, label: String?) {
         val request = PaywallArgs(offering.identifier, label)
-        (crashField as ResultListenerHolder).launch(request)
+        (target as ResultListenerHolder).launch(request)
     }
 
     override fun getChildView(index: Int): View? =
-        (crashField as ListAdapterCompat).getChildAt(index)
+        (target as ListAdapterCompat).getChildAt(index)
 
     override fun getChildCount(): Int =
-        (crashField as ListAdapterCompat).paddingLeft
+        (target as ListAdapterCompat).paddingLeft
 
     override fun toString(): String {
         when (kind) {
@@ -381,7 +380,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
                 // Types with no entry are written as UNSET.
                 val sb = StringBuilder("1")
                 ConsentType.values().forEach { type ->
-                    val status = (crashField as EnumMap<ConsentType, ConsentStatus>)[type]
+                    val status = (target as EnumMap<ConsentType, ConsentStatus>)[type]
                         ?: ConsentStatus.UNSET
                     sb.append(status.code)
                 }
@@ -395,17 +394,17 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         val currentRight = (view.layoutParams as MarginLayoutParamsCompat).rightMargin
         // Outer right edge including decor inset and margin, e.g. right 100, inset 4, margin 8
         // gives 112.
-        return view.right + (crashField as ListAdapterCompat).getRightDecorationWidth(view) + currentRight
+        return view.right + (target as ListAdapterCompat).getRightDecorationWidth(view) + currentRight
     }
 
     override fun getViewLeft(view: View): Int {
         val currentLeft = (view.layoutParams as MarginLayoutParamsCompat).leftMargin
         // Outer left edge, e.g. left 20, inset 4, margin 8 gives 8.
-        return view.left - (crashField as ListAdapterCompat).getLeftDecorationWidth(view) - currentLeft
+        return view.left - (target as ListAdapterCompat).getLeftDecorationWidth(view) - currentLeft
     }
 
     fun removeChildAt(index: Int) {
-        val recyclerView = crashField as RecyclerView
+        val recyclerView = target as RecyclerView
         recyclerView.getChildAt(index)?.let { child ->
             recyclerView.r(child)
             // The animation is cleared before the view is removed.
@@ -415,7 +414,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     }
 
     fun getNetworkCacheDir(): File {
-        val cacheHolder = crashField as NetworkCacheHolder
+        val cacheHolder = target as NetworkCacheHolder
         val cacheDir = File((cacheHolder.context as Context).cacheDir, "lottie_network_cache")
         // A plain file at this path would block mkdirs, so it is deleted first.
         if (cacheDir.isFile) cacheDir.delete()
@@ -424,11 +423,10 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     }
 
     @Throws(IOException::class)
-    fun writeCacheFile(url: String, fileStream: InputStream, fileExtension: CacheKind): File {
+    fun writeCacheFile(url: String, input: InputStream, fileExtension: CacheKind): File {
         // Data goes to the temporary name, and that file is what is returned.
         val tempFileName = cacheFileName(url, fileExtension, true)
         val temporaryFile = File(getNetworkCacheDir(), tempFileName)
-        val input = fileStream
         return try {
             val output = FileOutputStream(temporaryFile)
             try {
@@ -449,7 +447,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     }
 
     fun checkForegroundSession() {
-        val sessionHolder = crashField as SessionHolder
+        val sessionHolder = target as SessionHolder
         sessionHolder.checkOnWorkerThread()
         val prefs = sessionHolder.prefs()
         if (prefs.isSessionExpired(System.currentTimeMillis())) {
@@ -468,7 +466,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     }
 
     fun checkSessionTimeout(timeMillis: Long, flag: Boolean) {
-        val sessionHolder = crashField as SessionHolder
+        val sessionHolder = target as SessionHolder
         sessionHolder.checkOnWorkerThread()
         sessionHolder.ensureInitialized()
         if (sessionHolder.prefs().isSessionExpired(timeMillis)) {
@@ -487,7 +485,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     }
 
     fun logSessionStart(mStartTimeMillis: Long) {
-        val sessionHolder = crashField as SessionHolder
+        val sessionHolder = target as SessionHolder
         sessionHolder.checkOnWorkerThread()
         val appIdHolder = sessionHolder.owner as AppIdHolder
         // When disabled, nothing is recorded, not even lastActiveTime.
@@ -529,15 +527,15 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
             30 -> ConsentStatus.INITIALIZATION
             else -> ConsentStatus.UNSET
         }
-        (crashField as EnumMap<ConsentType, ConsentStatus>)[type] = status
+        (target as EnumMap<ConsentType, ConsentStatus>)[type] = status
     }
 
     fun setConsent(consentType: ConsentType, status: ConsentStatus) {
-        (crashField as EnumMap<ConsentType, ConsentStatus>)[consentType] = status
+        (target as EnumMap<ConsentType, ConsentStatus>)[consentType] = status
     }
 
     fun shouldResetAppId(): Boolean {
-        val appIdHolder = crashField as AppIdHolder
+        val appIdHolder = target as AppIdHolder
         // A known app id means no reset.
         if (!TextUtils.isEmpty(appIdHolder.appId)) return false
         val log = appIdHolder.log
@@ -548,7 +546,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     override fun logEvent(appId: String?, eventName: String?, eventParams: Bundle?) {
         // Events without an app id are dropped. A warning is logged only when a holder exists.
         if (TextUtils.isEmpty(appId)) {
-            val holder = (crashField as EventHolder).appIdHolder
+            val holder = (target as EventHolder).appIdHolder
             if (holder != null) {
                 val log = holder.log
                 AppIdHolder.checkInitialized(log)
@@ -557,7 +555,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
             }
             return
         }
-        (crashField as EventHolder).scheduler().post(EventTask(this, appId, eventName, eventParams))
+        (target as EventHolder).scheduler().post(EventTask(this, appId, eventName, eventParams))
     }
 
     fun getImageFormatFlags(format: MediaFormat): Int {
@@ -599,7 +597,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         var firstException: Exception? = null
         for (provider in providers) {
             try {
-                return (crashField as CipherProvider).getInstance(algorithm, provider)
+                return (target as CipherProvider).getInstance(algorithm, provider)
             } catch (e: Exception) {
                 // Only the first failure is kept as the cause. If no provider is installed, the
                 // cause is null.
