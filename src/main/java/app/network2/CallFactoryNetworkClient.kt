@@ -29,11 +29,9 @@ data class CallFactoryNetworkClient(
                     call.e(callback)
                     continuation.invokeOnCancellation(callback)
                 }
-                val ok = response.use { c ->
-                    val nr = GenerateStateUtils.toNetworkResponse(c as B_2)
-                    block(nr)
+                return response.use { c ->
+                    block(GenerateStateUtils.toNetworkResponse(c as B_2))
                 }
-                return ok
             }
         }
 }
