@@ -2,8 +2,6 @@ package app.network
 
 import errors.HttpException
 
-// --- Networking / Coil HTTP fetchers ---
-
 suspend fun <T> httpResponseCheck(
     response: NetworkResponse, block: suspend (NetworkResponse) -> T
 ): T {
