@@ -12,16 +12,16 @@ import kotlin.Unit;
 public final class ErrorHandlingCoroutine extends H8.j implements Function3 {
     public Object L$0;
     // 0: rethrows the failure as a GraphQL error, 1: closes the sink
-    public final int arity;
+    public final int kind;
 
     public ErrorHandlingCoroutine(int i, F8.c_2 continuation) {
         super(i, continuation);
-        this.arity = 0;
+        this.kind = 0;
     }
 
     public ErrorHandlingCoroutine(Sink sink, F8.c_2 continuation) {
         super(3, continuation);
-        this.arity = 1;
+        this.kind = 1;
         this.L$0 = sink;
     }
 
@@ -29,7 +29,7 @@ public final class ErrorHandlingCoroutine extends H8.j implements Function3 {
     public final Object invoke(Object obj, Object cause, Object continuationArg) {
         Throwable th = (Throwable) cause;
         F8.c_2 continuation = (F8.c_2) continuationArg;
-        switch (this.arity) {
+        switch (this.kind) {
             case 0:
                 ErrorHandlingCoroutine errorHandlingCoroutine = new ErrorHandlingCoroutine(3, continuation);
                 errorHandlingCoroutine.L$0 = th;
@@ -43,9 +43,8 @@ public final class ErrorHandlingCoroutine extends H8.j implements Function3 {
 
     @Override
     public final Object j(Object obj) {
-        switch (this.arity) {
+        switch (this.kind) {
             case 0:
-                G8.a_2 coroutineSingletons = G8.a_2.COROUTINE_SUSPENDED;
                 com.bumptech.glide.d_2.n(obj);
                 Throwable th = (Throwable) this.L$0;
                 if (th instanceof ApolloException) {
@@ -53,7 +52,6 @@ public final class ErrorHandlingCoroutine extends H8.j implements Function3 {
                 }
                 throw new ApolloParseException("Failed to parse GraphQL http network response", th);
             default:
-                G8.a_2 coroutineSingletons2 = G8.a_2.COROUTINE_SUSPENDED;
                 com.bumptech.glide.d_2.n(obj);
                 ((Sink) this.L$0).close(null);
                 return Unit.INSTANCE;
