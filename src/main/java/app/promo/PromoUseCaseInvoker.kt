@@ -2,8 +2,8 @@ package app.promo
 
 import analytics.AnalyticsEvent as AnalyticEvent
 
-internal suspend fun PromoViewModel.invokePromoUseCase(promoId: String) {
-    val result = usePromoUseCase.logIn(promoId)
+internal suspend fun PromoViewModel.invokePromoUseCase(promoCode: String) {
+    val result = usePromoUseCase.logIn(promoCode)
     result.fold(
         onSuccess = {
             analyticManager.logEvent(AnalyticEvent.UsePromo)
