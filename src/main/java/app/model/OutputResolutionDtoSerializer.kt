@@ -6,6 +6,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -62,7 +63,7 @@ object OutputResolutionDtoSerializer : GeneratedSerializer<OutputResolutionDto> 
             // Keys may come in any order, and -1 ends the structure. Any index past 6 throws
             // UnknownFieldException.
             when (index) {
-                -1 -> break
+                CompositeDecoder.DECODE_DONE -> break
                 0 -> {
                     name = composite.decodeStringElement(descriptor, 0)
                     seen = seen or 1
