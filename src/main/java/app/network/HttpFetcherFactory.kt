@@ -15,7 +15,7 @@ class HttpFetcherFactory(clientProvider: ValueProvider) : FetcherFactory {
 
     val clientLazy = lazy(clientProvider)
     val dispatcherLazy = lazy(ValueProvider(1))
-    val optionsHolder = TokenRepository(11, false).apply {
+    val checkerHolder = TokenRepository(11, false).apply {
         initializer = ConnectivityCheckerFactory.instance
         value = Uninitialized.INSTANCE
     }
@@ -25,7 +25,7 @@ class HttpFetcherFactory(clientProvider: ValueProvider) : FetcherFactory {
         if (request.scheme == "http" || request.scheme == "https") {
             val url = request.value
             val loaderLazy = lazy(LoaderSupplier(3, loader))
-            val holder = optionsHolder
+            val holder = checkerHolder
             val context: Context = options.context
             // Creates the connectivity checker once, on first use.
             var checker = holder.value
