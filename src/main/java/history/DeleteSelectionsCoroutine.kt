@@ -8,7 +8,7 @@ import app.base.LoadState
 
 suspend fun deleteSelections(videos: List<HistoryVideoUiItem>, viewModel: HistoryViewModel) {
     for (videoItem in videos) {
-        viewModel.userRepository.fetchPromptsByTag(videoItem.video.id)
+        viewModel.userRepository.deleteVideo(videoItem.video.id)
     }
     viewModel.viewModelScope.launch {
         viewModel.mutableState.value = HistoryUiState(
@@ -16,9 +16,9 @@ suspend fun deleteSelections(videos: List<HistoryVideoUiItem>, viewModel: Histor
             state = LoadState.Loading,
             error = null
         )
-        viewModel.generateRepository.refreshTools()
+        viewModel.generateRepository.refreshUserVideos()
         viewModel.viewModelScope.launch {
-            val nextState = viewModel.generateRepository.getTools().fold(
+            val nextState = viewModel.generateRepository.getUserVideos().fold(
                 onSuccess = { userVideos ->
                     HistoryUiState(
                         videos = userVideos.map { video ->

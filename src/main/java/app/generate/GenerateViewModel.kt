@@ -12,7 +12,7 @@ import app.model.GenerateParams
 import app.model.ToolConfig
 import app.model.Video
 import app.promptgen.GenerateConfigLoader
-import app.promptgen.PromptRepository
+import app.promptgen.GenerateRepository
 import app.generation.GenerateImageUseCase as GenerateUseCase
 import app.remote.ApiException
 import app.remote.ErrorCode
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class GenerateViewModel(
-    val repository: PromptRepository,
+    val repository: GenerateRepository,
     val generateUseCase: GenerateUseCase,
     val localDataSource: LocalDataSource,
     configRepository: GenerateConfigLoader,
@@ -230,7 +230,7 @@ class GenerateViewModel(
 
     suspend fun loadExplore() {
         _exploreUiState.update { it.copy(state = LoadState.Loading) }
-        repository.prompts().fold(
+        repository.getExplorePage().fold(
             onSuccess = { videos -> _exploreUiState.update { it.copy(videos = videos, state = LoadState.Success) } },
             onFailure = { error -> _exploreUiState.update { it.copy(state = LoadState.Error, error = error) } }
         )

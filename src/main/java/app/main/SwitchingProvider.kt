@@ -13,7 +13,7 @@ import studio.StudioViewModel
 import app.generation.GenerateImageUseCase
 import app.login.LoginViewModel
 import app.main.flow.MainViewModel
-import app.polling.TokenRepository
+import app.polling.PollingUseCase
 import app.promo.PromoViewModel
 import app.result.ResultViewModel
 import app.startup.SessionInitializer
@@ -36,7 +36,7 @@ public class SwitchingProvider<T>(
     when (index) {
       0 -> {
         val localreturn: MainViewModel = MainViewModel(
-            TokenRepository(component.remoteSource.get()),
+            PollingUseCase(component.remoteSource.get()),
             component.localDataSource.get(),
             component.generateRepository.get(),
             component.analyticManager.get(),
@@ -52,14 +52,14 @@ public class SwitchingProvider<T>(
           component.generateConfigLoader.get(),
           component.context(),
       ) as T
-      3 -> return ResultViewModel(component.generateRepository.get(), component.promptSyncRepository.get(),
+      3 -> return ResultViewModel(component.generateRepository.get(), component.userRepository.get(),
           appComponent.savedStateHandle) as T
-      4 -> return ReportViewModel(component.generateRepository.get(), component.promptSyncRepository.get(),
+      4 -> return ReportViewModel(component.generateRepository.get(), component.userRepository.get(),
           appComponent.savedStateHandle) as T
-      5 -> return HistoryViewModel(component.generateRepository.get(), component.promptSyncRepository.get()) as T
+      5 -> return HistoryViewModel(component.generateRepository.get(), component.userRepository.get()) as T
       6 -> return SettingsViewModel(component.localDataSource.get(), syncPurchasesUseCase()) as T
-      7 -> return LoginViewModel(component.promptSyncRepository.get()) as T
-      8 -> return PromoViewModel(UsePromoUseCase(component.promptSyncRepository.get(), appComponent.userSync(),
+      7 -> return LoginViewModel(component.userRepository.get()) as T
+      8 -> return PromoViewModel(UsePromoUseCase(component.userRepository.get(), appComponent.userSync(),
           appComponent.updateUserMembershipUseCase()), component.analyticManager.get()) as T
       9 -> return SurveyViewModel() as T
       10 -> return QuestionViewModel() as T

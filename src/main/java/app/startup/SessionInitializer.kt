@@ -6,7 +6,7 @@ import app.main.flow.HomeRoute
 import app.main.flow.OnboardingRoute
 import app.model.ResultStatus
 import app.preferences.UserSessionManager
-import app.promptgen.PromptRepository
+import app.promptgen.GenerateRepository
 import ui.media.VideoCache
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.Firebase
@@ -24,7 +24,7 @@ class SessionInitializer(
     val applicationContext: Context,
     val analyticManager: AnalyticManager,
     val localDataSource: UserSessionManager,
-    val generateRepository: PromptRepository,
+    val generateRepository: GenerateRepository,
     val updateUserMembershipUseCase: UpdateUserMembershipUseCase,
     val authenticateUseCase: UserSync,
     val videoCache: VideoCache,
@@ -37,7 +37,7 @@ class SessionInitializer(
 
     internal suspend fun checkInProgressVideo() {
         localDataSource.getInProgressVideo()?.let {
-            val result = generateRepository.fetchPromptByName(it)
+            val result = generateRepository.getGenerateStatus(it)
 
             // A finished generation, successful or not, is no longer in progress
             result.onSuccess { prompt ->

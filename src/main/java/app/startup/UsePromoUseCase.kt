@@ -1,10 +1,10 @@
 package app.startup
 
-import app.promptgen.PromptSyncRepository
+import app.promptgen.UserRepository
 import results.PushResult
 
 class UsePromoUseCase(
-	@JvmField val userRepository: PromptSyncRepository,
+	@JvmField val userRepository: UserRepository,
 	@JvmField val authenticateUseCase: UserSync,
 	@JvmField val updateUserMembershipUseCase: UpdateUserMembershipUseCase,
 ) {
@@ -13,7 +13,7 @@ class UsePromoUseCase(
 	 * Syncing and membership refresh run only after the promo request succeeds.
 	 */
 	suspend fun logIn(promoCode: String): PushResult<Unit?> =
-		userRepository.fetchLatestPrompt(promoCode).onSuccess {
+		userRepository.usePromo(promoCode).onSuccess {
 			authenticateUseCase()
 			updateUserMembershipUseCase.updateMembership(purchaserId = true)
 		}

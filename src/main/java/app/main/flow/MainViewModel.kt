@@ -4,16 +4,16 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticManager
 import analytics.AnalyticsEvent
 import app.base.ViewModelBase
-import app.model.BillingState
+import app.model.Progress
 import app.model.ResultStatus
 import app.paywall.CustomerInfoResult
 import app.paywall.FragmentResult
 import app.paywall.PaywallPlacement
 import app.paywall.PaywallClosed
 import app.paywall.PlanId
-import app.polling.TokenRepository
+import app.polling.PollingUseCase
 import app.preferences.UserSessionManager
-import app.promptgen.PromptRepository
+import app.promptgen.GenerateRepository
 import app.push.PushPayloadById
 import app.push.PushPayloadPaywall
 import app.push.PushPayloadVideo
@@ -28,9 +28,9 @@ import kotlinx.coroutines.launch
 import ui.media.BaseFragment
 
 class MainViewModel(
-    private val pollingUseCase: TokenRepository,
+    private val pollingUseCase: PollingUseCase,
     private val localDataSource: UserSessionManager,
-    generateRepository: PromptRepository,
+    generateRepository: GenerateRepository,
     private val analyticManager: AnalyticManager,
     private val initializeAppUseCase: SessionInitializer,
 ) : ViewModelBase() {
@@ -39,8 +39,8 @@ class MainViewModel(
     var pushPayloadById: PushPayloadById? = null
     private val stateChannel = MutableSharedFlow<Any>()
     val stateFlow: SharedFlow<Any> = stateChannel.asSharedFlow()
-    val stateHolder: MutableStateFlow<BillingState> = MutableStateFlow(BillingState(ResultStatus.NONE, 0, ""))
-    val stateFlowHolder: StateFlow<BillingState> = stateHolder.asStateFlow()
+    val stateHolder: MutableStateFlow<Progress> = MutableStateFlow(Progress(ResultStatus.NONE, 0, ""))
+    val stateFlowHolder: StateFlow<Progress> = stateHolder.asStateFlow()
     var pendingPlacement: PlanId? = null
     var isPolling = false
     var isFirstLaunch = true
@@ -50,7 +50,7 @@ class MainViewModel(
     private var isStarted = false
     fun resetState() {
         isStarted = false
-        stateHolder.value = BillingState(ResultStatus.NONE, 0, "")
+        stateHolder.value = Progress(ResultStatus.NONE, 0, "")
     }
     suspend fun emitCurrentState() {
         stateChannel.emit(initializeAppUseCase.loadSessionState())

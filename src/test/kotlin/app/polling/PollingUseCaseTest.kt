@@ -7,7 +7,7 @@ import app.data.remote.RemoteClient
 import app.model.ResultStatus
 import app.preferences.PreferencesRepository
 import app.preferences.UserSessionManager
-import app.promptgen.PromptSyncRepository
+import app.promptgen.UserRepository
 import app.remote.RemoteDataSource
 import app.startup.UserSync
 import backend.BackendServer
@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class TokenRepositoryTest {
+class PollingUseCaseTest {
     private val backend = BackendServer()
     private lateinit var session: UserSessionManager
     private lateinit var remote: RemoteDataSource
@@ -44,7 +44,7 @@ class TokenRepositoryTest {
         session = UserSessionManager(PreferencesRepository(dataStore))
         session.refreshUser()
         remote = RemoteDataSource(RemoteClient.getInstance(session))
-        UserSync(PromptSyncRepository(remote, session), session)()
+        UserSync(UserRepository(remote, session), session)()
     }
 
     @After
@@ -58,7 +58,7 @@ class TokenRepositoryTest {
     @Test
     fun pollsAJobUntilItSucceedsAndReportsEachStatus() = runTest {
         val videoId = remote.generateTextToVideo("a red fox in the snow", null, null, null).getOrThrow().videoId!!
-        val states = TokenRepository(remote)(videoId).toList()
+        val states = PollingUseCase(remote)(videoId).toList()
         assertEquals(ResultStatus.SUCCEEDED, states.last().status)
         assertTrue(states.dropLast(1).all { it.status == ResultStatus.QUEUED || it.status == ResultStatus.RUNNING })
         assertTrue(states.zipWithNext().all { (a, b) -> a.progress <= b.progress })
