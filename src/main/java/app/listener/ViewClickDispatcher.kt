@@ -228,7 +228,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
             }
 
             17 -> {
-                (target as HelpCenterFragment).reload()
+                (target as HelpCenterFragment).navigateBack()
             }
 
             18 -> {
@@ -253,7 +253,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
             }
 
             20 -> {
-                (target as ManageSubscriptionFragment).reload()
+                (target as ManageSubscriptionFragment).navigateBack()
             }
 
             21 -> {

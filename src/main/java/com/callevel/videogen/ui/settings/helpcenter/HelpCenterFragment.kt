@@ -49,7 +49,7 @@ class HelpCenterFragment : BaseFragment<HelpCenterBinding>(HelpCenterBinding::in
     }
 
     // The toolbar's navigation: back to settings.
-    fun reload() {
+    fun navigateBack() {
         findNavController().popBackStack()
     }
 }

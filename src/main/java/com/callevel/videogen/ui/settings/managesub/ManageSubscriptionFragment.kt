@@ -168,7 +168,7 @@ class ManageSubscriptionFragment: BaseFragment<ManageSubscriptionBinding>(Manage
     }
 
     // The toolbar's navigation: back to settings.
-    fun reload() {
+    fun navigateBack() {
         findNavController().popBackStack()
     }
 }
