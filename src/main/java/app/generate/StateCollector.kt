@@ -103,7 +103,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 if (PlaybackInfo.isSuccess(k)) {
                     if (k.hasSelection) {
                         if (fragment.actionMode == null) {
-                            fragment.actionMode = fragment.requireActivity().startActionMode(fragment.onBackListener)
+                            fragment.actionMode = fragment.requireActivity().startActionMode(fragment.actionModeCallback)
                         }
                         fragment.actionMode?.title = fragment.getString(R.string.selected_date, k.selectedCount)
                     } else {

@@ -108,5 +108,5 @@ class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBinding::inflate) {
 
         val onDeleteListener = VideoClickHandler(this, 1)
 
-        val onBackListener = SelectionActionModeCallback(this)
+        val actionModeCallback = SelectionActionModeCallback(this)
 }

@@ -125,7 +125,7 @@ class HistoryTest {
         assertEquals(1, fragment.viewModel.state.value.selectedCount)
         fragment.binding!!.toolbar.menu.performIdentifierAction(R.id.select_all, 0)
         waitFor { fragment.viewModel.state.value.selectedCount == 2 }
-        fragment.onBackListener.onActionItemClicked(fragment.actionMode, RoboMenuItem(R.id.action_save))
+        fragment.actionModeCallback.onActionItemClicked(fragment.actionMode, RoboMenuItem(R.id.action_save))
         waitFor { fragment.binding!!.emptyStateGroup.isShown }
         val left = runBlocking { remote.getGeneratedVideos().getOrThrow() }.map { it.id }
         assertTrue(first !in left && second !in left)
