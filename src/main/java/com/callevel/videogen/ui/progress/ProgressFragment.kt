@@ -59,13 +59,13 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(FragmentProgressB
 
         updateNotificationButton()
 
-        val scaleAnimation = AlphaAnimation(0f, 1f).apply {
+        val alphaAnimation = AlphaAnimation(0f, 1f).apply {
             duration = 800
             repeatCount = Animation.INFINITE
             repeatMode = Animation.REVERSE
         }
-        scaleAnimation.setAnimationListener(ProgressAnimationListener(1, this))
-        binding.tvStatusDots.startAnimation(scaleAnimation)
+        alphaAnimation.setAnimationListener(ProgressAnimationListener(1, this))
+        binding.tvStatusDots.startAnimation(alphaAnimation)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
