@@ -193,7 +193,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
                     NavHostFragment.findNavController(fragment)
                         .navigate(ActionOnlyNavDirections(2131361906))
                 } else if (Build.VERSION.SDK_INT >= 33) {
-                    fragment.activityLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    fragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 } else {
                     fragment.requireContext().openNotificationSettings()
                 }

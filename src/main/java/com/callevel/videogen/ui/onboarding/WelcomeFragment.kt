@@ -29,7 +29,7 @@ class WelcomeFragment : BaseFragment<WelcomeBinding>(WelcomeBindingInflater), Pl
     private lateinit var player: ExoPlayer
     val viewModel by viewModels<OnboardingViewModel>()
 
-    val activityLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
         findNavController().navigate(ActionOnlyNavDirections(R.id.next_fragment))
