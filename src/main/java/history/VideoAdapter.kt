@@ -45,20 +45,20 @@ class VideoAdapter(
         when (item.video.status) {
             ResultStatus.SUCCEEDED -> {
                 binding.loadingProgressIndicator.visibility = View.GONE
-                Glide.with(card).load(item.video.thumbnail).centerCrop().into(binding.second)
+                Glide.with(card).load(item.video.thumbnail).centerCrop().into(binding.thumbnail)
             }
             ResultStatus.QUEUED,
             ResultStatus.RUNNING,
             ResultStatus.IN_PROGRESS,
             ResultStatus.CREATING,
             ResultStatus.VALIDATING -> {
-                binding.second.setImageDrawable(null)
+                binding.thumbnail.setImageDrawable(null)
                 binding.loadingProgressIndicator.visibility = View.VISIBLE
             }
             ResultStatus.NONE,
             ResultStatus.FAILED -> {
                 binding.loadingProgressIndicator.visibility = View.GONE
-                Glide.with(card).load(R.drawable.ic_placeholder_gray).centerCrop().into(binding.second)
+                Glide.with(card).load(R.drawable.ic_placeholder_gray).centerCrop().into(binding.thumbnail)
             }
         }
     }

@@ -16,14 +16,13 @@ import W1.a_2;
 
 public final class ItemHistoryBinding implements a_2 {
     public final @NonNull MaterialCardView root;
-    // The thumbnail; the adapter names it as the card holder's second view.
-    public final @NonNull ImageView second;
+    public final @NonNull ImageView thumbnail;
     public final @NonNull CircularProgressIndicator loadingProgressIndicator;
 
-    public ItemHistoryBinding(@NonNull final MaterialCardView root, @NonNull final ImageView second,
+    public ItemHistoryBinding(@NonNull final MaterialCardView root, @NonNull final ImageView thumbnail,
                               @NonNull final CircularProgressIndicator loadingProgressIndicator) {
         this.root = root;
-        this.second = second;
+        this.thumbnail = thumbnail;
         this.loadingProgressIndicator = loadingProgressIndicator;
     }
 
