@@ -296,7 +296,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
             else -> {
                 (target as EditPromptBottomSheetFragment).run {
                     val editedPrompt = binding!!.input.getText().toString()
-                    val editedPromptOrder = viewModel.order
+                    val editedPromptOrder = args.order
                     val bundle = bundleOf(
                         "editedPrompt" to editedPrompt,
                         "editedPromptOrder" to editedPromptOrder

@@ -14,7 +14,7 @@ class LegalFragment :
     /**
      * Read from the fragment arguments; access fails if the fragment was opened without them.
      */
-    private val viewModel by navArgs<LegalViewModel>()
+    private val args by navArgs<LegalViewModel>()
 
     override val screen = GenerationResultType.Legal
 
@@ -32,7 +32,7 @@ class LegalFragment :
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding.webView) {
-            loadUrl(viewModel.url)
+            loadUrl(args.url)
             settings.javaScriptEnabled = false
         }
     }

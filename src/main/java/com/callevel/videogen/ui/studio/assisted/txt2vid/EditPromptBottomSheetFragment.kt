@@ -20,7 +20,7 @@ import app.assisted.txt2vid.EditPromptViewModel
 @AndroidEntryPoint
 class EditPromptBottomSheetFragment : BaseBottomSheetFragment() {
 
-    val viewModel: EditPromptViewModel by navArgs()
+    val args: EditPromptViewModel by navArgs()
 
     var binding: LayoutButtonBinding? = null
 
@@ -38,7 +38,7 @@ class EditPromptBottomSheetFragment : BaseBottomSheetFragment() {
         val binding = binding!!
         binding.input.doAfterTextChanged { binding.button.isEnabled = !it.isNullOrBlank() }
         binding.button.setOnClickListener(ViewClickDispatcher(24, this))
-        binding.input.setText(viewModel.initialPrompt)
+        binding.input.setText(args.initialPrompt)
         binding.input.requestFocus()
         ResourceResolver.showKeyboard(binding.input)
     }
