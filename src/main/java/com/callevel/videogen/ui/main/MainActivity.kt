@@ -5,7 +5,7 @@ import C3.ConsumerAdapter
 import analytics.AnalyticsKt
 import analytics.ToolCallback
 import androidx.navigation.NavController
-import androidx.navigation.NavDestination as NavEntry
+import androidx.navigation.NavDestination
 import app.binding.ToggleCardBinding
 import G0.ReselectListener
 import G1.BottomNavSyncListener
@@ -167,9 +167,9 @@ class MainActivity : BaseNavActivity(), ResultListener<FragmentResult> {
         val navHostFragment = supportFragmentManager.findFragmentById(2131362448) as NavHostFragment
         return navHostFragment.navController
     }
-    fun shouldShowBottomBar(navEntry: NavEntry?): Boolean {
+    fun shouldShowBottomBar(destination: NavDestination?): Boolean {
         // Falls back to the current destination; without any destination nothing matches the hidden list
-        val destinationId: Any = (navEntry ?: navController().currentDestination)?.id ?: false
+        val destinationId: Any = (destination ?: navController().currentDestination)?.id ?: false
 
         // --- State ---
         val showRequired = viewModel.stateFlowHolder.value.status != ResultStatus.NONE
