@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textview.MaterialTextView
-import app.binding.FragmentSettingsBinding as MainScreenBinding
+import app.binding.FragmentSettingsBinding
 import ui.media.BaseFragment
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
@@ -28,7 +28,7 @@ import app.databinding.settings.SettingsViewModel
 
 @dagger.hilt.android.AndroidEntryPoint
 class SettingsFragment :
-    BaseFragment<MainScreenBinding>(SettingsBindingInflater.INFLATER) {
+    BaseFragment<FragmentSettingsBinding>(SettingsBindingInflater.INFLATER) {
 
     override val screen = GenerationResultType.Settings
 
