@@ -48,7 +48,7 @@ class StudioFragment : BaseFragment<FragmentStudioBinding>(StudioBindingInflater
             secondToolList.adapter = ToolAdapter(itemClickListener)
             thirdToolList.adapter = ToolAdapter(itemClickListener)
             val adapter = FeaturedAdapter(videoCache, itemClickListener)
-            // This observer is removed in g0 before the adapter is cleared.
+            // This observer is removed in onDestroyView before the adapter is cleared.
             lifecycle.addObserver(adapter.lifecycleObserver)
             featuredList.adapter = adapter
 
@@ -61,8 +61,8 @@ class StudioFragment : BaseFragment<FragmentStudioBinding>(StudioBindingInflater
             pagerIndicator.attachToPager(featuredList, RecyclerViewAttacher())
         }
 
-        // p0 can run again when the view is recreated while this fragment keeps loadJob, so the
-        // older job is handled before the field is replaced.
+        // onViewCreated can run again when the view is recreated while this fragment keeps loadJob,
+        // so the older job is handled before the field is replaced.
         loadJob?.cancel()
         loadJob = lifecycleScope.launch { startAutoScroll() }
 

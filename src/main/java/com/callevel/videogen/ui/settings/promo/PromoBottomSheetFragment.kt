@@ -69,7 +69,7 @@ class PromoBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        // This relies on e0 having set binding; if it is still null, this throws.
+        // This relies on onCreateView having set binding; if it is still null, this throws.
         with(binding!!) {
             input.addTextChangedListener(EditTextWatcher(2, this@PromoBottomSheetFragment))
             button.setOnClickListener(ViewClickListener(22, this@PromoBottomSheetFragment))
