@@ -1,13 +1,9 @@
 package com.callevel.videogen.ui.settings
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.switchmaterial.SwitchMaterial
-import com.google.android.material.textview.MaterialTextView
 import app.binding.FragmentSettingsBinding
 import ui.media.BaseFragment
 import kotlinx.coroutines.launch
@@ -39,7 +35,7 @@ class SettingsFragment :
      * the Activity Result API requires.
      */
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { (binding.summary.action as SwitchMaterial).isChecked = it }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { binding.summary.action.isChecked = it }
 
     /**
      * Insets are added to existing values on each call. The bottom inset becomes scroll padding so
@@ -72,7 +68,7 @@ class SettingsFragment :
      */
     override fun onResume() {
         super.onResume()
-        (binding.summary.action as SwitchMaterial).isChecked =
+        binding.summary.action.isChecked =
             ResourceResolver.areNotificationsEnabled(requireContext())
     }
 
@@ -83,7 +79,7 @@ class SettingsFragment :
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.summary.action as SwitchMaterial).isChecked =
+        binding.summary.action.isChecked =
             ResourceResolver.areNotificationsEnabled(requireContext())
 
         // Each clickable view gets a distinct integer from 0 to 18, used once each. The listener
@@ -96,16 +92,16 @@ class SettingsFragment :
             fab.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 1)
             )
-            (header.bottomRow as ConstraintLayout).setOnClickListener(
+            header.bottomRow.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 2)
             )
             toolbar.setNavigationOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 3)
             )
-            (footer.topRow as ConstraintLayout).setOnClickListener(
+            footer.topRow.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 4)
             )
-            (footer.middleRow as ConstraintLayout).setOnClickListener(
+            footer.middleRow.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 5)
             )
             header.topRow.setOnClickListener(
@@ -114,16 +110,16 @@ class SettingsFragment :
             coordinator.topRow.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 7)
             )
-            (summary.action as SwitchMaterial).setOnClickListener(
+            summary.action.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 8)
             )
             panel.bottomItem.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 9)
             )
-            (summary.primaryButton as MaterialButton).setOnClickListener(
+            summary.primaryButton.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 11)
             )
-            (summary.secondaryButton as MaterialButton).setOnClickListener(
+            summary.secondaryButton.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 12)
             )
             panel.lowerItem.setOnClickListener(
@@ -135,25 +131,25 @@ class SettingsFragment :
             panel.topItem.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 15)
             )
-            (header.middleRow as ConstraintLayout).setOnClickListener(
+            header.middleRow.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 16)
             )
-            (coordinator.middleRow as ConstraintLayout).setOnClickListener(
+            coordinator.middleRow.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 17)
             )
-            (coordinator.bottomRow as ConstraintLayout).setOnClickListener(
+            coordinator.bottomRow.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 18)
             )
-            (summary.accountRow as ConstraintLayout).setOnClickListener(
+            summary.accountRow.setOnClickListener(
                 SettingsClickListener(this@SettingsFragment, 0)
             )
             content.manageSubscriptionContainer.setOnClickListener {
                 findNavController().navigate(R.id.manageSubscriptionFragment)
             }
 
-            (summary.userIdText as MaterialTextView).text = viewModel.userState.value.id
+            summary.userIdText.text = viewModel.userState.value.id
 
-            (summary.versionText as MaterialTextView).text = "2.5.10"
+            summary.versionText.text = "2.5.10"
         }
 
         // Both collectors run in the view lifecycle scope and are cancelled when the view is
