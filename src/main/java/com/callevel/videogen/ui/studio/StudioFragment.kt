@@ -41,9 +41,9 @@ class StudioFragment : BaseFragment<FragmentStudioBinding>(StudioBindingInflater
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        (binding!! as FragmentStudioBinding).progressView.progress = viewModel.savedProgress
+        binding.progressView.progress = viewModel.savedProgress
 
-        with(binding!! as FragmentStudioBinding) {
+        with(binding) {
             firstToolList.adapter = ToolAdapter(itemClickListener)
             secondToolList.adapter = ToolAdapter(itemClickListener)
             thirdToolList.adapter = ToolAdapter(itemClickListener)
@@ -70,7 +70,7 @@ class StudioFragment : BaseFragment<FragmentStudioBinding>(StudioBindingInflater
     }
 
     override fun applyInsets(topInset: Int, bottomInset: Int) {
-        with((binding!! as FragmentStudioBinding).contentView) {
+        with(binding.contentView) {
             // Padding grows with each call, since the inset is added to the current bottom
             // padding.
             updatePadding(bottom = bottomInset + paddingBottom)
@@ -78,7 +78,7 @@ class StudioFragment : BaseFragment<FragmentStudioBinding>(StudioBindingInflater
     }
 
     override fun onDestroyView() {
-        with(binding!! as FragmentStudioBinding) {
+        with(binding) {
             // This must come before the adapter is nulled, because the observer is reached through
             // featuredList.adapter and a null adapter would fail the cast.
             lifecycle.removeObserver((featuredList.adapter as FeaturedAdapter).lifecycleObserver)
