@@ -33,8 +33,6 @@ class ManageSubscriptionFragment: BaseFragment<ManageSubscriptionBinding>(Manage
     override val screen: GenerationResultType = GenerationResultType.ManageSubscriptions
     private val viewBinding get() = binding
     override fun applyInsets(topInset: Int, bottomInset: Int) {
-        val viewBinding = viewBinding as ManageSubscriptionBinding
-
         viewBinding.appBarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin += topInset
         }
@@ -50,7 +48,7 @@ class ManageSubscriptionFragment: BaseFragment<ManageSubscriptionBinding>(Manage
         text: String,
         onClick: () -> Unit
     ) {
-        val actionButton = (viewBinding as ManageSubscriptionBinding).actionButton
+        val actionButton = viewBinding.actionButton
 
         actionButton.visibility = View.VISIBLE
         actionButton.setBackgroundColor(backgroundColor)
@@ -72,7 +70,6 @@ class ManageSubscriptionFragment: BaseFragment<ManageSubscriptionBinding>(Manage
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch { loadSubscription() }
 
-        val viewBinding = viewBinding as ManageSubscriptionBinding
         viewBinding.toolbar.setNavigationOnClickListener(ViewClickDispatcher(20, this))
 
     }
@@ -87,7 +84,6 @@ class ManageSubscriptionFragment: BaseFragment<ManageSubscriptionBinding>(Manage
 
     private fun updateSubscriptionInfo(customerInfo: CustomerInfo) {
         val expirationDate = customerInfo.latestExpirationDate
-        val viewBinding = viewBinding as ManageSubscriptionBinding
         viewBinding.statusText.text = customerInfo.mapRevenueCatStateToAppStatus().name
         viewBinding.expirationText.text = expirationDate
             ?.toInstant()

@@ -34,7 +34,6 @@ class CancelSurveyFragment : BaseFragment<CancelSurveyBinding>(CancelSurveyBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            val viewBinding = viewBinding as CancelSurveyBinding
             if (viewBinding.viewPager.currentItem == 0) {
                 viewModel.popMyself()
             } else {
@@ -48,7 +47,7 @@ class CancelSurveyFragment : BaseFragment<CancelSurveyBinding>(CancelSurveyBindi
 
         pagerAdapter = SurveyPagerAdapter(this, viewModel.fragments)
 
-        with(viewBinding as CancelSurveyBinding) {
+        with(viewBinding) {
             viewPager.adapter = pagerAdapter
             viewPager.registerOnPageChangeCallback(pageChangeCallback)
             viewPager.isUserInputEnabled = false
@@ -72,7 +71,6 @@ class CancelSurveyFragment : BaseFragment<CancelSurveyBinding>(CancelSurveyBindi
     }
 
     override fun applyInsets(topInset: Int, bottomInset: Int) {
-        val viewBinding = viewBinding as CancelSurveyBinding
         viewBinding.appBarLayout
             .updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin += topInset
