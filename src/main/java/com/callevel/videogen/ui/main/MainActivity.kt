@@ -53,7 +53,7 @@ class MainActivity : BaseNavActivity(), ResultListener<FragmentResult> {
     lateinit var backHandler: BackHandler
 
     override fun onResult(data: FragmentResult) {
-        viewModel.handleResult(data as FragmentResult)
+        viewModel.handleResult(data)
     }
 
     companion object {

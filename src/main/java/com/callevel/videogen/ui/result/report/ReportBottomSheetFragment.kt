@@ -74,7 +74,7 @@ class ReportBottomSheetFragment :
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
-        (binding.button as MaterialButton).setOnClickListener(ViewClickDispatcher(14, this))
+        binding.button.setOnClickListener(ViewClickDispatcher(14, this))
 
         // Runs in the view lifecycle scope, so it is cancelled when this view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch { reportLifecycle() }
