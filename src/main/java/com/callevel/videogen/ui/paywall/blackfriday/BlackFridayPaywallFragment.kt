@@ -43,14 +43,13 @@ class BlackFridayPaywallFragment : BaseFragment<PaywallBinding>(PaywallBinding::
         super.onViewCreated(view, savedInstanceState)
 
         // The activity sets args in onCreate before any fragment view exists.
-        val requiredViewModel = paywallViewModel.apply {
-            val parentViewModel = activityPaywallViewModel
-            args = parentViewModel.args
-            offering = parentViewModel.offering
+        paywallViewModel.apply {
+            args = activityPaywallViewModel.args
+            offering = activityPaywallViewModel.offering
         }
         // Runs in viewModelScope, so it outlives the view, unlike the view-scoped launch below.
-        requiredViewModel.viewModelScope.launch {
-            requiredViewModel.load()
+        paywallViewModel.viewModelScope.launch {
+            paywallViewModel.load()
         }
 
         binding.apply {
