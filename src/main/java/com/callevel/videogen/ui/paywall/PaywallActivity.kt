@@ -87,7 +87,6 @@ class PaywallActivity : LoadingActivity() {
     }
 
     override fun setLoading(loading: Boolean) {
-        val binding = binding
         binding.loadingProgressIndicator.isVisible = loading
         binding.progressOverlay.isVisible = loading
     }
