@@ -175,8 +175,6 @@ class MainActivity : BaseNavActivity(), ResultListener<FragmentResult> {
         val showRequired = viewModel.stateFlowHolder.value.status != ResultStatus.NONE
 
         // --- Decision ---
-        val shouldShow =
-            showRequired && !bottomBarHiddenIds.contains<Any>(destinationId)
-        return shouldShow
+        return showRequired && !bottomBarHiddenIds.contains<Any>(destinationId)
     }
 }
