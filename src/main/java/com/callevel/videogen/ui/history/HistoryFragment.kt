@@ -36,14 +36,14 @@ class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBinding::inflate) {
         val adapterHolder = lazy { VideoAdapter(onSelectListener, onDeleteListener) }
 
         override fun applyInsets(statusBar: Int, navBar: Int) {
-            with(binding!!.appBarLayout) {
+            with(binding.appBarLayout) {
                 // Handle status bar
                 layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                     topMargin += statusBar
                 }
             }
 
-            with(binding!!.list) {
+            with(binding.list) {
                 // Handle nav bar
                 updatePadding(bottom = paddingBottom + navBar)
             }
@@ -52,16 +52,16 @@ class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBinding::inflate) {
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
 
-            with(binding!!.list) {
+            with(binding.list) {
                 setHasFixedSize(true)
                 adapter = adapterHolder.value
             }
 
-            binding!!.toolbar.setNavigationOnClickListener {
+            binding.toolbar.setNavigationOnClickListener {
                 findNavController().navigateUp()
             }
 
-            binding!!.toolbar.setOnMenuItemClickListener {
+            binding.toolbar.setOnMenuItemClickListener {
 
                 when (it.itemId) {
                     R.id.select_all -> {
@@ -78,7 +78,7 @@ class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBinding::inflate) {
                 }
             }
 
-            binding!!.historySwipeRefresh.setOnRefreshListener(viewModel::refresh)
+            binding.historySwipeRefresh.setOnRefreshListener(viewModel::refresh)
 
             viewLifecycleOwner.lifecycleScope.launch {
                 collectHistoryState(this@HistoryFragment)
@@ -87,7 +87,7 @@ class HistoryFragment : BaseFragment<HistoryBinding>(HistoryBinding::inflate) {
             viewModel.loadItemsDelay()
         }
 
-        fun showEmptyState() = with(binding!!) {
+        fun showEmptyState() = with(binding) {
             emptyStateGroup.isVisible = true
             historySwipeRefresh.isVisible = false
         }

@@ -43,8 +43,8 @@ class AssistedImg2VidGenerateFragment : BaseFragment<Img2VidBinding>(
     override val screen = GenerationResultType.AssistedGenerateImg2Vid
 
     override fun applyInsets(topInset: Int, bottomInset: Int) {
-        binding!!.appBarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += topInset }
-        binding!!.continueButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottomInset }
+        binding.appBarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += topInset }
+        binding.continueButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottomInset }
     }
 
     override fun handleResult(result: FragmentResult) {
@@ -76,20 +76,20 @@ class AssistedImg2VidGenerateFragment : BaseFragment<Img2VidBinding>(
     }
 
     private fun setupToolbar() {
-        binding!!.continueButton.setOnClickListener(ButtonClickListener(this, 0))
+        binding.continueButton.setOnClickListener(ButtonClickListener(this, 0))
         // Creates the view model together with the view.
         viewModel
-        binding!!.moreButton.setOnClickListener(ButtonClickListener(this, 1))
-        binding!!.helpButton.setOnClickListener(ButtonClickListener(this, 2))
-        binding!!.toolbar.setNavigationOnClickListener(ButtonClickListener(this, 3))
-        binding!!.closeButton.setOnClickListener(ButtonClickListener(this, 4))
-        binding!!.settingsButton.setOnClickListener(ButtonClickListener(this, 5))
-        binding!!.imageButton.setOnClickListener(ButtonClickListener(this, 6))
-        binding!!.clearButton.setOnClickListener(ButtonClickListener(this, 7))
+        binding.moreButton.setOnClickListener(ButtonClickListener(this, 1))
+        binding.helpButton.setOnClickListener(ButtonClickListener(this, 2))
+        binding.toolbar.setNavigationOnClickListener(ButtonClickListener(this, 3))
+        binding.closeButton.setOnClickListener(ButtonClickListener(this, 4))
+        binding.settingsButton.setOnClickListener(ButtonClickListener(this, 5))
+        binding.imageButton.setOnClickListener(ButtonClickListener(this, 6))
+        binding.clearButton.setOnClickListener(ButtonClickListener(this, 7))
     }
 
     private fun setupEditText() {
-        binding!!.editText.doAfterTextChanged { viewModel.setPrompt(it?.toString()) }
+        binding.editText.doAfterTextChanged { viewModel.setPrompt(it?.toString()) }
 
         val hintText = SpannableStringBuilder()
         val sizeSpan = RelativeSizeSpan(1.2F)
@@ -103,11 +103,11 @@ class AssistedImg2VidGenerateFragment : BaseFragment<Img2VidBinding>(
         hintText.setSpan(sizeSpan, 0, hintText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         hintText.setSpan(colorSpan, 0, hintText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val prompt = getString(2132017368)
-        val paint = binding!!.editText.paint
+        val paint = binding.editText.paint
         val gradientSpan = GradientSpan(gradientColors, paint.measureText(prompt))
         hintText.append(prompt)
         hintText.setSpan(gradientSpan, hintText.length - prompt.length, hintText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding!!.editText.hint = hintText
+        binding.editText.hint = hintText
     }
 
     // --- Observe callbacks ---

@@ -41,8 +41,8 @@ class AssistedTxt2VidGenerateFragment : BaseFragment<FragmentTxt2vidGenerateBind
     override val screen = GenerationResultType.AssistedGenerateTxt2Vid
 
     override fun applyInsets(topInset: Int, bottomInset: Int) {
-        binding!!.appBarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += topInset }
-        binding!!.generateButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottomInset }
+        binding.appBarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += topInset }
+        binding.generateButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin += bottomInset }
     }
 
     override fun handleResult(result: FragmentResult) {
@@ -68,19 +68,19 @@ class AssistedTxt2VidGenerateFragment : BaseFragment<FragmentTxt2vidGenerateBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.generateButton.setOnClickListener(ButtonClickListener(this, 0))
-        val descriptionText = binding!!.titleText
+        binding.generateButton.setOnClickListener(ButtonClickListener(this, 0))
+        val descriptionText = binding.titleText
         descriptionText.movementMethod = LinkMovementMethod.getInstance()
         descriptionText.highlightColor = Color.TRANSPARENT
         viewModel.toolInfo?.name?.let {
-            binding!!.toolbar.title = it
+            binding.toolbar.title = it
         }
-        binding!!.randomizeButton.setOnClickListener(ButtonClickListener(this, 1))
-        binding!!.previewButton.setOnClickListener(ButtonClickListener(this, 2))
+        binding.randomizeButton.setOnClickListener(ButtonClickListener(this, 1))
+        binding.previewButton.setOnClickListener(ButtonClickListener(this, 2))
 
-        binding!!.toolbar.setNavigationOnClickListener(ButtonClickListener(this, 3))
-        binding!!.seeGuideButton.setOnClickListener(ButtonClickListener(this, 4))
-        binding!!.creditButton.setOnClickListener(ButtonClickListener(this, 5))
+        binding.toolbar.setNavigationOnClickListener(ButtonClickListener(this, 3))
+        binding.seeGuideButton.setOnClickListener(ButtonClickListener(this, 4))
+        binding.creditButton.setOnClickListener(ButtonClickListener(this, 5))
 
         lifecycleScope.launch {
             observeUiState()
