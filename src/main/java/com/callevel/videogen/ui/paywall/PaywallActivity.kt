@@ -39,13 +39,13 @@ class PaywallActivity : LoadingActivity() {
         @JvmStatic
         fun setNavGraph(
             context: PaywallActivity,
-            @IdRes graphId: Int,
+            @IdRes startDestinationId: Int,
         ) {
             val fragment = context.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
             // The start destination is changed before the graph is assigned, because assigning a
             // graph navigates to its start destination.
             val navGraph = fragment.navController.navInflater.inflate(R.navigation.nav_graph_paywall)
-            navGraph.setStartDestination(graphId)
+            navGraph.setStartDestination(startDestinationId)
             (context.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController.apply {
                 graph = navGraph
             }
