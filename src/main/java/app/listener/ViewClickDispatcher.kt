@@ -193,7 +193,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
                     NavHostFragment.findNavController(fragment)
                         .navigate(ActionOnlyNavDirections(R.id.action_welcomeFragment_to_onboardingFragment))
                 } else if (Build.VERSION.SDK_INT >= 33) {
-                    fragment.activityLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    fragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 } else {
                     fragment.requireContext().openNotificationSettings()
                 }
@@ -228,7 +228,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
             }
 
             17 -> {
-                (target as HelpCenterFragment).reload()
+                (target as HelpCenterFragment).navigateBack()
             }
 
             18 -> {
@@ -253,7 +253,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
             }
 
             20 -> {
-                (target as ManageSubscriptionFragment).reload()
+                (target as ManageSubscriptionFragment).navigateBack()
             }
 
             21 -> {
@@ -296,7 +296,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
             else -> {
                 (target as EditPromptBottomSheetFragment).run {
                     val editedPrompt = binding!!.input.getText().toString()
-                    val editedPromptOrder = viewModel.order
+                    val editedPromptOrder = args.order
                     val bundle = bundleOf(
                         "editedPrompt" to editedPrompt,
                         "editedPromptOrder" to editedPromptOrder

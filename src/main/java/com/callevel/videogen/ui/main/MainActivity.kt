@@ -4,7 +4,7 @@ import app.network.http.BackHandler
 import analytics.AnalyticManager
 import analytics.ToolCallback
 import androidx.navigation.NavController
-import androidx.navigation.NavDestination as NavEntry
+import androidx.navigation.NavDestination
 import app.binding.ToggleCardBinding
 import G1.BottomNavSyncListener
 import app.model.ResultStatus
@@ -51,7 +51,7 @@ class MainActivity : BaseNavActivity(), ResultListener<FragmentResult> {
     lateinit var backHandler: BackHandler
 
     override fun onResult(data: FragmentResult) {
-        viewModel.handleResult(data as FragmentResult)
+        viewModel.handleResult(data)
     }
 
     companion object {
@@ -165,16 +165,14 @@ class MainActivity : BaseNavActivity(), ResultListener<FragmentResult> {
         val navHostFragment = supportFragmentManager.findFragmentById(2131362448) as NavHostFragment
         return navHostFragment.navController
     }
-    fun shouldShowBottomBar(navEntry: NavEntry?): Boolean {
+    fun shouldShowBottomBar(destination: NavDestination?): Boolean {
         // Falls back to the current destination; without any destination nothing matches the hidden list
-        val destinationId: Any = (navEntry ?: navController().currentDestination)?.id ?: false
+        val destinationId: Any = (destination ?: navController().currentDestination)?.id ?: false
 
         // --- State ---
         val showRequired = viewModel.stateFlowHolder.value.status != ResultStatus.NONE
 
         // --- Decision ---
-        val shouldShow =
-            showRequired && !bottomBarHiddenIds.contains<Any>(destinationId)
-        return shouldShow
+        return showRequired && !bottomBarHiddenIds.contains<Any>(destinationId)
     }
 }

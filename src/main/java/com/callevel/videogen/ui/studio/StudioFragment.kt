@@ -41,14 +41,14 @@ class StudioFragment : BaseFragment<FragmentStudioBinding>(StudioBindingInflater
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        (binding!! as FragmentStudioBinding).progressView.progress = viewModel.savedProgress
+        binding.progressView.progress = viewModel.savedProgress
 
-        with(binding!! as FragmentStudioBinding) {
+        with(binding) {
             firstToolList.adapter = ToolAdapter(itemClickListener)
             secondToolList.adapter = ToolAdapter(itemClickListener)
             thirdToolList.adapter = ToolAdapter(itemClickListener)
             val adapter = FeaturedAdapter(videoCache, itemClickListener)
-            // This observer is removed in g0 before the adapter is cleared.
+            // This observer is removed in onDestroyView before the adapter is cleared.
             lifecycle.addObserver(adapter.lifecycleObserver)
             featuredList.adapter = adapter
 
@@ -61,8 +61,8 @@ class StudioFragment : BaseFragment<FragmentStudioBinding>(StudioBindingInflater
             pagerIndicator.attachToPager(featuredList, RecyclerViewAttacher())
         }
 
-        // p0 can run again when the view is recreated while this fragment keeps loadJob, so the
-        // older job is handled before the field is replaced.
+        // onViewCreated can run again when the view is recreated while this fragment keeps loadJob,
+        // so the older job is handled before the field is replaced.
         loadJob?.cancel()
         loadJob = lifecycleScope.launch { startAutoScroll() }
 
@@ -70,7 +70,7 @@ class StudioFragment : BaseFragment<FragmentStudioBinding>(StudioBindingInflater
     }
 
     override fun applyInsets(topInset: Int, bottomInset: Int) {
-        with((binding!! as FragmentStudioBinding).contentView) {
+        with(binding.contentView) {
             // Padding grows with each call, since the inset is added to the current bottom
             // padding.
             updatePadding(bottom = bottomInset + paddingBottom)
@@ -78,7 +78,7 @@ class StudioFragment : BaseFragment<FragmentStudioBinding>(StudioBindingInflater
     }
 
     override fun onDestroyView() {
-        with(binding!! as FragmentStudioBinding) {
+        with(binding) {
             // This must come before the adapter is nulled, because the observer is reached through
             // featuredList.adapter and a null adapter would fail the cast.
             lifecycle.removeObserver((featuredList.adapter as FeaturedAdapter).lifecycleObserver)

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as g_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.promo.launchPromoFlow
 import app.promo.PromoViewModel
 import app.promo.PromoResult
@@ -26,7 +26,7 @@ import com.callevel.videogen.ui.base.BaseActivity
 import viewmodels.HiltViewModelFactories
 
 @AndroidEntryPoint
-class PromoBottomSheetFragment : g_2() {
+class PromoBottomSheetFragment : BottomSheetDialogFragment() {
 
     var binding: LayoutButtonBinding? = null
 
@@ -68,7 +68,7 @@ class PromoBottomSheetFragment : g_2() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        // This relies on e0 having set binding; if it is still null, this throws.
+        // This relies on onCreateView having set binding; if it is still null, this throws.
         with(binding!!) {
             input.addTextChangedListener(EditTextWatcher(2, this@PromoBottomSheetFragment))
             button.setOnClickListener(ViewClickListener(22, this@PromoBottomSheetFragment))
