@@ -13,7 +13,7 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.S_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import paywall.PaywallUiState as BlackFridayUiState
+import paywall.PaywallUiState
 import c0.P
 import c0.U_2
 import c0.b0_2
@@ -36,22 +36,22 @@ import com.callevel.videogen.ui.splash.SplashFragment
 import com.callevel.videogen.ui.studio.StudioFragment
 import app.paywall.credits.PackageClickListener
 import app.paywall.credits.PaywallCreditUiState
-import app.img2vid.AssistedImg2VidUiState as EffectsUiState
-import app.img2vid.AssistedImg2VidViewModel as EffectsViewModel
+import app.img2vid.AssistedImg2VidUiState
+import app.img2vid.AssistedImg2VidViewModel
 import app.paywall.flashsale.PaywallFlashSaleUiState
-import app.paywall.flashsale.FlashSaleCountDownTimer as SaleCountDownTimer
+import app.paywall.flashsale.FlashSaleCountDownTimer
 import history.HistoryUiState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import login.LoginFailed
 import login.LoginSucceeded
 import login.LoginUiEvent
-import app.model.User as AccountState
-import app.model.GenerateStateUtils as PlaybackInfo
+import app.model.User
+import app.model.GenerateStateUtils
 import app.model.BillingState as WorkProgress
-import app.model.ResultStatus as WorkStatus
-import app.onboarding.OnboardingFragment2 as PreviewPageFragment
-import app.onboarding.OnboardingFragment1 as VideoPageFragment
+import app.model.ResultStatus
+import app.onboarding.OnboardingFragment2
+import app.onboarding.OnboardingFragment1
 import progress.ProgressResultTask
 import app.promo.PromoFailure as PromoFailed
 import app.promo.PromoSuccess as PromoRedeemed
@@ -59,21 +59,21 @@ import app.promo.PromoResult as PromoUiEvent
 import report.ReportLoading
 import report.ReportSent
 import report.ReportUiState
-import survey.SurveyPagesFragment as SettingsListFragment
+import survey.SurveyPagesFragment
 import splash.AnimatorEndListener
-import app.main.flow.Route as StartupReady
-import app.main.flow.LaunchRoute as StartupState
+import app.main.flow.Route
+import app.main.flow.LaunchRoute
 import app.base.LoadState
 import studio.StudioAdapter as FeaturedAdapter
 import studio.loadToolCatalog
 import studio.StudioUiState
 import studio.StudioViewModel
 import studio.ToolAdapter
-import app.paywall.items.SubscriptionsPaywallUiState as SubscriptionsUiState
-import app.assisted.txt2vid.AssistedGenerateUiState as TemplatesUiState
-import app.assisted.txt2vid.AssistedTxt2VidViewModel as TemplatesViewModel
-import app.studio.hugging.HuggingUiState as ToolsUiState
-import app.studio.hugging.HuggingViewModel as ToolsViewModel
+import app.paywall.items.SubscriptionsPaywallUiState
+import app.assisted.txt2vid.AssistedGenerateUiState
+import app.assisted.txt2vid.AssistedTxt2VidViewModel
+import app.studio.hugging.HuggingUiState
+import app.studio.hugging.HuggingViewModel
 
 /**
  * Flow collector shared by several screens; [kind] selects how an emitted value is handled
@@ -83,7 +83,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
     override suspend fun emit(value: T) {
         when (kind) {
         0 -> {
-            val account = value as AccountState
+            val account = value as User
             val uiState = (target as GenerateViewModel)._uiState
             do {
                 val current = uiState.value
@@ -100,7 +100,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
         1 -> {
             val k = value as HistoryUiState
             val fragment = target as HistoryFragment
-                if (PlaybackInfo.isSuccess(k)) {
+                if (GenerateStateUtils.isSuccess(k)) {
                     if (k.hasSelection) {
                         if (fragment.actionMode == null) {
                             fragment.actionMode = fragment.requireActivity().startActionMode(fragment.onBackListener)
@@ -117,7 +117,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 }
 
                 // Handle errors
-                if (PlaybackInfo.isError(k)) {
+                if (GenerateStateUtils.isError(k)) {
                     requireNotNull(k.error)
                     fragment.showEmptyState()
                 }
@@ -128,7 +128,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 }
 
                 // Handle loading state
-                val isLoading = PlaybackInfo.isLoading(k)
+                val isLoading = GenerateStateUtils.isLoading(k)
                 (fragment.binding!!).apply {
                     if (historySwipeRefresh.isRefreshing && !isLoading) {
                         historySwipeRefresh.isRefreshing = false
@@ -137,40 +137,40 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
             }
             2 -> {
                     val current = (value as Number).toInt()
-            val paywallItemAdapter = target as VideoPageFragment
+            val page = target as OnboardingFragment1
                     when {
-                        current == paywallItemAdapter.position -> {
-                            paywallItemAdapter.player?.play()
+                        current == page.position -> {
+                            page.player?.play()
                         }
-                        current > paywallItemAdapter.position -> {
+                        current > page.position -> {
                             // The pager moved past this page: release its player
-                            paywallItemAdapter.player?.let {
+                            page.player?.let {
                                 it.release()
-                                paywallItemAdapter.player = null
+                                page.player = null
                             }
                         }
                     }
                 }
             3 -> {
                     val current = (value as Number).toInt()
-            val paywallItemAdapter = target as PreviewPageFragment
+            val page = target as OnboardingFragment2
                     when {
-                        current == paywallItemAdapter.position -> {
-                            paywallItemAdapter.player?.play()
+                        current == page.position -> {
+                            page.player?.play()
                         }
-                        current > paywallItemAdapter.position -> {
+                        current > page.position -> {
                             // The pager moved past this page: release its player
-                            paywallItemAdapter.player?.let {
+                            page.player?.let {
                                 it.release()
-                                paywallItemAdapter.player = null
+                                page.player = null
                             }
                         }
                     }
                 }
             4 -> {
-                val h = value as BlackFridayUiState
+                val h = value as PaywallUiState
             val fragment = target as BlackFridayPaywallFragment
-                if (PlaybackInfo.isSuccess(h)) {
+                if (GenerateStateUtils.isSuccess(h)) {
                     val blackFridayContent = h.data
                     with(fragment.binding!!) {
                             titleText.text = blackFridayContent.title
@@ -191,7 +191,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 }
 
                 // Handle error state
-                if (PlaybackInfo.isError(h)) {
+                if (GenerateStateUtils.isError(h)) {
                     requireNotNull(h.error)
                     fragment.binding!!.purchaseButton.isEnabled = false
                     val view = fragment.requireView()
@@ -205,7 +205,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 val cancelState = value as PaywallCancelUiState
             val fragment = target as PaywallCancelFragment
                 when {
-                    PlaybackInfo.isSuccess(cancelState) -> {
+                    GenerateStateUtils.isSuccess(cancelState) -> {
                         with(fragment.binding!!) {
                             val content = cancelState.data
                             subtitleText.text = content.offerAmount
@@ -218,7 +218,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 }
 
                 // Handle error state
-                if (PlaybackInfo.isError(cancelState)) {
+                if (GenerateStateUtils.isError(cancelState)) {
                     requireNotNull(cancelState.error)
                     fragment.binding!!.purchaseButton.isEnabled = false
                     val view = fragment.requireView()
@@ -232,7 +232,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 val creditState = value as PaywallCreditUiState
             val fragment = target as PaywallCreditFragment
                 when {
-                    PlaybackInfo.isSuccess(creditState) -> {
+                    GenerateStateUtils.isSuccess(creditState) -> {
                         creditState.data?.let { data ->
                             fragment.binding!!.titleText.text = data.title
                             with(fragment.binding!!.creditPackageGroup) {
@@ -259,7 +259,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 }
 
                 // Handle error state
-                if (PlaybackInfo.isError(creditState)) {
+                if (GenerateStateUtils.isError(creditState)) {
                     requireNotNull(creditState.error)
                     fragment.binding!!.purchaseButton.isEnabled = false
                     val view = fragment.requireView()
@@ -274,9 +274,9 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
             val fragment = target as PaywallFlashSaleFragment
                 when {
                     // Handle success state
-                    PlaybackInfo.isSuccess(flashSaleState) -> {
+                    GenerateStateUtils.isSuccess(flashSaleState) -> {
                         val content = flashSaleState.data
-                        val animator = SaleCountDownTimer(content.totalCountDownTimeInMillis, fragment)
+                        val animator = FlashSaleCountDownTimer(content.totalCountDownTimeInMillis, fragment)
                         fragment.countDownTimer?.cancel()
                         fragment.countDownTimer = animator
                         animator.start()
@@ -290,7 +290,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 }
 
                 // Handle error state
-                if (PlaybackInfo.isError(flashSaleState)) {
+                if (GenerateStateUtils.isError(flashSaleState)) {
                     requireNotNull(flashSaleState.error)
                     fragment.binding!!.purchaseButton.isEnabled = false
                     val view = fragment.requireView()
@@ -305,10 +305,10 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
             (target as Y6.E_2).c.set(l)
             }
             9 -> {
-                val subscriptionsState = value as SubscriptionsUiState
+                val subscriptionsState = value as SubscriptionsPaywallUiState
                 val fragment = target as SubscriptionsPaywallFragment
                 when {
-                    PlaybackInfo.isSuccess(subscriptionsState) -> {
+                    GenerateStateUtils.isSuccess(subscriptionsState) -> {
                         val content = subscriptionsState.data
                         fragment.binding!!.titleText.text = content.title
                         fragment.benefitAdapter.submitList(content.benefits)
@@ -317,7 +317,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 }
 
                 // Handle error state
-                if (PlaybackInfo.isError(subscriptionsState)) {
+                if (GenerateStateUtils.isError(subscriptionsState)) {
                     requireNotNull(subscriptionsState.error)
                     fragment.binding!!.purchaseButton.isEnabled = false
                     val view = fragment.requireView()
@@ -330,7 +330,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
             10 -> {
                     val workProgress = value as WorkProgress
                     val fragment = target as ProgressFragment
-            val position = if (workProgress.status == WorkStatus.RUNNING) app.events.ResourceResolver.colorOf(
+            val position = if (workProgress.status == ResultStatus.RUNNING) app.events.ResourceResolver.colorOf(
                         R.color.primary,
                         fragment
                     ) else app.events.ResourceResolver.colorOf(
@@ -340,7 +340,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 fragment.binding!!.progressIndicator.setIndicatorColor(position)
 
                     val status = workProgress.status
-                    if (status == WorkStatus.SUCCEEDED || status == WorkStatus.FAILED) {
+                    if (status == ResultStatus.SUCCEEDED || status == ResultStatus.FAILED) {
                         fragment.mainViewModel.resetState()
                         X8.A_2.q(S_2.f(fragment), null, null, ProgressResultTask(fragment, status), 3)
                     }
@@ -392,7 +392,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                     else -> {}
                 }
             }
-            17 -> (target as SettingsListFragment).adapter.submitList(value as List<Nothing>)
+            17 -> (target as SurveyPagesFragment).adapter.submitList(value as List<Nothing>)
             18 -> {
                 val state = value as PromoUiEvent
             val fragment = target as PromoBottomSheetFragment
@@ -411,9 +411,9 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 }
             }
             19 -> {
-                val u = value as StartupState
+                val u = value as LaunchRoute
             val fragment = target as SplashFragment
-                if (u is StartupReady) {
+                if (u is Route) {
                     val product = u.user
                     val activityContext = fragment.requireActivity()
                     val dynamicShortcuts = activityContext.getSystemService(ShortcutManager::class.java).dynamicShortcuts
@@ -451,7 +451,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                     shortcutIntent.h = IconCompat.createWithResource(
                         iconContext.resources,
                         iconContext.packageName,
-                        2131230900
+                        R.drawable.ic_shortcut_help
                     )
                     shortcutIntent.c = arrayOf(helpIntent)
                     if (TextUtils.isEmpty(shortcutIntent.e)) {
@@ -502,7 +502,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                     val studioState = value as StudioUiState
             val studioFragment = target as StudioFragment
 
-                if (PlaybackInfo.isIdle(studioState)) {
+                if (GenerateStateUtils.isIdle(studioState)) {
                     val viewModel = studioFragment.viewModel
                     val uiState = viewModel.mutableUiState
                     do {
@@ -511,7 +511,7 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                     viewModel.viewModelScope.launch { viewModel.loadToolCatalog() }
                 }
 
-                if (PlaybackInfo.isSuccess(studioState)) {
+                if (GenerateStateUtils.isSuccess(studioState)) {
                     studioState.data?.let { content ->
                         val categories = content.categories
                         val cinematicVideosAdapter = studioFragment.binding!!.firstToolList.adapter as ToolAdapter
@@ -530,10 +530,10 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                     }
                 }
 
-                PlaybackInfo.isLoading(studioState)
+                GenerateStateUtils.isLoading(studioState)
             }
             21 -> {
-                val account = value as AccountState
+                val account = value as User
              val uiState = (target as StudioViewModel).mutableUiState
                 do {
                     val current = uiState.value
@@ -548,14 +548,14 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 )
             }
             22 -> {
-                val account = value as AccountState
-             val uiState = (target as EffectsViewModel).uiStateFlow
+                val account = value as User
+             val uiState = (target as AssistedImg2VidViewModel).uiStateFlow
                 do {
                     val current = uiState.value
                     val membership = account.membership
                 } while (!uiState.compareAndSet(
                         current,
-                        (current as EffectsUiState).copy(
+                        (current as AssistedImg2VidUiState).copy(
                             creditBalance = membership.creditBalance,
                             hasActiveSub = membership.hasActiveSub
                         )
@@ -563,14 +563,14 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 )
             }
             23 -> {
-                val account = value as AccountState
-             val uiState = (target as TemplatesViewModel).uiState
+                val account = value as User
+             val uiState = (target as AssistedTxt2VidViewModel).uiState
                 do {
                     val current = uiState.value
                     val membership = account.membership
                 } while (!uiState.compareAndSet(
                         current,
-                        (current as TemplatesUiState).copy(
+                        (current as AssistedGenerateUiState).copy(
                             creditBalance = membership.creditBalance,
                             hasActiveSub = membership.hasActiveSub
                         )
@@ -578,14 +578,14 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                 )
             }
             24 -> {
-                val account = value as AccountState
-             val uiState = (target as ToolsViewModel).mutableUiState
+                val account = value as User
+             val uiState = (target as HuggingViewModel).mutableUiState
                 do {
                     val current = uiState.value
                     val membership = account.membership
                 } while (!uiState.compareAndSet(
                         current,
-                        (current as ToolsUiState).copy(
+                        (current as HuggingUiState).copy(
                             creditBalance = membership.creditBalance,
                             hasActiveSub = membership.hasActiveSub
                         )
