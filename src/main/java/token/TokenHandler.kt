@@ -1,8 +1,8 @@
 package token
 
-import app.model.BillingState
+import app.model.WorkProgress
 
 // Receives each state a poll reads.
 fun interface TokenHandler {
-    suspend fun handle(state: BillingState)
+    suspend fun handle(state: WorkProgress)
 }

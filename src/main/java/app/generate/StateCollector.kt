@@ -48,7 +48,7 @@ import login.LoginSucceeded
 import login.LoginUiEvent
 import app.model.User
 import app.model.GenerateStateUtils
-import app.model.BillingState as WorkProgress
+import app.model.WorkProgress
 import app.model.ResultStatus
 import app.onboarding.OnboardingFragment2
 import app.onboarding.OnboardingFragment1

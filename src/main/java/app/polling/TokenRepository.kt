@@ -1,6 +1,6 @@
 package app.polling
 
-import app.model.BillingState
+import app.model.WorkProgress
 import app.model.ResultStatus
 import app.remote.RemoteDataSource
 import app.startup.MembershipPoller
@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.flow
 // Polls the generation status of a video until it has succeeded or failed.
 class TokenRepository(private val remoteSource: RemoteDataSource) : token.TokenRepository {
 
-    operator fun invoke(videoId: String): Flow<BillingState> = flow {
+    operator fun invoke(videoId: String): Flow<WorkProgress> = flow {
         MembershipPoller(this@TokenRepository, videoId).poll { emit(it) }
     }
 
     // A failed request reads as no status yet, so the poll goes on.
-    override suspend fun fetchToken(key: String): BillingState =
-        remoteSource.getGenerateStatus(key).getOrElse { BillingState(ResultStatus.NONE, 0, key) }
+    override suspend fun fetchToken(key: String): WorkProgress =
+        remoteSource.getGenerateStatus(key).getOrElse { WorkProgress(ResultStatus.NONE, 0, key) }
 }

@@ -2,7 +2,7 @@ package app.promptgen
 
 import app.api.model.UserVideoItem
 import app.api.model.VideoData
-import app.model.BillingState
+import app.model.WorkProgress
 import app.model.OutputRatio
 import app.model.ResultStatus
 import app.model.Video
@@ -40,7 +40,7 @@ class PromptRepository(private val remoteSource: RemoteDataSource) {
     suspend fun refresh(): Result<List<Video>> = getTools()
 
     // The generation state of one video (GetGenerateStatus).
-    suspend fun fetchPromptByName(videoId: String): Result<BillingState> = remoteSource.getGenerateStatus(videoId)
+    suspend fun fetchPromptByName(videoId: String): Result<WorkProgress> = remoteSource.getGenerateStatus(videoId)
 
     // Starts a generation (GenerateTextToVideo, GenerateImageToVideo, GenerateToolImageToVideo).
     suspend fun predict(prompt: String, aspectRatio: String?, resolution: String?, seconds: String?) =

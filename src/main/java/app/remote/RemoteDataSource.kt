@@ -34,7 +34,7 @@ import app.api.type.VideoQualityEnum
 import app.api.type.VideoSecondsEnum
 import app.api.type.VideoStatus
 import app.data.remote.RemoteClient
-import app.model.BillingState
+import app.model.WorkProgress
 import app.model.GenerateResult
 import app.model.ResultStatus
 import com.apollographql.apollo.api.ApolloResponse
@@ -50,9 +50,9 @@ class RemoteDataSource(private val remoteClient: RemoteClient) {
     suspend fun getExplorePage(): Result<List<VideoData>> =
         query<GetExplorePageData>(GetExplorePageQuery()).map { it.getExplorePage }
 
-    suspend fun getGenerateStatus(videoId: String): Result<BillingState> =
+    suspend fun getGenerateStatus(videoId: String): Result<WorkProgress> =
         query<PredictStatusData>(GetGenerateStatusQuery(videoId)).map {
-            BillingState(it.getPredictStatus.status.toResultStatus(), it.getPredictStatus.progress, videoId)
+            WorkProgress(it.getPredictStatus.status.toResultStatus(), it.getPredictStatus.progress, videoId)
         }
 
     suspend fun getGeneratedVideos(): Result<List<UserVideoItem>> =

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsKt as AnalyticManager
 import analytics.AnalyticsEvent
 import app.base.ViewModelBase
-import app.model.BillingState
+import app.model.WorkProgress
 import app.model.ResultStatus
 import app.paywall.CustomerInfoResult
 import app.paywall.FragmentResult
@@ -39,8 +39,8 @@ class MainViewModel(
     var stateFlowC: PushPayloadById? = null
     private val stateChannel = MutableSharedFlow<Any>()
     val stateFlow: SharedFlow<Any> = stateChannel.asSharedFlow()
-    val stateHolder: MutableStateFlow<BillingState> = MutableStateFlow(BillingState(ResultStatus.NONE, 0, ""))
-    val stateFlowHolder: StateFlow<BillingState> = stateHolder.asStateFlow()
+    val stateHolder: MutableStateFlow<WorkProgress> = MutableStateFlow(WorkProgress(ResultStatus.NONE, 0, ""))
+    val stateFlowHolder: StateFlow<WorkProgress> = stateHolder.asStateFlow()
     var pendingPlacement: PurchaseInfo? = null
     var isPolling = false
     var isFirstLaunch = true
@@ -50,7 +50,7 @@ class MainViewModel(
     private var isStarted = false
     fun resetState() {
         isStarted = false
-        stateHolder.value = BillingState(ResultStatus.NONE, 0, "")
+        stateHolder.value = WorkProgress(ResultStatus.NONE, 0, "")
     }
     suspend fun emitCurrentState() {
         stateChannel.emit(initializeAppUseCase.loadSessionState())

@@ -18,9 +18,9 @@ internal class ProgressAnimationListener(val kind: Int, val target: Any) : Anima
                 val activity = mainActivity
                 repeatCount++
                 if (animation != null && repeatCount % 2 == 0) {
-                    val billingState = (activity as MainActivity).viewModel().stateFlowHolder.value
-                    val resultStatus = billingState.status
-                    val i = billingState.progress
+                    val workProgress = (activity as MainActivity).viewModel().stateFlowHolder.value
+                    val resultStatus = workProgress.status
+                    val i = workProgress.progress
                     var string1 = activity.getString(2132017346)
                     val string2 = activity.binding.title.text
                     if (resultStatus == ResultStatus.RUNNING && i >= 0) {
@@ -44,9 +44,9 @@ internal class ProgressAnimationListener(val kind: Int, val target: Any) : Anima
                 repeatCount++
                 if (animation != null && repeatCount % 2 == 0) {
                     val fragment = activity as ProgressFragment
-                    val billingState = fragment.mainViewModel.stateFlowHolder.value
-                    val resultStatus = billingState.status
-                    val i = billingState.progress
+                    val workProgress = fragment.mainViewModel.stateFlowHolder.value
+                    val resultStatus = workProgress.status
+                    val i = workProgress.progress
                     var string1 = fragment.getString(2132017346)
                     val string2 = fragment.binding.tvStatus.text
                     if (resultStatus == ResultStatus.RUNNING && i >= 0) {

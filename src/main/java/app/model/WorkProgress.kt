@@ -4,14 +4,14 @@ package app.model
  * Value equality over status, progress and videoId. hashCode uses the same three, so equal states
  * hash alike.
  */
-class BillingState(
+class WorkProgress(
     val status: ResultStatus,
     val progress: Int,
     val videoId: String
 )  {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is BillingState) return false
+        if (other !is WorkProgress) return false
 
         if (status != other.status) return false
         if (progress != other.progress) return false
