@@ -13,7 +13,7 @@ import app.model.ToolConfig
 import app.model.Video
 import app.promptgen.GenerateConfigLoader
 import app.promptgen.PromptRepository
-import app.generation.GenerateImageUseCase as GenerateUseCase
+import app.generation.GenerateVideoUseCase
 import app.remote.ApiException
 import app.remote.ErrorCode
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ import java.io.File
 
 class GenerateViewModel(
     val repository: PromptRepository,
-    val generateUseCase: GenerateUseCase,
+    val generateUseCase: GenerateVideoUseCase,
     val localDataSource: LocalDataSource,
     configRepository: GenerateConfigLoader,
     val context: Context

@@ -13,7 +13,7 @@ import app.model.GenerateMode
 import app.model.GenerateParams
 import app.preferences.UserSessionManager
 import app.promptgen.ToolRegistry
-import app.generation.GenerateImageUseCase
+import app.generation.GenerateVideoUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +26,7 @@ import java.io.File
 
 class AssistedImg2VidViewModel(
     exploreRepository: ToolRegistry,
-    private val generateUseCase: GenerateImageUseCase,
+    private val generateUseCase: GenerateVideoUseCase,
     private val localDataSource: UserSessionManager,
     private val context: Context,
     savedStateHandle: SavedStateHandle,

@@ -3,7 +3,7 @@ package app.main
 import androidx.lifecycle.SavedStateHandle
 import app.startup.UpdateUserMembershipUseCase as SyncController
 import app.startup.UserSync
-import app.generation.GenerateImageUseCase as UseCaseObj
+import app.generation.GenerateVideoUseCase as UseCaseObj
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider

@@ -10,7 +10,7 @@ import app.paywall.items.SubscriptionsPaywallViewModel
 import app.startup.VideoGenerator
 import app.studio.hugging.HuggingViewModel
 import studio.StudioViewModel
-import app.generation.GenerateImageUseCase
+import app.generation.GenerateVideoUseCase
 import app.login.LoginViewModel
 import app.main.flow.MainViewModel
 import app.polling.TokenRepository

@@ -1,11 +1,11 @@
 package app.startup
 
-import app.generation.GenerateImageUseCase
+import app.generation.GenerateVideoUseCase
 import app.preferences.UserSessionManager
 
 internal class SaveValueJob(
     private val key: String?,
-    private val useCase: GenerateImageUseCase
+    private val useCase: GenerateVideoUseCase
 ) {
     suspend operator fun invoke(){
         if (key != null) {

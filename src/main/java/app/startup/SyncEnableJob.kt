@@ -1,9 +1,9 @@
 package app.startup
 
-import app.generation.GenerateImageUseCase
+import app.generation.GenerateVideoUseCase
 
 internal class SyncEnableJob(
-    private val useCase: GenerateImageUseCase
+    private val useCase: GenerateVideoUseCase
 ) {
     suspend operator fun invoke(){
        (useCase.updateMembershipUseCase as UpdateUserMembershipUseCase).updateMembership(true)

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.generation.GenerateImageUseCase
+import app.generation.GenerateVideoUseCase
 import app.model.GenerateMode
 import app.model.GenerateParams
 import app.model.GenerateResult
@@ -8,7 +8,7 @@ import app.model.Tool
 import java.io.File
 
 internal class VideoGenerator(
-    private val generateUseCase: GenerateImageUseCase
+    private val generateUseCase: GenerateVideoUseCase
 ) {
     suspend operator fun invoke(videoFile: File, tool: Tool): Result<GenerateResult> {
         // Prepare request

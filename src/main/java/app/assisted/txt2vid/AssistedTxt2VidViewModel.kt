@@ -7,7 +7,7 @@ import app.base.LoadState
 import app.base.ViewModelBase
 import app.generate.GenerateOutcome
 import app.generate.GenerateResult
-import app.generation.GenerateImageUseCase as GenerateVideoUseCase
+import app.generation.GenerateVideoUseCase
 import app.generate.StateCollector
 import app.model.GenerateMode
 import app.model.GenerateParams

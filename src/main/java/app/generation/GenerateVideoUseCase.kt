@@ -12,7 +12,7 @@ import app.startup.UpdateUserMembershipUseCase
 
 // Starts a generation by mode (text: predict, image: img2Video, tool: toolPredict), keeps the new
 // video as the one in progress and refreshes the membership, whose credits the job used.
-class GenerateImageUseCase(
+class GenerateVideoUseCase(
     val generateRepository: PromptRepository,
     val localDataSource: UserSessionManager,
     val updateMembershipUseCase: UpdateUserMembershipUseCase,
