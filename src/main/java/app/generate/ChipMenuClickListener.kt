@@ -3,13 +3,13 @@ package app.generate
 import android.view.View
 import android.widget.PopupWindow
 import app.binding.FragmentGenerateBinding
-import app.paywall.menu.MenuItem as MenuItem2
+import app.paywall.menu.MenuItem
 import app.popup.DropDownMenu
 import com.callevel.videogen.ui.generate.GenerateFragment
 
 class ChipMenuClickListener(
     val fragment: GenerateFragment,
-    val menuItems: List<MenuItem2>,
+    val menuItems: List<MenuItem>,
     val menuIndex : Int,
 ) :
     View.OnClickListener {

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.FragmentGenerateBinding
 import app.main.ActionGlobalResultFragment as ResultFragmentAction
 import app.model.Video
-import app.paywall.menu.MenuItem as MenuItem2
+import app.paywall.menu.MenuItem
 import com.callevel.videogen.ui.generate.GenerateFragment
 import kotlinx.coroutines.flow.update
 
@@ -17,7 +17,7 @@ class GenerateItemAction(
     override fun invoke(p1: Any?) {
         when(type) {
             0-> {
-                val menuItem = p1 as MenuItem2
+                val menuItem = p1 as MenuItem
                 val vm = fragment.viewModel
 
                 val selectedResName = menuItem.title
@@ -44,11 +44,11 @@ class GenerateItemAction(
                 }
             }
             1-> {
-                val menuItem = p1 as MenuItem2
-                fragment.viewModel.selectAspectRatio((menuItem as MenuItem2).title)
+                val menuItem = p1 as MenuItem
+                fragment.viewModel.selectAspectRatio((menuItem as MenuItem).title)
             }
             2 -> {
-                val menuItem = p1 as MenuItem2
+                val menuItem = p1 as MenuItem
                 val vm = fragment.viewModel
 
                 val selectedDurationName = menuItem.title

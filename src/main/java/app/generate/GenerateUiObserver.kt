@@ -3,10 +3,10 @@ package app.generate
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import app.main.ActionGlobalProgressFragment as ProgressFragmentAction
+import app.main.ActionGlobalProgressFragment
 import app.model.GenerateMode
 import app.events.ResourceResolver
-import app.paywall.menu.MenuItem as MenuItem2
+import app.paywall.menu.MenuItem
 import com.callevel.videogen.ui.base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -28,7 +28,7 @@ internal class GenerateUiObserver(
                     is GenerateResult -> {
                         val videoId = event.videoId
                         if (event.isSucceeded && videoId != null) {
-                            fragment.findNavController().navigate(ProgressFragmentAction(videoId))
+                            fragment.findNavController().navigate(ActionGlobalProgressFragment(videoId))
                         } else {
                             Snackbar.make(
                                 fragment.binding.root,
@@ -108,11 +108,11 @@ internal class GenerateUiObserver(
                 fragment.binding.ratioChip.text = it.selectedOutputRatio?.shortName
 
                 val resolutionMenu =
-                    it.availableOutputResolutions.map { resolution -> MenuItem2(title = resolution.name, isChecked = resolution.name == it.selectedOutputResolution?.name, trailingText = resolution.description) }
+                    it.availableOutputResolutions.map { resolution -> MenuItem(title = resolution.name, isChecked = resolution.name == it.selectedOutputResolution?.name, trailingText = resolution.description) }
                 val ratioMenu =
-                    it.availableOutputRatios.map { ratio -> MenuItem2(title = ratio.name, isChecked = ratio.name == it.selectedOutputRatio?.name, trailingText = ratio.description) }
+                    it.availableOutputRatios.map { ratio -> MenuItem(title = ratio.name, isChecked = ratio.name == it.selectedOutputRatio?.name, trailingText = ratio.description) }
                 val durationMenu =
-                    it.availableDurations.map { duration -> MenuItem2(title = duration.name, isChecked = duration.name == it.selectedDuration?.name, trailingText = duration.description) }
+                    it.availableDurations.map { duration -> MenuItem(title = duration.name, isChecked = duration.name == it.selectedDuration?.name, trailingText = duration.description) }
 
                 fragment.binding.resolutionChip.setOnClickListener(
                     ChipMenuClickListener(

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.base.LoadState
 import app.base.ViewModelBase
-import app.preferences.UserSessionManager as LocalDataSource
+import app.preferences.UserSessionManager
 import app.model.GenerateConfig
 import app.model.GenerateMode
 import app.model.GenerateParams
@@ -32,7 +32,7 @@ import java.io.File
 class GenerateViewModel(
     val repository: PromptRepository,
     val generateUseCase: GenerateVideoUseCase,
-    val localDataSource: LocalDataSource,
+    val localDataSource: UserSessionManager,
     configRepository: GenerateConfigLoader,
     val context: Context
 ) : ViewModelBase() {

@@ -1,10 +1,10 @@
 package app.generate
 
 import app.model.GenerateMode
-import app.model.GenerateConfig as GenerateRequest
-import app.remote.ApiException as RemoteError
+import app.model.GenerateConfig
+import app.remote.ApiException
 
-suspend fun startGenerateCoroutine(request: GenerateRequest, viewModel: GenerateViewModel) {
+suspend fun startGenerateCoroutine(request: GenerateConfig, viewModel: GenerateViewModel) {
     val mode = if (request.hasFeatureTextToVideo) {
         GenerateMode.TEXT_TO_VIDEO
     } else {
@@ -17,7 +17,7 @@ suspend fun startGenerateCoroutine(request: GenerateRequest, viewModel: Generate
             when (it) {
                 is UploadResult.Failure -> {
                     when (it.error) {
-                        is RemoteError -> {
+                        is ApiException -> {
                             viewModel.mutableSideEffects.emit(
                                 ModerationViolationError(
                                     it.error

@@ -6,8 +6,8 @@ import app.generate.GenerateResult
 import app.generate.ModerationViolationError
 import app.generate.GenerateOutcome
 import app.base.LoadState
-import app.remote.ApiException as RemoteError
-import app.remote.ErrorCode as RemoteErrorCode
+import app.remote.ApiException
+import app.remote.ErrorCode
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bumptech.glide.Glide
 import java.io.File
@@ -45,7 +45,7 @@ internal suspend fun GenerateViewModel.generate() {
     val outcome: GenerateOutcome = result.fold(
         onSuccess = { GenerateResult(it.videoId) },
         onFailure = { error ->
-            if (error is RemoteError && error.code == RemoteErrorCode.MODERATION_VIOLATION) {
+            if (error is ApiException && error.code == ErrorCode.MODERATION_VIOLATION) {
                 ModerationViolationError(error)
             } else {
                 GenerateResult(false, error, null)

@@ -11,7 +11,7 @@ import app.generation.GenerateVideoUseCase
 import app.generate.StateCollector
 import app.model.GenerateMode
 import app.model.GenerateParams
-import app.model.Tool as ToolInfo
+import app.model.Tool
 import app.preferences.UserSessionManager
 import app.promptgen.ToolRegistry
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -45,7 +45,7 @@ class AssistedTxt2VidViewModel @Inject constructor(
 	private val eventChannel = MutableSharedFlow<GenerateOutcome>()
 	val events = eventChannel.asSharedFlow()
 
-	val toolInfo: ToolInfo? = exploreRepository.findTool(savedStateHandle["toolId"]!!)
+	val toolInfo: Tool? = exploreRepository.findTool(savedStateHandle["toolId"]!!)
 
 	var selectedIndex = 0
 	var awaitingCredits = false

@@ -3,7 +3,7 @@ package app.studio.hugging
 import app.base.LoadState as ScreenState
 import app.generate.GenerateResult
 import app.generate.ModerationViolationError
-import app.remote.ErrorCode as ApiErrorCode
+import app.remote.ErrorCode
 import app.remote.ApiException
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +17,7 @@ internal class GenerateImageCoroutine(
             onSuccess = { GenerateResult(it.videoId) },
             onFailure = { e ->
                 when {
-                    e is ApiException && e.code == ApiErrorCode.MODERATION_VIOLATION -> ModerationViolationError(e)
+                    e is ApiException && e.code == ErrorCode.MODERATION_VIOLATION -> ModerationViolationError(e)
                     else -> GenerateResult(false, e, null)
                 }
             },

@@ -6,7 +6,7 @@ import app.generate.DialogClickListener
 import app.generate.GenerateResult
 import app.generate.ModerationViolationError
 import app.generate.Paywall
-import app.main.ActionGlobalProgressFragment as ShowVideoDirections
+import app.main.ActionGlobalProgressFragment
 import app.paywall.DismissHandler
 import com.callevel.videogen.ui.studio.couple.HuggingMakerFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -60,7 +60,7 @@ class HuggingMakerUiUpdater(
                 if (value.isSucceeded && videoId != null) {
                     val navOptions: NavOptions = navOptions(NavOptionsLambda.navOptionsPopUp)
                     val navController: NavController = fragment.findNavController()
-                    val directions = ShowVideoDirections(videoId)
+                    val directions = ActionGlobalProgressFragment(videoId)
                     navController.navigate(2131361883, directions.arguments, navOptions)
                 } else {
                     (fragment.binding as FragmentHuggingMakerBinding).let {
