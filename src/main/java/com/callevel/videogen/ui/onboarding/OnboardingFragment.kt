@@ -11,13 +11,13 @@ import app.onboarding.OnboardPageUiModel
 import app.onboarding.OnboardingBindingInflater
 import onboarding.OnboardingViewModel
 import onboarding.PageChangeListener
-import app.onboarding.SurveyPagerAdapter
+import app.onboarding.OnboardingPagerAdapter
 import app.listener.ViewClickDispatcher
 
 class OnboardingFragment : BaseFragment<PagerBinding>(OnboardingBindingInflater) {
     private val pageChangeListener = PageChangeListener(0, this)
     private val viewModel by viewModels<OnboardingViewModel>()
-    lateinit var pagerAdapter: SurveyPagerAdapter
+    lateinit var pagerAdapter: OnboardingPagerAdapter
 
     override val screen: GenerationResultType?
         get() = null
@@ -32,7 +32,7 @@ class OnboardingFragment : BaseFragment<PagerBinding>(OnboardingBindingInflater)
         binding.run {
             pager.isUserInputEnabled = true
 
-            pagerAdapter = SurveyPagerAdapter(
+            pagerAdapter = OnboardingPagerAdapter(
                 this@OnboardingFragment,
                 listOf(
                     OnboardPageUiModel(

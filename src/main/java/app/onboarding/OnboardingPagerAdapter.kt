@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class SurveyPagerAdapter(
+class OnboardingPagerAdapter(
     fragment: Fragment,
     val pages: List<OnboardPageUiModel>,
 ) : FragmentStateAdapter(fragment) {
