@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.ui.PlayerView
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
-import app.assisted.txt2vid.EditPromptViewModel
+import app.assisted.txt2vid.EditPromptBottomSheetFragmentArgs
 import app.login.LoginViewModel
 import helpcenter.ArticleViewHolder
 import app.onboarding.ReviewCompleteListener
@@ -296,7 +296,7 @@ class ViewClickDispatcher(val kind: Int, val target: Any) :
             else -> {
                 (target as EditPromptBottomSheetFragment).run {
                     val editedPrompt = binding!!.input.getText().toString()
-                    val editedPromptOrder = viewModel.order
+                    val editedPromptOrder = args.order
                     val bundle = bundleOf(
                         "editedPrompt" to editedPrompt,
                         "editedPromptOrder" to editedPromptOrder

@@ -11,7 +11,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
-import app.assisted.txt2vid.EditPromptViewModel
+import app.assisted.txt2vid.EditPromptBottomSheetFragmentArgs
 
 /**
  * Bottom sheet that lets the user edit a prompt value. The text field starts with the value from
@@ -20,7 +20,7 @@ import app.assisted.txt2vid.EditPromptViewModel
 @AndroidEntryPoint
 class EditPromptBottomSheetFragment : BaseBottomSheetFragment() {
 
-    val viewModel: EditPromptViewModel by navArgs()
+    val args: EditPromptBottomSheetFragmentArgs by navArgs()
 
     var binding: LayoutButtonBinding? = null
 
@@ -38,7 +38,7 @@ class EditPromptBottomSheetFragment : BaseBottomSheetFragment() {
         val binding = binding!!
         binding.input.doAfterTextChanged { binding.button.isEnabled = !it.isNullOrBlank() }
         binding.button.setOnClickListener(ViewClickDispatcher(24, this))
-        binding.input.setText(viewModel.initialPrompt)
+        binding.input.setText(args.initialPrompt)
         binding.input.requestFocus()
         ResourceResolver.showKeyboard(binding.input)
     }
