@@ -2,7 +2,7 @@ package app.paywall
 
 import com.callevel.videogen.ui.paywall.PaywallActivity
 
-class ActivityTitleProvider(private val activity: PaywallActivity, private val kind: Int) :
+class PaywallActivityProviderLambda(private val activity: PaywallActivity, private val kind: Int) :
     () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
