@@ -98,14 +98,14 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
             )
         }
         1 -> {
-            val k = value as HistoryUiState
+            val historyState = value as HistoryUiState
             val fragment = target as HistoryFragment
-                if (GenerateStateUtils.isSuccess(k)) {
-                    if (k.hasSelection) {
+                if (GenerateStateUtils.isSuccess(historyState)) {
+                    if (historyState.hasSelection) {
                         if (fragment.actionMode == null) {
                             fragment.actionMode = fragment.requireActivity().startActionMode(fragment.onBackListener)
                         }
-                        fragment.actionMode?.title = fragment.getString(R.string.selected_date, k.selectedCount)
+                        fragment.actionMode?.title = fragment.getString(R.string.selected_date, historyState.selectedCount)
                     } else {
                         fragment.actionMode?.finish()
                     }
@@ -113,22 +113,22 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
                         emptyStateGroup.visibility = View.GONE
                         historySwipeRefresh.visibility = View.VISIBLE
                     }
-                    fragment.adapterHolder.value.submitList(k.videos)
+                    fragment.adapterHolder.value.submitList(historyState.videos)
                 }
 
                 // Handle errors
-                if (GenerateStateUtils.isError(k)) {
-                    requireNotNull(k.error)
+                if (GenerateStateUtils.isError(historyState)) {
+                    requireNotNull(historyState.error)
                     fragment.showEmptyState()
                 }
 
                 // Handle empty state
-                if (k.state == LoadState.Empty) {
+                if (historyState.state == LoadState.Empty) {
                     fragment.showEmptyState()
                 }
 
                 // Handle loading state
-                val isLoading = GenerateStateUtils.isLoading(k)
+                val isLoading = GenerateStateUtils.isLoading(historyState)
                 (fragment.binding!!).apply {
                     if (historySwipeRefresh.isRefreshing && !isLoading) {
                         historySwipeRefresh.isRefreshing = false
@@ -330,14 +330,14 @@ class StateCollector<T>(private val kind: Int, val target: Any) : FlowCollector<
             10 -> {
                     val workProgress = value as WorkProgress
                     val fragment = target as ProgressFragment
-            val position = if (workProgress.status == ResultStatus.RUNNING) app.events.ResourceResolver.colorOf(
+            val indicatorColor = if (workProgress.status == ResultStatus.RUNNING) app.events.ResourceResolver.colorOf(
                         R.color.primary,
                         fragment
                     ) else app.events.ResourceResolver.colorOf(
                         R.color.overlay,
                         fragment
                     )
-                fragment.binding!!.progressIndicator.setIndicatorColor(position)
+                fragment.binding!!.progressIndicator.setIndicatorColor(indicatorColor)
 
                     val status = workProgress.status
                     if (status == ResultStatus.SUCCEEDED || status == ResultStatus.FAILED) {
