@@ -11,10 +11,10 @@ import com.callevel.videogen.ui.studio.couple.HuggingMakerFragment
 
 class CropResultListener(
     val fragment: HuggingMakerFragment,
-    val runnable : Int,
+    val kind : Int,
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        when (runnable) {
+        when (kind) {
             0 -> {
                 if (result.resultCode == Activity.RESULT_OK) {
                     val intent = result.data ?: return

@@ -21,10 +21,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class HuggingMakerUiUpdater(
     val fragment: HuggingMakerFragment,
-    val stateDelivery : Int
+    val kind : Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        if (stateDelivery == 0) {
+        if (kind == 0) {
             val state = value as HuggingUiState
             val binding = fragment.binding as FragmentHuggingMakerBinding
             binding.generateButton.isEnabled = state.isGenerateEnabled
