@@ -1,8 +1,6 @@
 package app.generate
 
 import android.view.View
-import android.widget.PopupWindow
-import app.binding.FragmentGenerateBinding
 import app.paywall.menu.MenuItem
 import app.popup.DropDownMenu
 import com.callevel.videogen.ui.generate.GenerateFragment
@@ -20,7 +18,7 @@ class ChipMenuClickListener(
                 menuItems,
                 GenerateItemAction(fragment,menuIndex)
             )
-                (menu.popupWindow as PopupWindow).showAsDropDown((fragment.binding!! as FragmentGenerateBinding).resolutionChip, 0, 0)
+                menu.popupWindow.showAsDropDown(fragment.binding.resolutionChip, 0, 0)
             }
             1 -> {
                 val menu = DropDownMenu(
@@ -28,8 +26,8 @@ class ChipMenuClickListener(
                     menuItems,
                     GenerateItemAction(fragment,menuIndex)
                 )
-                (menu.popupWindow as PopupWindow).showAsDropDown(
-                    (fragment.binding!! as FragmentGenerateBinding).ratioChip,
+                menu.popupWindow.showAsDropDown(
+                    fragment.binding.ratioChip,
                     0,
                     0
                 )
@@ -40,7 +38,7 @@ class ChipMenuClickListener(
                     menuItems,
                     GenerateItemAction(fragment,menuIndex)
                 )
-                (menu.popupWindow as PopupWindow).showAsDropDown((fragment.binding!! as FragmentGenerateBinding).durationChip, 0, 0)
+                menu.popupWindow.showAsDropDown(fragment.binding.durationChip, 0, 0)
             }
         }
     }

@@ -45,7 +45,7 @@ class GenerateItemAction(
             }
             1-> {
                 val menuItem = p1 as MenuItem
-                fragment.viewModel.selectAspectRatio((menuItem as MenuItem).title)
+                fragment.viewModel.selectAspectRatio(menuItem.title)
             }
             2 -> {
                 val menuItem = p1 as MenuItem

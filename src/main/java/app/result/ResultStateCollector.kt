@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.callevel.videogen.databinding.FragmentResultBinding as ResultBinding
 import app.model.GenerateStateUtils
 import com.callevel.videogen.ui.result.ResultFragment
 import kotlinx.coroutines.delay
@@ -19,7 +18,7 @@ internal class ResultStateCollector(
 ) : FlowCollector<ResultUiState> {
     override suspend fun emit(value: ResultUiState) {
         if (GenerateStateUtils.isSuccess(value)) {
-            val binding = fragment.binding!! as ResultBinding
+            val binding = fragment.binding
             // Update action buttons visibility
             binding.reportButton.apply {
                 visibility = if (value.isReportVisible) View.VISIBLE else View.GONE

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.binding.FragmentHuggingMakerBinding
 import com.bumptech.glide.Glide
 import com.callevel.videogen.ui.studio.couple.HuggingMakerFragment
 
@@ -20,7 +19,7 @@ class CropResultListener(
                     val intent = result.data ?: return
                     val image = intent.getStringExtra("CROP_IMAGE_RESULT_KEY")
                     if (image != null) {
-                        (fragment.binding as FragmentHuggingMakerBinding).apply {
+                        fragment.binding.apply {
                             firstImageAddButton.visibility = View.GONE
                             val uri = Uri.parse(image)
                             Glide.with(fragment)
@@ -38,7 +37,7 @@ class CropResultListener(
                     val intent = result.data ?: return
                     val image = intent.getStringExtra("CROP_IMAGE_RESULT_KEY")
                     if (image != null) {
-                        (fragment.binding as FragmentHuggingMakerBinding).apply {
+                        fragment.binding.apply {
                             secondImageAddButton.visibility = View.GONE
                             val uri = Uri.parse(image)
                             Glide.with(fragment)

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.binding.FragmentHuggingMakerBinding
 import app.generate.Paywall
 import app.base.LoadState
 import app.model.ActiveStatuses
@@ -14,7 +13,6 @@ import com.callevel.videogen.ui.studio.couple.HuggingMakerFragment
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import androidx.media3.exoplayer.ExoPlayer
 
 class HuggingMakerClickListener(
     val fragment: HuggingMakerFragment,
@@ -48,8 +46,8 @@ class HuggingMakerClickListener(
                         show()
                     }
                 } else {
-                    val b = fragment.binding as FragmentHuggingMakerBinding
-                    if (b.generateButton.isEnabled) {
+                    val binding = fragment.binding
+                    if (binding.generateButton.isEnabled) {
                         val viewModel = fragment.viewModel
                         val mutableUiState = viewModel.mutableUiState
                         val isPremium = mutableUiState.value.hasActiveSub
@@ -66,11 +64,11 @@ class HuggingMakerClickListener(
             }
             3 -> fragment.findNavController().navigateUp()
             else -> {
-                val b = fragment.binding as FragmentHuggingMakerBinding
-                val muted = !b.soundToggle.checked
-                b.soundToggle.setChecked(muted)
+                val binding = fragment.binding
+                val muted = !binding.soundToggle.checked
+                binding.soundToggle.setChecked(muted)
                 val volume = if (fragment.player.volume == 0.0F) 100.0F else 0.0F
-                ((fragment.binding as FragmentHuggingMakerBinding).player.player as ExoPlayer?)?.volume = volume }
+                binding.player.player?.volume = volume }
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.studio.hugging
 
 import android.view.View
-import app.binding.FragmentHuggingMakerBinding
 import app.generate.DialogClickListener
 import app.generate.GenerateResult
 import app.generate.ModerationViolationError
@@ -26,7 +25,7 @@ class HuggingMakerUiUpdater(
     override suspend fun emit(value: Any?) {
         if (kind == 0) {
             val state = value as HuggingUiState
-            val binding = fragment.binding as FragmentHuggingMakerBinding
+            val binding = fragment.binding
             binding.generateButton.isEnabled = state.isGenerateEnabled
             (fragment.requireActivity() as BaseActivity).setLoading(state.isLoading)
             if (state.isSuccess) {
@@ -63,7 +62,7 @@ class HuggingMakerUiUpdater(
                     val directions = ActionGlobalProgressFragment(videoId)
                     navController.navigate(2131361883, directions.arguments, navOptions)
                 } else {
-                    (fragment.binding as FragmentHuggingMakerBinding).let {
+                    fragment.binding.let {
                         C5.j.h(
                             it.root,
                             "Couldn't start! (${value.error?.message})"
