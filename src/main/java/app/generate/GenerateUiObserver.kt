@@ -15,6 +15,7 @@ import com.callevel.videogen.ui.generate.explore.ExploreAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import java.text.NumberFormat
 import java.util.Locale
+import com.callevel.videogen.R
 
 internal class GenerateUiObserver(
     private val fragment: GenerateFragment,
@@ -42,9 +43,9 @@ internal class GenerateUiObserver(
 
                     is ModerationViolationError -> {
                         MaterialAlertDialogBuilder(fragment.requireContext())
-                            .setTitle(2132017477)
-                            .setMessage(fragment.getString(2132017474, event.error.detail ?: "Unknown"))
-                            .setPositiveButton(2132017476, null)
+                            .setTitle(R.string.moderation_dialog_title)
+                            .setMessage(fragment.getString(R.string.moderation_dialog_message, event.error.detail ?: "Unknown"))
+                            .setPositiveButton(R.string.moderation_dialog_ok, null)
                             .setOnDismissListener { fragment.findNavController().navigateUp() }
                             .show()
                     }
@@ -78,8 +79,8 @@ internal class GenerateUiObserver(
                         fragment.binding.editText.layoutParams.height = ResourceResolver.dpToPx(184)
                         fragment.binding.promptContainer.layoutParams.height = ResourceResolver.dpToPx(184)
                         fragment.setSectionColors(
-                            2130968887,
-                            2130968888
+                            R.attr.colorSurfaceContainer,
+                            R.attr.colorSurfaceContainerHigh
                         )
                     }
                     GenerateMode.IMAGE_TO_VIDEO -> {
@@ -89,8 +90,8 @@ internal class GenerateUiObserver(
                         fragment.binding.editText.layoutParams.height = ResourceResolver.dpToPx(160)
                         fragment.binding.promptContainer.layoutParams.height = ResourceResolver.dpToPx(160)
                         fragment.setSectionColors(
-                            2130968888,
-                            2130968887
+                            R.attr.colorSurfaceContainerHigh,
+                            R.attr.colorSurfaceContainer
                         )
                     }
                     else -> {}

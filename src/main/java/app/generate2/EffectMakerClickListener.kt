@@ -14,6 +14,7 @@ import com.callevel.videogen.ui.cropper.CropImageActivity
 import com.callevel.videogen.ui.studio.effect.EffectMakerFragment
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.callevel.videogen.R
 
 class EffectMakerClickListener(
     val fragment: EffectMakerFragment,
@@ -56,9 +57,9 @@ class EffectMakerClickListener(
                     }
                 } else {
                     val builder = MaterialAlertDialogBuilder(e.requireContext())
-                    builder.setTitle(2132017357)
-                    builder.setMessage(2132017355)
-                    builder.setPositiveButton(e.getString(2132017356), null)
+                    builder.setTitle(R.string.error_generation_title)
+                    builder.setMessage(R.string.error_generation_message)
+                    builder.setPositiveButton(e.getString(R.string.error_generation_ok), null)
                     builder.show()
                 }
             }

@@ -1,6 +1,7 @@
 package app.generate2
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.generate.DialogClickListener
@@ -17,6 +18,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 import com.google.android.material.snackbar.Snackbar
+import com.callevel.videogen.R
 
 class EffectMakerFlowCollector(
     val fragment: EffectMakerFragment,
@@ -36,8 +38,8 @@ class EffectMakerFlowCollector(
                     val cost = uiState.cost
                     costText.setVisibility(
                         when (cost) {
-                            0 -> 8
-                            else -> 0
+                            0 -> View.GONE
+                            else -> View.VISIBLE
                         }
                     )
                     if (cost != 0) {
@@ -49,14 +51,14 @@ class EffectMakerFlowCollector(
                 if (uiState.isError) {
                     val error = requireNotNull(uiState.error)
                     val buttonBinding = e.viewBinding!! as FragmentEffectMakerBinding
-                    buttonBinding.generateButton.setVisibility(8)
+                    buttonBinding.generateButton.setVisibility(View.GONE)
                     val cardBinding = e.viewBinding!! as FragmentEffectMakerBinding
-                    cardBinding.imageCard.setVisibility(8)
+                    cardBinding.imageCard.setVisibility(View.GONE)
                     val builder = MaterialAlertDialogBuilder(e.requireContext())
-                    builder.setTitle(2132017749)
-                    val s = e.getString(2132017747, error.message)
+                    builder.setTitle(R.string.tool_load_error_title)
+                    val s = e.getString(R.string.tool_load_error_message, error.message)
                     builder.setMessage(s)
-                    val positiveBuilder = builder.setPositiveButton(2132017748) { _, _ -> }
+                    val positiveBuilder = builder.setPositiveButton(R.string.tool_load_error_ok) { _, _ -> }
                     val dismissAction = DismissHandler(4, e)
                     positiveBuilder.setOnDismissListener(dismissAction)
                     positiveBuilder.show()
@@ -69,13 +71,13 @@ class EffectMakerFlowCollector(
                     val videoId = result.videoId
                     if (result.isSucceeded && null != videoId) {
                         val navOptions = navOptions {
-                            popUpTo(2131362241) {
+                            popUpTo(R.id.fragment_showcase) {
                                 inclusive = false
                             }
                         }
                         val navController = e.findNavController()
                         val action = ActionGlobalProgressFragment(videoId)
-                        navController.navigate(2131361883, action.arguments, navOptions)
+                        navController.navigate(R.id.action_global_progressFragment, action.arguments, navOptions)
                     }else {
                         val binding = e.viewBinding!! as FragmentEffectMakerBinding
                         Snackbar.make(binding.root, "Couldn't start! (" + result.error?.message + ')', Snackbar.LENGTH_LONG).show()
@@ -88,11 +90,11 @@ class EffectMakerFlowCollector(
                         if (result is ModerationViolationError) {
                             val violation = result.error
                             val builder = MaterialAlertDialogBuilder(e.requireContext())
-                            builder.setTitle(2132017477)
+                            builder.setTitle(R.string.moderation_dialog_title)
                             val detail = violation.detail
-                            val moderationViolation = e.getString(2132017474, detail ?: "Unknown")
+                            val moderationViolation = e.getString(R.string.moderation_dialog_message, detail ?: "Unknown")
                             builder.setMessage(moderationViolation)
-                            val positiveBuilder = builder.setPositiveButton(2132017476, null)
+                            val positiveBuilder = builder.setPositiveButton(R.string.moderation_dialog_ok, null)
                             val dialogClickListener = DialogClickListener(6, e)
                             positiveBuilder.setOnDismissListener(dialogClickListener)
                             positiveBuilder.show()

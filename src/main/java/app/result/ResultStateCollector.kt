@@ -9,6 +9,7 @@ import com.callevel.videogen.ui.result.ResultFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import com.callevel.videogen.R
 
 /**
  * Renders ResultUiState updates on ResultFragment.
@@ -65,20 +66,20 @@ internal class ResultEventCollector(
     override suspend fun emit(value: ResultEvent) {
         if (value is DeleteResult) {
             if (value.success) {
-                Toast.makeText(fragment.requireContext(), 2132017649, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), R.string.result_toast_delete_success, Toast.LENGTH_SHORT).show()
                 // Leave the screen shortly after a successful delete
                 fragment.lifecycleScope.launch {
                     delay(800L)
                     fragment.findNavController().popBackStack()
                 }
             } else {
-                Toast.makeText(fragment.requireContext(), 2132017648, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), R.string.result_toast_delete_failed, Toast.LENGTH_SHORT).show()
             }
         } else if (value is ActionResult) {
             if (value.success) {
-                Toast.makeText(fragment.requireContext(), 2132017655, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), R.string.result_toast_action_success, Toast.LENGTH_SHORT).show()
             } else {
-                Toast.makeText(fragment.requireContext(), 2132017654, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), R.string.result_toast_action_failed, Toast.LENGTH_SHORT).show()
             }
         }
     }

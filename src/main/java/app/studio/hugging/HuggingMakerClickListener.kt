@@ -13,6 +13,7 @@ import com.callevel.videogen.ui.studio.couple.HuggingMakerFragment
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.callevel.videogen.R
 
 class HuggingMakerClickListener(
     val fragment: HuggingMakerFragment,
@@ -40,9 +41,9 @@ class HuggingMakerClickListener(
             2 -> {
                 if (ActiveStatuses.statuses.contains(fragment.mainViewModel.stateFlowHolder.value.status)) {
                     MaterialAlertDialogBuilder(fragment.requireContext()).apply {
-                        setTitle(2132017357)
-                        setMessage(2132017355)
-                        setPositiveButton(fragment.getString(2132017356), null)
+                        setTitle(R.string.error_generation_title)
+                        setMessage(R.string.error_generation_message)
+                        setPositiveButton(fragment.getString(R.string.error_generation_ok), null)
                         show()
                     }
                 } else {

@@ -17,6 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.callevel.videogen.ui.base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.callevel.videogen.R
 
 class HuggingMakerUiUpdater(
     val fragment: HuggingMakerFragment,
@@ -44,9 +45,9 @@ class HuggingMakerUiUpdater(
                     secondImageCard.visibility = View.GONE
                 }
                 MaterialAlertDialogBuilder(fragment.requireContext()).apply {
-                    setTitle(2132017749)
-                    setMessage(fragment.getString(2132017747, error.message))
-                    setPositiveButton(2132017748) { _, _ -> }.apply {
+                    setTitle(R.string.tool_load_error_title)
+                    setMessage(fragment.getString(R.string.tool_load_error_message, error.message))
+                    setPositiveButton(R.string.tool_load_error_ok) { _, _ -> }.apply {
                         setOnDismissListener(DismissHandler(3, fragment))
                         show()
                     }
@@ -60,7 +61,7 @@ class HuggingMakerUiUpdater(
                     val navOptions: NavOptions = navOptions(NavOptionsLambda.navOptionsPopUp)
                     val navController: NavController = fragment.findNavController()
                     val directions = ActionGlobalProgressFragment(videoId)
-                    navController.navigate(2131361883, directions.arguments, navOptions)
+                    navController.navigate(R.id.action_global_progressFragment, directions.arguments, navOptions)
                 } else {
                     fragment.binding.let {
                         C5.j.h(
@@ -75,13 +76,13 @@ class HuggingMakerUiUpdater(
             is ModerationViolationError -> {
                 val r = value.error
                 MaterialAlertDialogBuilder(fragment.requireContext()).apply {
-                    setTitle(2132017477)
+                    setTitle(R.string.moderation_dialog_title)
                     val name = r.message ?: "Unknown"
                     setMessage(fragment.getString(
-                        2132017474,
+                        R.string.moderation_dialog_message,
                         name
                     ))
-                    setPositiveButton(2132017476, null).apply {
+                    setPositiveButton(R.string.moderation_dialog_ok, null).apply {
                         setOnDismissListener(DialogClickListener(5, fragment))
                         show()
                     }
