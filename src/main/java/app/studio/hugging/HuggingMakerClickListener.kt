@@ -22,20 +22,20 @@ class HuggingMakerClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                val examples = requireNotNull(fragment.viewModel.examples)
+                val ratios = requireNotNull(fragment.viewModel.cropRatios)
                 val intent = Intent(fragment.requireActivity(), CropImageActivity::class.java).apply {
                     putExtra(
                         "ASPECT_RATIO_ARGUMENT_KEY",
-                        ArrayList(examples))
+                        ArrayList(ratios))
                 }
                 fragment.imagePickerLauncher.launch(intent)
             }
             1 -> {
-                val examples = requireNotNull(fragment.viewModel.examples)
+                val ratios = requireNotNull(fragment.viewModel.cropRatios)
                 val intent = Intent(fragment.requireActivity(), CropImageActivity::class.java).apply {
                     putExtra(
                         "ASPECT_RATIO_ARGUMENT_KEY",
-                        ArrayList(examples))
+                        ArrayList(ratios))
                 }
                 fragment.secondImagePickerLauncher.launch(intent) }
             2 -> {
@@ -54,7 +54,7 @@ class HuggingMakerClickListener(
                         val isPremium = mutableUiState.value.hasActiveSub
                         if (viewModel.uiStateFlow.value.creditBalance > 0) {
                             mutableUiState.update { it.copy(state = LoadState.Loading) }
-                            viewModel.viewModelScope.launch(block = GenerateImageCoroutine(viewModel))
+                            viewModel.viewModelScope.launch(block = GenerateVideoCoroutine(viewModel))
                         } else if (isPremium) {
                             val event = Paywall(PaywallPlacement.OutOfCredits)
                             viewModel.viewModelScope.launch(block = SendEventCoroutine(viewModel, event))

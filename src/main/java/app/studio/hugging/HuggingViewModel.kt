@@ -92,7 +92,7 @@ class HuggingViewModel internal constructor(
     }
 
     // The crop ratios of the dual-image tools.
-    val examples: List<OutputRatio>?
+    val cropRatios: List<OutputRatio>?
         get() {
             val items = config?.toolDualImageToVideoConfig?.supportedAspectRatios ?: return null
             return items.map { item -> item.outputRatio }
@@ -145,15 +145,15 @@ class HuggingViewModel internal constructor(
 
     companion object {
         // Combines both selected images and writes the result to a file off the main thread.
-        internal suspend fun combineImages(s: HuggingViewModel): File {
-            val composite = s.combineSideBySide(
-                s.firstImageUri!!,
-                s.secondImageUri!!
+        internal suspend fun combineImages(viewModel: HuggingViewModel): File {
+            val composite = viewModel.combineSideBySide(
+                viewModel.firstImageUri!!,
+                viewModel.secondImageUri!!
             )
             return withContext(
                 Dispatchers.IO,
                 CombineWriteCoroutine(
-                    s,
+                    viewModel,
                     composite
                 )
             )

@@ -7,7 +7,7 @@ import app.remote.ErrorCode
 import app.remote.ApiException
 import kotlinx.coroutines.CoroutineScope
 
-internal class GenerateImageCoroutine(
+internal class GenerateVideoCoroutine(
     private val viewModel: HuggingViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
