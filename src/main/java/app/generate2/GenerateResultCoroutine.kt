@@ -18,12 +18,12 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun GenerateViewModel.generate() {
     val uri = inputUri!!
-    val request = this.request!!
+    val outputRatio = this.outputRatio!!
     val file = withContext(Dispatchers.IO) {
         // Loads the input at the requested size and caches it as a JPEG file.
         try {
             val source = Glide.with(applicationContext).asBitmap()
-                .override(request.width, request.height)
+                .override(outputRatio.width, outputRatio.height)
                 .load(uri)
                 .submit()
                 .get()

@@ -32,7 +32,7 @@ class GenerateViewModel internal constructor(
 ) : ViewModelBase() {
 
     var inputUri: Uri? = null
-    var request: OutputRatio? = null
+    var outputRatio: OutputRatio? = null
 
     val tool = exploreRepository.findTool (
         savedStateHandle.get<String>("toolId")!!
@@ -60,11 +60,11 @@ class GenerateViewModel internal constructor(
         generateConfigRepository.loadGenerateConfig().apply {
             onSuccess {
                 config = it
-                request = it.toolSingleImageToVideoConfig.supportedAspectRatios.firstOrNull()?.outputRatio
+                outputRatio = it.toolSingleImageToVideoConfig.supportedAspectRatios.firstOrNull()?.outputRatio
                 uiState.update {
                     it.copy(
                         // the tool's output ratio: its size for the input image, its cost
-                        cost = request?.cost ?: 0,
+                        cost = outputRatio?.cost ?: 0,
                         state = LoadState.Success
                     )
                 }
