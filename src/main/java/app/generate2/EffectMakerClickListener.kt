@@ -9,7 +9,6 @@ import app.base.LoadState
 import app.model.ActiveStatuses
 import app.generate.Paywall
 import app.paywall.PaywallPlacement
-import com.callevel.videogen.databinding.FragmentEffectMakerBinding
 import com.callevel.videogen.ui.cropper.CropImageActivity
 import com.callevel.videogen.ui.studio.effect.EffectMakerFragment
 import kotlinx.coroutines.flow.update
@@ -23,22 +22,20 @@ class EffectMakerClickListener(
     override fun onClick(view: View?) {
         when (this.clickId) {
             0 -> {
-                val e = this.fragment
                 val ratios = requireNotNull(
-                    e.viewModel.config?.toolSingleImageToVideoConfig?.supportedAspectRatios?.map { item ->
+                    fragment.viewModel.config?.toolSingleImageToVideoConfig?.supportedAspectRatios?.map { item ->
                         item.outputRatio
                     },
                 )
-                val intent = Intent(e.requireActivity(), CropImageActivity::class.java)
+                val intent = Intent(fragment.requireActivity(), CropImageActivity::class.java)
                 intent.putExtra("ASPECT_RATIO_ARGUMENT_KEY", ArrayList(ratios))
-                e.cropImageLauncher.launch(intent)
+                fragment.cropImageLauncher.launch(intent)
             }
             1 -> {
-                val e = this.fragment
-                if (!ActiveStatuses.statuses.contains(e.mainViewModel.stateFlowHolder.value.status)) {
-                    val binding = e.viewBinding!! as FragmentEffectMakerBinding
+                if (!ActiveStatuses.statuses.contains(fragment.mainViewModel.stateFlowHolder.value.status)) {
+                    val binding = fragment.viewBinding!!
                     if (binding.generateButton.isEnabled) {
-                        val viewModel = e.viewModel
+                        val viewModel = fragment.viewModel
                         val uiState = viewModel.uiState
                         val hasActiveSub = uiState.value.hasActiveSub
                         // Credits left: start generating, otherwise open the matching paywall
@@ -56,26 +53,23 @@ class EffectMakerClickListener(
                         }
                     }
                 } else {
-                    val builder = MaterialAlertDialogBuilder(e.requireContext())
+                    val builder = MaterialAlertDialogBuilder(fragment.requireContext())
                     builder.setTitle(R.string.error_generation_title)
                     builder.setMessage(R.string.error_generation_message)
-                    builder.setPositiveButton(e.getString(R.string.error_generation_ok), null)
+                    builder.setPositiveButton(fragment.getString(R.string.error_generation_ok), null)
                     builder.show()
                 }
             }
             2 -> {
-                val e = this.fragment
-                e.findNavController().navigateUp()
+                fragment.findNavController().navigateUp()
             }
             else -> {
-                val e = this.fragment
-                val binding = e.viewBinding!! as FragmentEffectMakerBinding
+                val binding = fragment.viewBinding!!
                 val soundToggle = binding.soundToggle
                 soundToggle.isChecked = !soundToggle.isChecked
-                val player = e.player
+                val player = fragment.player
                 val volume = if (player.volume == 0.0f) 100.0f else 0.0f
-                val playerBinding = e.viewBinding!! as FragmentEffectMakerBinding
-                playerBinding.playerView.player?.volume = volume
+                binding.playerView.player?.volume = volume
             }
         }
     }

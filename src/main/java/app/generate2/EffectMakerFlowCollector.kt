@@ -11,7 +11,6 @@ import app.generate.ModerationViolationError
 import app.generate.Paywall
 import app.main.ActionGlobalProgressFragment
 import app.paywall.DismissHandler
-import com.callevel.videogen.databinding.FragmentEffectMakerBinding
 import com.callevel.videogen.ui.base.BaseActivity
 import com.callevel.videogen.ui.studio.effect.EffectMakerFragment
 import java.text.NumberFormat
@@ -28,13 +27,11 @@ class EffectMakerFlowCollector(
         when (this.kind) {
             0 -> {
                 val uiState = value as EffectUiState
-                val e = fragment
-                val binding = e.viewBinding!! as FragmentEffectMakerBinding
+                val binding = fragment.viewBinding!!
                 binding.generateButton.isEnabled = uiState.isGenerateEnabled
-                (e.requireActivity() as BaseActivity).setLoading(uiState.isLoading)
+                (fragment.requireActivity() as BaseActivity).setLoading(uiState.isLoading)
                 if (uiState.isSuccess) {
-                    val costBinding = e.viewBinding!! as FragmentEffectMakerBinding
-                    val costText = costBinding.costText
+                    val costText = binding.costText
                     val cost = uiState.cost
                     costText.setVisibility(
                         when (cost) {
@@ -44,29 +41,25 @@ class EffectMakerFlowCollector(
                     )
                     if (cost != 0) {
                         val currencyFormat = NumberFormat.getInstance(Locale.getDefault())
-                        val textBinding = e.viewBinding!! as FragmentEffectMakerBinding
-                        textBinding.costText.setText(currencyFormat.format(cost))
+                        binding.costText.setText(currencyFormat.format(cost))
                     }
                 }
                 if (uiState.isError) {
                     val error = requireNotNull(uiState.error)
-                    val buttonBinding = e.viewBinding!! as FragmentEffectMakerBinding
-                    buttonBinding.generateButton.setVisibility(View.GONE)
-                    val cardBinding = e.viewBinding!! as FragmentEffectMakerBinding
-                    cardBinding.imageCard.setVisibility(View.GONE)
-                    val builder = MaterialAlertDialogBuilder(e.requireContext())
+                    binding.generateButton.setVisibility(View.GONE)
+                    binding.imageCard.setVisibility(View.GONE)
+                    val builder = MaterialAlertDialogBuilder(fragment.requireContext())
                     builder.setTitle(R.string.tool_load_error_title)
-                    val s = e.getString(R.string.tool_load_error_message, error.message)
+                    val s = fragment.getString(R.string.tool_load_error_message, error.message)
                     builder.setMessage(s)
                     val positiveBuilder = builder.setPositiveButton(R.string.tool_load_error_ok) { _, _ -> }
-                    val dismissAction = DismissHandler(4, e)
+                    val dismissAction = DismissHandler(4, fragment)
                     positiveBuilder.setOnDismissListener(dismissAction)
                     positiveBuilder.show()
                 }
             }
             else -> {
                 val result = value as GenerateOutcome
-                val e = fragment
                 if (result is GenerateResult) {
                     val videoId = result.videoId
                     if (result.isSucceeded && null != videoId) {
@@ -75,27 +68,27 @@ class EffectMakerFlowCollector(
                                 inclusive = false
                             }
                         }
-                        val navController = e.findNavController()
+                        val navController = fragment.findNavController()
                         val action = ActionGlobalProgressFragment(videoId)
                         navController.navigate(R.id.action_global_progressFragment, action.arguments, navOptions)
                     }else {
-                        val binding = e.viewBinding!! as FragmentEffectMakerBinding
+                        val binding = fragment.viewBinding!!
                         Snackbar.make(binding.root, "Couldn't start! (" + result.error?.message + ')', Snackbar.LENGTH_LONG).show()
                     }
                 }else {
                     if (result is Paywall) {
                         val placement = result.placement
-                        e.showPlacement(placement)
+                        fragment.showPlacement(placement)
                     }else {
                         if (result is ModerationViolationError) {
                             val violation = result.error
-                            val builder = MaterialAlertDialogBuilder(e.requireContext())
+                            val builder = MaterialAlertDialogBuilder(fragment.requireContext())
                             builder.setTitle(R.string.moderation_dialog_title)
                             val detail = violation.detail
-                            val moderationViolation = e.getString(R.string.moderation_dialog_message, detail ?: "Unknown")
+                            val moderationViolation = fragment.getString(R.string.moderation_dialog_message, detail ?: "Unknown")
                             builder.setMessage(moderationViolation)
                             val positiveBuilder = builder.setPositiveButton(R.string.moderation_dialog_ok, null)
-                            val dialogClickListener = DialogClickListener(6, e)
+                            val dialogClickListener = DialogClickListener(6, fragment)
                             positiveBuilder.setOnDismissListener(dialogClickListener)
                             positiveBuilder.show()
                         }
