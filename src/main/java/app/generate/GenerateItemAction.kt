@@ -14,10 +14,10 @@ class GenerateItemAction(
     val type: Int
 ) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(item: Any?) {
         when(type) {
             0-> {
-                val menuItem = p1 as MenuItem
+                val menuItem = item as MenuItem
                 val vm = fragment.viewModel
 
                 val selectedResName = menuItem.title
@@ -44,11 +44,11 @@ class GenerateItemAction(
                 }
             }
             1-> {
-                val menuItem = p1 as MenuItem
+                val menuItem = item as MenuItem
                 fragment.viewModel.selectAspectRatio(menuItem.title)
             }
             2 -> {
-                val menuItem = p1 as MenuItem
+                val menuItem = item as MenuItem
                 val vm = fragment.viewModel
 
                 val selectedDurationName = menuItem.title
@@ -61,13 +61,13 @@ class GenerateItemAction(
                 }
             }
             3 -> {
-                val id = p1 as String
+                val id = item as String
                 fragment.mainViewModel.trackEvent(AnalyticsEvent.ExploreDetailClick)
                 fragment.viewModel.isPromptValid = true
                 (fragment.findNavController()).navigate(ResultFragmentAction(id, true))
             }
             else-> {
-                val video = p1 as Video
+                val video = item as Video
                 fragment.mainViewModel.trackEvent(AnalyticsEvent.ExploreTryClick)
                 fragment.binding.exploreRecycler.scrollToPosition(0)
                 fragment.binding.root.transitionToStart()
