@@ -3,10 +3,10 @@ package app.generate
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import app.main.ActionGlobalProgressFragment as ProgressFragmentAction
+import app.main.ActionGlobalProgressFragment
 import app.model.GenerateMode
 import app.events.ResourceResolver
-import app.paywall.menu.MenuItem as MenuItem2
+import app.paywall.menu.MenuItem
 import com.callevel.videogen.ui.base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -15,6 +15,7 @@ import com.callevel.videogen.ui.generate.explore.ExploreAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import java.text.NumberFormat
 import java.util.Locale
+import com.callevel.videogen.R
 
 internal class GenerateUiObserver(
     private val fragment: GenerateFragment,
@@ -28,7 +29,7 @@ internal class GenerateUiObserver(
                     is GenerateResult -> {
                         val videoId = event.videoId
                         if (event.isSucceeded && videoId != null) {
-                            fragment.findNavController().navigate(ProgressFragmentAction(videoId))
+                            fragment.findNavController().navigate(ActionGlobalProgressFragment(videoId))
                         } else {
                             Snackbar.make(
                                 fragment.binding.root,
@@ -42,9 +43,9 @@ internal class GenerateUiObserver(
 
                     is ModerationViolationError -> {
                         MaterialAlertDialogBuilder(fragment.requireContext())
-                            .setTitle(2132017477)
-                            .setMessage(fragment.getString(2132017474, event.error.detail ?: "Unknown"))
-                            .setPositiveButton(2132017476, null)
+                            .setTitle(R.string.moderation_dialog_title)
+                            .setMessage(fragment.getString(R.string.moderation_dialog_message, event.error.detail ?: "Unknown"))
+                            .setPositiveButton(R.string.moderation_dialog_ok, null)
                             .setOnDismissListener { fragment.findNavController().navigateUp() }
                             .show()
                     }
@@ -78,8 +79,8 @@ internal class GenerateUiObserver(
                         fragment.binding.editText.layoutParams.height = ResourceResolver.dpToPx(184)
                         fragment.binding.promptContainer.layoutParams.height = ResourceResolver.dpToPx(184)
                         fragment.setSectionColors(
-                            2130968887,
-                            2130968888
+                            R.attr.colorSurfaceContainer,
+                            R.attr.colorSurfaceContainerHigh
                         )
                     }
                     GenerateMode.IMAGE_TO_VIDEO -> {
@@ -89,8 +90,8 @@ internal class GenerateUiObserver(
                         fragment.binding.editText.layoutParams.height = ResourceResolver.dpToPx(160)
                         fragment.binding.promptContainer.layoutParams.height = ResourceResolver.dpToPx(160)
                         fragment.setSectionColors(
-                            2130968888,
-                            2130968887
+                            R.attr.colorSurfaceContainerHigh,
+                            R.attr.colorSurfaceContainer
                         )
                     }
                     else -> {}
@@ -108,11 +109,11 @@ internal class GenerateUiObserver(
                 fragment.binding.ratioChip.text = it.selectedOutputRatio?.shortName
 
                 val resolutionMenu =
-                    it.availableOutputResolutions.map { resolution -> MenuItem2(title = resolution.name, isChecked = resolution.name == it.selectedOutputResolution?.name, trailingText = resolution.description) }
+                    it.availableOutputResolutions.map { resolution -> MenuItem(title = resolution.name, isChecked = resolution.name == it.selectedOutputResolution?.name, trailingText = resolution.description) }
                 val ratioMenu =
-                    it.availableOutputRatios.map { ratio -> MenuItem2(title = ratio.name, isChecked = ratio.name == it.selectedOutputRatio?.name, trailingText = ratio.description) }
+                    it.availableOutputRatios.map { ratio -> MenuItem(title = ratio.name, isChecked = ratio.name == it.selectedOutputRatio?.name, trailingText = ratio.description) }
                 val durationMenu =
-                    it.availableDurations.map { duration -> MenuItem2(title = duration.name, isChecked = duration.name == it.selectedDuration?.name, trailingText = duration.description) }
+                    it.availableDurations.map { duration -> MenuItem(title = duration.name, isChecked = duration.name == it.selectedDuration?.name, trailingText = duration.description) }
 
                 fragment.binding.resolutionChip.setOnClickListener(
                     ChipMenuClickListener(

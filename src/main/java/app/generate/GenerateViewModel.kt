@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.base.LoadState
 import app.base.ViewModelBase
-import app.preferences.UserSessionManager as LocalDataSource
+import app.preferences.UserSessionManager
 import app.model.GenerateConfig
 import app.model.GenerateMode
 import app.model.GenerateParams
@@ -13,7 +13,7 @@ import app.model.ToolConfig
 import app.model.Video
 import app.promptgen.GenerateConfigLoader
 import app.promptgen.GenerateRepository
-import app.generation.GenerateImageUseCase as GenerateUseCase
+import app.generation.GenerateVideoUseCase
 import app.remote.ApiException
 import app.remote.ErrorCode
 import kotlinx.coroutines.Dispatchers
@@ -31,8 +31,8 @@ import java.io.File
 
 class GenerateViewModel(
     val repository: GenerateRepository,
-    val generateUseCase: GenerateUseCase,
-    val localDataSource: LocalDataSource,
+    val generateUseCase: GenerateVideoUseCase,
+    val localDataSource: UserSessionManager,
     configRepository: GenerateConfigLoader,
     val context: Context
 ) : ViewModelBase() {

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.ui.PlayerView
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
-import app.assisted.txt2vid.EditPromptViewModel
+import app.assisted.txt2vid.EditPromptBottomSheetFragmentArgs
 import app.login.LoginViewModel
 import helpcenter.ArticleViewHolder
 import app.onboarding.ReviewCompleteListener

@@ -3,7 +3,7 @@ package app.main
 import androidx.lifecycle.SavedStateHandle
 import app.startup.UpdateUserMembershipUseCase
 import app.startup.UserSync
-import app.generation.GenerateImageUseCase
+import app.generation.GenerateVideoUseCase
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
@@ -78,6 +78,6 @@ public class AppComponent(
 
   public companion object {
     @JvmStatic
-    public fun createUseCaseInstance(appComponent: AppComponent): GenerateImageUseCase = GenerateImageUseCase(appComponent.component.generateRepository.get(), appComponent.component.localDataSource.get(), appComponent.updateUserMembershipUseCase(), appComponent.component.analyticManager.get())
+    public fun createUseCaseInstance(appComponent: AppComponent): GenerateVideoUseCase = GenerateVideoUseCase(appComponent.component.generateRepository.get(), appComponent.component.localDataSource.get(), appComponent.updateUserMembershipUseCase(), appComponent.component.analyticManager.get())
   }
 }

@@ -2,7 +2,7 @@ package app.promptgen
 
 import app.api.model.UserVideoItem
 import app.api.model.VideoData
-import app.model.Progress
+import app.model.WorkProgress
 import app.model.OutputRatio
 import app.model.ResultStatus
 import app.model.Video
@@ -36,7 +36,7 @@ class GenerateRepository(private val remoteSource: RemoteDataSource) {
     suspend fun refreshUserVideos(): Result<List<Video>> = getUserVideos()
 
     // The generation state of one video (GetGenerateStatus).
-    suspend fun getGenerateStatus(videoId: String): Result<Progress> = remoteSource.getGenerateStatus(videoId)
+    suspend fun getGenerateStatus(videoId: String): Result<WorkProgress> = remoteSource.getGenerateStatus(videoId)
 
     // Starts a generation (GenerateTextToVideo, GenerateImageToVideo, GenerateToolImageToVideo).
     suspend fun predict(prompt: String, aspectRatio: String?, resolution: String?, seconds: String?) =

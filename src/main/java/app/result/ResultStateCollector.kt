@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.callevel.videogen.databinding.FragmentResultBinding as ResultBinding
 import app.model.GenerateStateUtils
 import com.callevel.videogen.ui.result.ResultFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import com.callevel.videogen.R
 
 /**
  * Renders ResultUiState updates on ResultFragment.
@@ -19,7 +19,7 @@ internal class ResultStateCollector(
 ) : FlowCollector<ResultUiState> {
     override suspend fun emit(value: ResultUiState) {
         if (GenerateStateUtils.isSuccess(value)) {
-            val binding = fragment.binding!! as ResultBinding
+            val binding = fragment.binding
             // Update action buttons visibility
             binding.reportButton.apply {
                 visibility = if (value.isReportVisible) View.VISIBLE else View.GONE
@@ -66,20 +66,20 @@ internal class ResultEventCollector(
     override suspend fun emit(value: ResultEvent) {
         if (value is DeleteResult) {
             if (value.success) {
-                Toast.makeText(fragment.requireContext(), 2132017649, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), R.string.result_toast_delete_success, Toast.LENGTH_SHORT).show()
                 // Leave the screen shortly after a successful delete
                 fragment.lifecycleScope.launch {
                     delay(800L)
                     fragment.findNavController().popBackStack()
                 }
             } else {
-                Toast.makeText(fragment.requireContext(), 2132017648, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), R.string.result_toast_delete_failed, Toast.LENGTH_SHORT).show()
             }
         } else if (value is ActionResult) {
             if (value.success) {
-                Toast.makeText(fragment.requireContext(), 2132017655, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), R.string.result_toast_action_success, Toast.LENGTH_SHORT).show()
             } else {
-                Toast.makeText(fragment.requireContext(), 2132017654, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), R.string.result_toast_action_failed, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -18,9 +18,9 @@ internal class ProgressAnimationListener(val kind: Int, val target: Any) : Anima
                 val activity = target
                 repeatCount++
                 if (animation != null && repeatCount % 2 == 0) {
-                    val billingState = (activity as MainActivity).viewModel().stateFlowHolder.value
-                    val resultStatus = billingState.status
-                    val progress = billingState.progress
+                    val workProgress = (activity as MainActivity).viewModel().stateFlowHolder.value
+                    val resultStatus = workProgress.status
+                    val progress = workProgress.progress
                     var text = activity.getString(R.string.generation_progress_default)
                     val shownText = activity.binding.title.text
                     if (resultStatus == ResultStatus.RUNNING && progress >= 0) {
@@ -43,9 +43,9 @@ internal class ProgressAnimationListener(val kind: Int, val target: Any) : Anima
                 repeatCount++
                 if (animation != null && repeatCount % 2 == 0) {
                     val fragment = target as ProgressFragment
-                    val billingState = fragment.mainViewModel.stateFlowHolder.value
-                    val resultStatus = billingState.status
-                    val progress = billingState.progress
+                    val workProgress = fragment.mainViewModel.stateFlowHolder.value
+                    val resultStatus = workProgress.status
+                    val progress = workProgress.progress
                     var text = fragment.getString(R.string.generation_progress_default)
                     val shownText = fragment.binding.tvStatus.text
                     if (resultStatus == ResultStatus.RUNNING && progress >= 0) {

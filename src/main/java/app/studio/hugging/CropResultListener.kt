@@ -5,22 +5,21 @@ import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.binding.FragmentHuggingMakerBinding
 import com.bumptech.glide.Glide
 import com.callevel.videogen.ui.studio.couple.HuggingMakerFragment
 
 class CropResultListener(
     val fragment: HuggingMakerFragment,
-    val runnable : Int,
+    val kind : Int,
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        when (runnable) {
+        when (kind) {
             0 -> {
                 if (result.resultCode == Activity.RESULT_OK) {
                     val intent = result.data ?: return
                     val image = intent.getStringExtra("CROP_IMAGE_RESULT_KEY")
                     if (image != null) {
-                        (fragment.binding as FragmentHuggingMakerBinding).apply {
+                        fragment.binding.apply {
                             firstImageAddButton.visibility = View.GONE
                             val uri = Uri.parse(image)
                             Glide.with(fragment)
@@ -38,7 +37,7 @@ class CropResultListener(
                     val intent = result.data ?: return
                     val image = intent.getStringExtra("CROP_IMAGE_RESULT_KEY")
                     if (image != null) {
-                        (fragment.binding as FragmentHuggingMakerBinding).apply {
+                        fragment.binding.apply {
                             secondImageAddButton.visibility = View.GONE
                             val uri = Uri.parse(image)
                             Glide.with(fragment)

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.binding.FragmentHuggingMakerBinding
 import app.generate.Paywall
 import app.base.LoadState
 import app.model.ActiveStatuses
@@ -14,7 +13,7 @@ import com.callevel.videogen.ui.studio.couple.HuggingMakerFragment
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import androidx.media3.exoplayer.ExoPlayer
+import com.callevel.videogen.R
 
 class HuggingMakerClickListener(
     val fragment: HuggingMakerFragment,
@@ -23,39 +22,39 @@ class HuggingMakerClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                val examples = requireNotNull(fragment.viewModel.examples)
+                val ratios = requireNotNull(fragment.viewModel.cropRatios)
                 val intent = Intent(fragment.requireActivity(), CropImageActivity::class.java).apply {
                     putExtra(
                         "ASPECT_RATIO_ARGUMENT_KEY",
-                        ArrayList(examples))
+                        ArrayList(ratios))
                 }
                 fragment.imagePickerLauncher.launch(intent)
             }
             1 -> {
-                val examples = requireNotNull(fragment.viewModel.examples)
+                val ratios = requireNotNull(fragment.viewModel.cropRatios)
                 val intent = Intent(fragment.requireActivity(), CropImageActivity::class.java).apply {
                     putExtra(
                         "ASPECT_RATIO_ARGUMENT_KEY",
-                        ArrayList(examples))
+                        ArrayList(ratios))
                 }
                 fragment.secondImagePickerLauncher.launch(intent) }
             2 -> {
                 if (ActiveStatuses.statuses.contains(fragment.mainViewModel.stateFlowHolder.value.status)) {
                     MaterialAlertDialogBuilder(fragment.requireContext()).apply {
-                        setTitle(2132017357)
-                        setMessage(2132017355)
-                        setPositiveButton(fragment.getString(2132017356), null)
+                        setTitle(R.string.error_generation_title)
+                        setMessage(R.string.error_generation_message)
+                        setPositiveButton(fragment.getString(R.string.error_generation_ok), null)
                         show()
                     }
                 } else {
-                    val b = fragment.binding as FragmentHuggingMakerBinding
-                    if (b.generateButton.isEnabled) {
+                    val binding = fragment.binding
+                    if (binding.generateButton.isEnabled) {
                         val viewModel = fragment.viewModel
                         val mutableUiState = viewModel.mutableUiState
                         val isPremium = mutableUiState.value.hasActiveSub
                         if (viewModel.uiStateFlow.value.creditBalance > 0) {
                             mutableUiState.update { it.copy(state = LoadState.Loading) }
-                            viewModel.viewModelScope.launch(block = GenerateImageCoroutine(viewModel))
+                            viewModel.viewModelScope.launch(block = GenerateVideoCoroutine(viewModel))
                         } else if (isPremium) {
                             val event = Paywall(PaywallPlacement.OutOfCredits)
                             viewModel.viewModelScope.launch(block = SendEventCoroutine(viewModel, event))
@@ -66,11 +65,11 @@ class HuggingMakerClickListener(
             }
             3 -> fragment.findNavController().navigateUp()
             else -> {
-                val b = fragment.binding as FragmentHuggingMakerBinding
-                val muted = !b.soundToggle.checked
-                b.soundToggle.setChecked(muted)
+                val binding = fragment.binding
+                val muted = !binding.soundToggle.checked
+                binding.soundToggle.setChecked(muted)
                 val volume = if (fragment.player.volume == 0.0F) 100.0F else 0.0F
-                ((fragment.binding as FragmentHuggingMakerBinding).player.player as ExoPlayer?)?.volume = volume }
+                binding.player.player?.volume = volume }
         }
     }
 }

@@ -1,12 +1,11 @@
 package app.studio.hugging
 
 import android.view.View
-import app.binding.FragmentHuggingMakerBinding
 import app.generate.DialogClickListener
 import app.generate.GenerateResult
 import app.generate.ModerationViolationError
 import app.generate.Paywall
-import app.main.ActionGlobalProgressFragment as ShowVideoDirections
+import app.main.ActionGlobalProgressFragment
 import app.paywall.DismissHandler
 import com.callevel.videogen.ui.studio.couple.HuggingMakerFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,15 +17,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.callevel.videogen.ui.base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.callevel.videogen.R
 
 class HuggingMakerUiUpdater(
     val fragment: HuggingMakerFragment,
-    val stateDelivery : Int
+    val kind : Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        if (stateDelivery == 0) {
+        if (kind == 0) {
             val state = value as HuggingUiState
-            val binding = fragment.binding as FragmentHuggingMakerBinding
+            val binding = fragment.binding
             binding.generateButton.isEnabled = state.isGenerateEnabled
             (fragment.requireActivity() as BaseActivity).setLoading(state.isLoading)
             if (state.isSuccess) {
@@ -45,9 +45,9 @@ class HuggingMakerUiUpdater(
                     secondImageCard.visibility = View.GONE
                 }
                 MaterialAlertDialogBuilder(fragment.requireContext()).apply {
-                    setTitle(2132017749)
-                    setMessage(fragment.getString(2132017747, error.message))
-                    setPositiveButton(2132017748) { _, _ -> }.apply {
+                    setTitle(R.string.tool_load_error_title)
+                    setMessage(fragment.getString(R.string.tool_load_error_message, error.message))
+                    setPositiveButton(R.string.tool_load_error_ok) { _, _ -> }.apply {
                         setOnDismissListener(DismissHandler(3, fragment))
                         show()
                     }
@@ -60,10 +60,10 @@ class HuggingMakerUiUpdater(
                 if (value.isSucceeded && videoId != null) {
                     val navOptions: NavOptions = navOptions(NavOptionsLambda.navOptionsPopUp)
                     val navController: NavController = fragment.findNavController()
-                    val directions = ShowVideoDirections(videoId)
-                    navController.navigate(2131361883, directions.arguments, navOptions)
+                    val directions = ActionGlobalProgressFragment(videoId)
+                    navController.navigate(R.id.action_global_progressFragment, directions.arguments, navOptions)
                 } else {
-                    (fragment.binding as FragmentHuggingMakerBinding).let {
+                    fragment.binding.let {
                         C5.j.h(
                             it.root,
                             "Couldn't start! (${value.error?.message})"
@@ -76,13 +76,13 @@ class HuggingMakerUiUpdater(
             is ModerationViolationError -> {
                 val r = value.error
                 MaterialAlertDialogBuilder(fragment.requireContext()).apply {
-                    setTitle(2132017477)
+                    setTitle(R.string.moderation_dialog_title)
                     val name = r.message ?: "Unknown"
                     setMessage(fragment.getString(
-                        2132017474,
+                        R.string.moderation_dialog_message,
                         name
                     ))
-                    setPositiveButton(2132017476, null).apply {
+                    setPositiveButton(R.string.moderation_dialog_ok, null).apply {
                         setOnDismissListener(DialogClickListener(5, fragment))
                         show()
                     }

@@ -11,7 +11,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
-import app.assisted.txt2vid.EditPromptViewModel
+import app.assisted.txt2vid.EditPromptBottomSheetFragmentArgs
 
 /**
  * Bottom sheet that lets the user edit a prompt value. The text field starts with the value from
@@ -20,7 +20,7 @@ import app.assisted.txt2vid.EditPromptViewModel
 @AndroidEntryPoint
 class EditPromptBottomSheetFragment : BaseBottomSheetFragment() {
 
-    val args: EditPromptViewModel by navArgs()
+    val args: EditPromptBottomSheetFragmentArgs by navArgs()
 
     var binding: LayoutButtonBinding? = null
 
