@@ -1,7 +1,7 @@
 // Stands in for kotlinx-serialization's CompositeEncoder with the signatures BaseEncoder overrides.
 package encoding
 
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import generated.GeneratedDescriptor
 import serialization.SerializationStrategy
 

@@ -2,8 +2,8 @@ package adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.api.type.AspectRatioEnum as AspectRatio
 import app.api.type.MotionScore as FirstSchemaEnum
 import app.api.type.VideoStyle as ThirdSchemaEnum

@@ -2,8 +2,8 @@ package app.coroutines
 
 import coroutinebase.ContinuationImpl
 import coroutinebase.SuspendLambda2
-import coroutinecore.Continuation
-import dispatcher.CoroutineDispatcher
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
 import dispatchimpl.DispatchedContinuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.util.Log
 import android.view.inputmethod.EditorInfo
-import buffers.UnsafeCursor
+import okio.Buffer.UnsafeCursor
 import com.google.android.gms.internal.play_billing.I_2
 import com.google.android.gms.internal.play_billing.Y_2
 import com.google.android.gms.internal.play_billing.f0_2
@@ -14,7 +14,7 @@ import com.google.android.gms.internal.play_billing.i0_2
 import com.google.android.gms.internal.play_billing.p_2
 import com.google.android.gms.internal.play_billing.r_2
 import com.google.android.gms.internal.play_billing.t_2
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import encoding.CompositeEncoder
 import encoding.Encoder
 import generated.GeneratedDescriptor
@@ -25,7 +25,7 @@ import http.Handshake
 import keys.NamedKey
 import listutil.Lists
 import serialization.IndexedSupplier
-import serialization.SerializationException
+import kotlinx.serialization.SerializationException
 import serialization.SerializationStrategy
 import tls.TlsVersions
 import java.io.IOException

@@ -1,11 +1,11 @@
 package app.api.model
 
 import graphql.Adapters
-import graphql.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import graphql.Data
 import graphql.Mutation
-import json.JsonWriter
-import adapter.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
 import app.api.adapter.DeleteVideoFromLibraryAdapter
 
 class DeleteVideoFromLibraryMutation(val videoId: String) :

@@ -1,15 +1,15 @@
 package app.api.model
 
-import adapter.Adapter
+import com.apollographql.apollo.api.Adapter
 import app.api.adapter.GetUserVideosAdapter
-import graphql.Absent
+import com.apollographql.apollo.api.Optional.Absent
 import graphql.Adapters
-import graphql.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import graphql.Data
-import graphql.Present
+import com.apollographql.apollo.api.Optional.Present
 import graphql.Query
-import json.JsonWriter
-import optional.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Optional
 import app.api.type.StatusEnum
 import adapter.EnumAdapter
 

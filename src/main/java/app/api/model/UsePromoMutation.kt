@@ -1,12 +1,12 @@
 package app.api.model
 
 import graphql.Adapters
-import graphql.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import graphql.Data
 import graphql.Mutation
-import graphql.Present
-import json.JsonWriter
-import adapter.Adapter
+import com.apollographql.apollo.api.Optional.Present
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
 import app.api.adapter.UsePromoAdapter
 
 class UsePromoMutation(val code: String, val rcUserId: Present<String?>) :

@@ -1,13 +1,13 @@
 package app.api.model
 
 import graphql.Adapters
-import graphql.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import graphql.Data
 import graphql.Mutation
-import graphql.Present
-import json.JsonWriter
-import adapter.Adapter
-import optional.Optional
+import com.apollographql.apollo.api.Optional.Present
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Optional
 import app.api.adapter.UserLoginAdapter
 
 class UserLoginMutation(val rcUserId: String, val fcmId: Optional<String?>) :

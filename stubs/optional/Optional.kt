@@ -1,4 +1,0 @@
-// Stands in for Apollo Kotlin's Optional as the API files name it.
-package optional
-
-typealias Optional<V> = com.apollographql.apollo.api.Optional<V>
