@@ -2,7 +2,6 @@
 package encoding
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import generated.GeneratedDescriptor
 import serialization.SerializationStrategy
 
 interface CompositeEncoder {
@@ -12,23 +11,23 @@ interface CompositeEncoder {
 
     fun endStructure(descriptor: SerialDescriptor)
 
-    fun encodeShortElement(descriptor: GeneratedDescriptor, index: Int, value: Short)
+    fun encodeShortElement(descriptor: SerialDescriptor, index: Int, value: Short)
 
-    fun encodeDoubleElement(descriptor: GeneratedDescriptor, index: Int, value: Double)
+    fun encodeDoubleElement(descriptor: SerialDescriptor, index: Int, value: Double)
 
     fun encodeBooleanElement(descriptor: SerialDescriptor, index: Int, value: Boolean)
 
     fun encodeLongElement(descriptor: SerialDescriptor, index: Int, value: Long)
 
-    fun encodeFloatElement(descriptor: GeneratedDescriptor, index: Int, value: Float)
+    fun encodeFloatElement(descriptor: SerialDescriptor, index: Int, value: Float)
 
-    fun encodeByteElement(descriptor: GeneratedDescriptor, index: Int, value: Byte)
+    fun encodeByteElement(descriptor: SerialDescriptor, index: Int, value: Byte)
 
-    fun encodeCharElement(descriptor: GeneratedDescriptor, index: Int, value: Char)
+    fun encodeCharElement(descriptor: SerialDescriptor, index: Int, value: Char)
 
     fun encodeNullableSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy, value: Any?)
 
-    fun encodeInlineElement(descriptor: GeneratedDescriptor, index: Int): Encoder
+    fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): Encoder
 
     fun shouldEncodeElementDefault(descriptor: SerialDescriptor): Boolean
 

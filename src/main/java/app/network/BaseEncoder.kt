@@ -17,17 +17,16 @@ import com.google.android.gms.internal.play_billing.t_2
 import kotlinx.serialization.descriptors.SerialDescriptor
 import encoding.CompositeEncoder
 import encoding.Encoder
-import generated.GeneratedDescriptor
-import headers.Header
+import com.apollographql.apollo.api.http.HttpHeader
 import helpers.EncoderHelpers
-import http.CipherSuite
+import okhttp3.CipherSuite
 import http.Handshake
 import keys.NamedKey
 import listutil.Lists
 import serialization.IndexedSupplier
 import kotlinx.serialization.SerializationException
 import serialization.SerializationStrategy
-import tls.TlsVersions
+import okhttp3.TlsVersion
 import java.io.IOException
 import java.security.cert.Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -60,12 +59,12 @@ abstract class BaseEncoder : Encoder, CompositeEncoder {
         return this
     }
 
-    override fun encodeShortElement(descriptor: GeneratedDescriptor, index: Int, value: Short) {
+    override fun encodeShortElement(descriptor: SerialDescriptor, index: Int, value: Short) {
         beginElement(descriptor, index)
         encodeShort(value)
     }
 
-    override fun encodeDoubleElement(descriptor: GeneratedDescriptor, index: Int, value: Double) {
+    override fun encodeDoubleElement(descriptor: SerialDescriptor, index: Int, value: Double) {
         beginElement(descriptor, index)
         encodeDouble(value)
     }
@@ -96,7 +95,7 @@ abstract class BaseEncoder : Encoder, CompositeEncoder {
         encodeLong(value)
     }
 
-    override fun encodeFloatElement(descriptor: GeneratedDescriptor, index: Int, value: Float) {
+    override fun encodeFloatElement(descriptor: SerialDescriptor, index: Int, value: Float) {
         beginElement(descriptor, index)
         encodeFloat(value)
     }
@@ -117,12 +116,12 @@ abstract class BaseEncoder : Encoder, CompositeEncoder {
         reportUnsupported(value as Any)
     }
 
-    override fun encodeByteElement(descriptor: GeneratedDescriptor, index: Int, value: Byte) {
+    override fun encodeByteElement(descriptor: SerialDescriptor, index: Int, value: Byte) {
         beginElement(descriptor, index)
         encodeByte(value)
     }
 
-    override fun encodeCharElement(descriptor: GeneratedDescriptor, index: Int, value: Char) {
+    override fun encodeCharElement(descriptor: SerialDescriptor, index: Int, value: Char) {
         beginElement(descriptor, index)
         encodeChar(value)
     }
@@ -132,7 +131,7 @@ abstract class BaseEncoder : Encoder, CompositeEncoder {
         EncoderHelpers.encodeNullableSerializableValue(this, serializer, value)
     }
 
-    override fun encodeInlineElement(descriptor: GeneratedDescriptor, index: Int): Encoder {
+    override fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): Encoder {
         beginElement(descriptor, index)
         return encodeInline(descriptor.getElementDescriptor(index))
     }
@@ -200,12 +199,12 @@ abstract class BaseEncoder : Encoder, CompositeEncoder {
             if (cipherSuite == "TLS_NULL_WITH_NULL_NULL" || cipherSuite == "SSL_NULL_WITH_NULL_NULL") {
                 throw IOException("cipherSuite == " + cipherSuite)
             }
-            val tlsCipherSuite = CipherSuite.Companion.forName(cipherSuite)
+            val tlsCipherSuite = CipherSuite.forJavaName(cipherSuite)
             val protocol = session.protocol ?: throw IllegalStateException("tlsVersion == null")
             if ("NONE" == protocol) {
                 throw IOException("tlsVersion == NONE")
             }
-            val tlsVersion = TlsVersions.forName(protocol)
+            val tlsVersion = TlsVersion.forJavaName(protocol)
             val peerCertificates = try {
                 val certs = session.peerCertificates
                 if (certs != null) Lists.immutableListOf(*certs) else emptyList<Certificate>()
@@ -274,7 +273,7 @@ abstract class BaseEncoder : Encoder, CompositeEncoder {
         }
 
         @JvmStatic
-        fun findContentType(headers: ArrayList<Header>): String? {
+        fun findContentType(headers: ArrayList<HttpHeader>): String? {
             return headers.firstOrNull { it.name.equals("Content-Type", ignoreCase = true) }?.value
         }
 
