@@ -17,11 +17,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import appcompat.DelegateImpl
-import awaiting.PendingContinuation
+import kotlinx.coroutines.CancellableContinuation
 import bitmaps.Bitmaps
 import breadcrumbs.BreadcrumbSource
 import cachestore.WeakImageCache
-import checks.Checks
+import androidx.media3.common.util.Assertions
 import collectors.CheckedCollector
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -44,11 +44,10 @@ import extras.CachedImage
 import extras.Extras
 import extras.ExtrasReader
 import factories.HolderFactory
-import flow.AtomicStateHolder
-import flow.DataStream
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import flow.EditTextChanges
-import flow.StateFlows
-import flow.StreamCollector
+import kotlinx.coroutines.flow.FlowCollector
 import fragments.FragmentController
 import fragments.LaunchedRequest
 import graphics.BitmapConfigs
@@ -106,7 +105,7 @@ import kotlin.coroutines.coroutineContext
  * One class shared by many small callbacks, factories and adapters: [type] picks the role and
  * [delegate] holds the object that role works on.
  */
-class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, HolderFactory, OnCompleteListener<Any?>,
+class Delegator : ValueConsumer, Flow<Any?>, ObjectConstructor<Any?>, HolderFactory, OnCompleteListener<Any?>,
     PresenterCallback, LoaderFactory, DataEncoder, UriFetcherFactory, StrongCache, EventReceiver,
     BreadcrumbSource, MenuCallback, ResultCallback, CueTrack {
 
@@ -119,7 +118,7 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
     constructor(type: Int) {
         this.type = type
         when (type) {
-            3 -> delegate = StateFlows.mutableStateFlow(UninitializedState.INSTANCE)
+            3 -> delegate = MutableStateFlow<Any?>(UninitializedState.INSTANCE)
             7 -> delegate = AtomicBoolean(false)
             8 -> delegate = ArrayDeque<Any?>()
             13 -> delegate = LoaderCache(7)
@@ -149,18 +148,18 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
         this.delegate = EditTextChanges(text)
     }
 
-    constructor(function: suspend StreamCollector<Any?>.() -> Unit) {
+    constructor(function: suspend FlowCollector<Any?>.() -> Unit) {
         this.type = 2
         this.delegate = function
     }
 
     public final fun getRating(): CacheState {
-        return (this.delegate as AtomicStateHolder).value as CacheState
+        return (this.delegate as MutableStateFlow<Any?>).value as CacheState
     }
 
     public final fun setState(newState: CacheState) {
         do {
-            val holder = this.delegate as AtomicStateHolder
+            val holder = this.delegate as MutableStateFlow<Any?>
             val current = holder.value
             val cached = current as CacheState
             // A newer state replaces data only when its version is higher; a closed state is kept.
@@ -252,7 +251,7 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
     }
 
     public override fun getOffset(size: Int): Long {
-        Checks.checkArgument(size == 0)
+        Assertions.checkArgument(size == 0)
         return 0L
     }
 
@@ -330,7 +329,7 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
 
     public override fun onComplete(task: Task<Any?>) {
         val exception = task.exception
-        val continuation = this.delegate as PendingContinuation<Any?>
+        val continuation = this.delegate as CancellableContinuation<Any?>
         if (exception == null) {
             if (task.isCanceled) {
                 continuation.cancel(null)
@@ -391,10 +390,10 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
     public override fun trimToSize(size: Long) {
     }
 
-    public override suspend fun collect(collector: StreamCollector<Any?>) {
+    public override suspend fun collect(collector: FlowCollector<Any?>) {
         val checkedCollector = CheckedCollector(collector, coroutineContext)
         try {
-            (this.delegate as suspend StreamCollector<Any?>.() -> Unit).invoke(checkedCollector)
+            (this.delegate as suspend FlowCollector<Any?>.() -> Unit).invoke(checkedCollector)
         } finally {
             checkedCollector.release()
         }

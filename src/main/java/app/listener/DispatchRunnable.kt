@@ -12,7 +12,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import callbacks.LoaderCallback
-import checks.Conditions
+import androidx.media3.common.util.Assertions
 import collect.ItemList
 import collect.ItemSource
 import com.appsflyer.internal.AFb1tSDK
@@ -61,7 +61,7 @@ class DispatchRunnable(val receiver: Any?, val argument: Any?, val payload: Any?
                 val surface = (this.argument as SurfaceView).rootSurfaceControl ?: return
                 val group = SurfaceSyncHelper.newGroup()
                 holder.syncGroup = group
-                Conditions.check(group.add(surface, SyncCallback(0)))
+                Assertions.checkState(group.add(surface, SyncCallback(0)))
                 val onSynced = this.payload as Action
                 onSynced.run()
                 SyncController.attachSync(surface, AppEnvironment.current())

@@ -25,7 +25,7 @@ import com.callevel.videogen.ui.settings.managesub.survey.CancelSurveyFragment
 
 import okio.Buffer as MemoryBuffer
 import bytes.SinkBuffering
-import flow.StateFlows
+import kotlinx.coroutines.flow.asStateFlow
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import navfragment.SavedStateCallback
@@ -182,7 +182,7 @@ class ViewModelInitializer(
                 }
                 navController
             }
-            3 -> StateFlows.asReadOnly((target as UserSessionManager).getStore())
+            3 -> (target as UserSessionManager).getStore().asStateFlow()
             4 -> {
                 val fileSystem = target as ClassLoaderFileSystem
                 val classLoader = fileSystem.classLoader

@@ -52,7 +52,6 @@ import tasks.FailureListener
 import tasks.SuccessListener
 import tasks.TaskContinuation
 import tokens.CacheFactory
-import util.PlayerLog
 import video.FrameListener
 import video.VideoRenderer
 import view.InsetsCompat
@@ -151,7 +150,7 @@ class TypedHolder(@JvmField val _kind: Int, @JvmField var v: Any?)
 	}
 
 	fun onSinkError(e: Exception) {
-		PlayerLog.error("MediaCodecAudioRenderer", "Audio sink error", e)
+		androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", e)
 		val dispatcher: DispatchTarget = (v as AudioRenderer).eventDispatcher
 		val handler = dispatcher.handler as Handler?
 		if (handler != null) {

@@ -10,7 +10,7 @@ import common.SettingsV3Transform
 import concurrency.TaskScheduler
 import crashlytics.model.Settings
 import crashlytics.model.SettingsTransform
-import flags.FlagSetBuilder
+import androidx.media3.common.FlagSet
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -30,13 +30,13 @@ class CrashlyticsSettingsHandler : SuccessCallback, FailureCallback {
     constructor(kind: Int) {
         target = when (kind) {
             4 -> LinkedHashSet<Any?>()
-            5 -> FlagSetBuilder(7)
+            5 -> FlagSet.Builder()
             else -> ConnectionPoolDelegate(TaskScheduler.DEFAULT, TimeUnit.MINUTES)
         }
     }
 
     fun addIf(flag: Int, condition: Boolean) {
-        val builder = target as FlagSetBuilder
+        val builder = target as FlagSet.Builder
         if (condition) {
             builder.add(flag)
         }

@@ -5,7 +5,7 @@ import android.content.res.TypedArray
 import android.util.Pair
 import android.view.View
 import animation.KeyframeProvider
-import checks.Checks
+import androidx.media3.common.util.Assertions
 import com.google.android.gms.common.util.Clock as TimeSource
 import com.google.firebase.messaging.q_2
 import defaults.DefaultValues
@@ -57,7 +57,7 @@ abstract class BasePlayer : ServiceProvider, SubscriptionFactory, PlayerControls
 
     constructor(context: ServiceContext?) {
         kind = 1
-        Checks.notNull(context)
+        Assertions.checkNotNull(context)
         delegate = context
     }
 

@@ -1,6 +1,0 @@
-// kotlinx.coroutines' CancellableContinuation under an invented name.
-package awaiting
-
-import kotlinx.coroutines.CancellableContinuation
-
-typealias PendingContinuation<T> = CancellableContinuation<T>

@@ -1,6 +1,0 @@
-// kotlinx.coroutines' Flow under an invented name.
-package flow
-
-import kotlinx.coroutines.flow.Flow
-
-typealias DataStream<T> = Flow<T>
