@@ -3,9 +3,10 @@
 package menu
 
 import android.view.MenuItem
+import androidx.appcompat.view.menu.MenuBuilder
 
 interface MenuCallback {
-    fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean
+    fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean
 
-    fun dismissPopup(menu: MenuModel)
+    fun dismissPopup(menu: MenuBuilder)
 }

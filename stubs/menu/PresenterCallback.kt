@@ -1,8 +1,10 @@
 // Stand-in for AppCompat's MenuPresenter.Callback: a menu closed; a (sub)menu opens.
 package menu
 
-interface PresenterCallback {
-    fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean)
+import androidx.appcompat.view.menu.MenuBuilder
 
-    fun onOpenMenu(menu: MenuModel): Boolean
+interface PresenterCallback {
+    fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean)
+
+    fun onOpenMenu(menu: MenuBuilder): Boolean
 }

@@ -38,7 +38,7 @@ import datastore.DataState
 import datastore.ReadFailureState
 import datastore.UninitializedState
 import encoders.DataEncoder
-import encoders.EncodeOptions
+import com.bumptech.glide.load.Options
 import errors.UnmatchedBranchException
 import extras.CachedImage
 import extras.Extras
@@ -71,16 +71,16 @@ import app.imagecache.CacheKey
 import app.imagecache.CacheValue
 import memory.StrongCache
 import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import menu.PresenterCallback
-import navigation.NavigationLookup
+import androidx.navigation.fragment.NavHostFragment
 import org.json.JSONException
 import org.json.JSONObject
-import pools.ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import reflection.ObjectFactory
 import results.ResultCallback
-import results.ResultPayload
-import routes.ActionRoute
+import androidx.activity.result.ActivityResult
+import androidx.navigation.ActionOnlyNavDirections
 import settings.SettingsProvider
 import sizing.Size
 import subtitles.CueTrack
@@ -205,11 +205,11 @@ class Delegator : ValueConsumer, Flow<Any?>, ObjectConstructor<Any?>, HolderFact
         return 0L
     }
 
-    public override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
+    public override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         (this.delegate as DelegateImpl).closeActionMenu(menu)
     }
 
-    public override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    public override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val listener = (this.delegate as ActionMenuView).O
         if (listener != null) {
             val toolbar = (listener as ToolbarMenuClickRelay).toolbar as Toolbar
@@ -223,7 +223,7 @@ class Delegator : ValueConsumer, Flow<Any?>, ObjectConstructor<Any?>, HolderFact
             if (clickListener != null) {
                 val fragment = (clickListener as MenuClickHandler).owner as HistoryFragment
                 if (item.itemId == 2131362559) {
-                    NavigationLookup.findNavController(fragment).navigate(ActionRoute(2131361885))
+                    NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(2131361885))
                     return true
                 }
             }
@@ -270,7 +270,7 @@ class Delegator : ValueConsumer, Flow<Any?>, ObjectConstructor<Any?>, HolderFact
     }
 
     public override fun onActivityResult(o: Any?) {
-        val result = o as ResultPayload
+        val result = o as ActivityResult
         val manager = this.delegate as FragmentController
         val requester = manager.launchedRequests.pollLast() as LaunchedRequest?
         if (requester == null) {
@@ -316,7 +316,7 @@ class Delegator : ValueConsumer, Flow<Any?>, ObjectConstructor<Any?>, HolderFact
         return null
     }
 
-    public override fun dismissPopup(menu: MenuModel) {
+    public override fun dismissPopup(menu: MenuBuilder) {
         (this.delegate as ActionMenuView).J?.onMenuModeChange(menu)
     }
 
@@ -341,7 +341,7 @@ class Delegator : ValueConsumer, Flow<Any?>, ObjectConstructor<Any?>, HolderFact
         }
     }
 
-    public override fun onOpenMenu(menu: MenuModel): Boolean {
+    public override fun onOpenMenu(menu: MenuBuilder): Boolean {
         val callback = (this.delegate as DelegateImpl).window.callback
         if (callback != null) {
             callback.onMenuOpened(108, menu)
@@ -354,9 +354,9 @@ class Delegator : ValueConsumer, Flow<Any?>, ObjectConstructor<Any?>, HolderFact
         return if (size >= 0L) this.delegate as List<*> else Collections.emptyList<Any?>()
     }
 
-    public override fun writeStreamToFile(o: Any, file: File, options: EncodeOptions): Boolean {
+    public override fun writeStreamToFile(o: Any, file: File, options: Options): Boolean {
         val input = o as InputStream
-        val pool = this.delegate as ByteArrayPool
+        val pool = this.delegate as ArrayPool
         val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
         var success = false
         var output: OutputStream? = null

@@ -1,6 +1,0 @@
-// Glide's Options under an invented name.
-package encoders
-
-import com.bumptech.glide.load.Options
-
-typealias EncodeOptions = Options

@@ -1,6 +1,0 @@
-// androidx.activity's ActivityResult under an invented name.
-package results
-
-import androidx.activity.result.ActivityResult
-
-typealias ResultPayload = ActivityResult
