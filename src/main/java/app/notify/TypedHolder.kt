@@ -1,6 +1,6 @@
 package app.notify
 
-import access.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import access.ProviderBridge
 import analytics.DispatchTarget
 import analytics.Measurement
@@ -31,11 +31,11 @@ import crypto.KeyManager
 import crypto.KeyProvider
 import androidx.media3.decoder.CryptoConfig
 import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher
-import drm.SessionError
+import androidx.media3.exoplayer.drm.DrmSession
 import encoders.EncoderConfig
 import encoders.JsonEncoderContext
 import com.apollographql.apollo.api.CustomScalarAdapters
-import graphql.PresentValue
+import com.apollographql.apollo.api.Optional
 import graphql.ScalarAdapter
 import graphql.ValueAdapter
 import com.apollographql.apollo.api.json.JsonReader
@@ -54,8 +54,8 @@ import tasks.TaskContinuation
 import tokens.CacheFactory
 import video.FrameListener
 import video.VideoRenderer
-import view.InsetsCompat
-import view.InsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import java.io.IOException
 import java.io.StringWriter
 import java.lang.reflect.ParameterizedType
@@ -81,7 +81,7 @@ class TypedHolder(@JvmField val _kind: Int, @JvmField var v: Any?)
 	, ResponseCallback
 	, KeyProvider
 	, TaskContinuation
-	, InsetsListener
+	, OnApplyWindowInsetsListener
 	, ObjectConstructor<Any>
 {
 	constructor(list: List<*>) : this(22, list)
@@ -195,7 +195,7 @@ class TypedHolder(@JvmField val _kind: Int, @JvmField var v: Any?)
 		return false
 	}
 
-	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PresentValue) {
+	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Optional.Present<Any?>) {
 		(v as ValueAdapter).writeAdapted(writer, customScalarAdapters, value.value)
 	}
 
@@ -207,7 +207,7 @@ class TypedHolder(@JvmField val _kind: Int, @JvmField var v: Any?)
 		}
 
 	override fun readAdapted(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
-		return PresentValue((v as ValueAdapter).readAdapted(reader, customScalarAdapters))
+		return Optional.Present((v as ValueAdapter).readAdapted(reader, customScalarAdapters))
 	}
 
 	override fun onSurfaceReady() {
@@ -225,7 +225,7 @@ class TypedHolder(@JvmField val _kind: Int, @JvmField var v: Any?)
 		}
 	}
 
-	override fun writeAdapted(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) = writeValue(writer, customScalarAdapters, value as PresentValue)
+	override fun writeAdapted(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) = writeValue(writer, customScalarAdapters, value as Optional.Present<Any?>)
 
 	override fun onStopped() {
 		val renderer = v as VideoRenderer
@@ -237,11 +237,11 @@ class TypedHolder(@JvmField val _kind: Int, @JvmField var v: Any?)
 
 	fun clearListener(p0: EventDispatcher?) {}
 
-	fun findNodeInfo(i: Int): NodeInfo? {
+	fun findNodeInfo(i: Int): AccessibilityNodeInfoCompat? {
 		return null
 	}
 
-	override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat
+	override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat
 	{
 		val appBarLayout = v as AppBarLayout
 		val newInsets = if (appBarLayout.fitsSystemWindows) insets else null
@@ -282,7 +282,7 @@ class TypedHolder(@JvmField val _kind: Int, @JvmField var v: Any?)
 		(v as CountDownLatch).countDown()
 	}
 
-	fun getDefaultValue(p0: Int): NodeInfo? {
+	fun getDefaultValue(p0: Int): AccessibilityNodeInfoCompat? {
 		return null
 	}
 
@@ -326,8 +326,8 @@ class TypedHolder(@JvmField val _kind: Int, @JvmField var v: Any?)
 		}
 	}
 
-	val dataSource: SessionError
-		get() = v as SessionError
+	val dataSource: DrmSession.DrmSessionException
+		get() = v as DrmSession.DrmSessionException
 
 	fun getInteger(key: String): Int? {
 		val value = getParams(key)
