@@ -11,7 +11,7 @@ import android.util.Pair
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
-import callbacks.LoaderCallback
+import androidx.emoji2.text.EmojiCompat
 import androidx.media3.common.util.Assertions
 import collect.ItemList
 import collect.ItemSource
@@ -29,7 +29,6 @@ import errors.AuthException
 import errors.ServiceException
 import fontload.FontMetadataLoader
 import fontload.LoadCallback
-import fontload.MetadataLoader
 import fonts.FontProviderLookup
 import fragment.AnimationEffect
 import fragment.EffectOperation
@@ -49,8 +48,7 @@ import settings.ConfigSnapshot
 import source.LoadEvent
 import source.PeriodId
 import surface.BackHandler
-import task.Action
-import tasks.CompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /** Runs one of several deferred actions; [mode] selects which one and how the three values are used. */
 class DispatchRunnable(val receiver: Any?, val argument: Any?, val payload: Any?, val mode: Int) : Runnable {
@@ -62,7 +60,7 @@ class DispatchRunnable(val receiver: Any?, val argument: Any?, val payload: Any?
                 val group = SurfaceSyncHelper.newGroup()
                 holder.syncGroup = group
                 Assertions.checkState(group.add(surface, SyncCallback(0)))
-                val onSynced = this.payload as Action
+                val onSynced = this.payload as Runnable
                 onSynced.run()
                 SyncController.attachSync(surface, AppEnvironment.current())
             }
@@ -164,7 +162,7 @@ class DispatchRunnable(val receiver: Any?, val argument: Any?, val payload: Any?
             }
             9 -> {
                 val intent = this.argument as Intent?
-                val completion = this.payload as CompletionSource
+                val completion = this.payload as TaskCompletionSource<Any?>
                 val service = this.receiver as g_2
                 try {
                     service.handleIntent(intent)
@@ -174,13 +172,13 @@ class DispatchRunnable(val receiver: Any?, val argument: Any?, val payload: Any?
             }
             10 -> {
                 val holder = this.receiver as EmojiLoader
-                val callback = this.argument as LoaderCallback
+                val callback = this.argument as EmojiCompat.MetadataRepoLoaderCallback
                 val executor = this.payload as ThreadPoolExecutor
                 try {
                     val config = FontProviderLookup.create(holder.context) ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
                     val fontLoader = config.loader as FontMetadataLoader
                     synchronized(fontLoader.lock) { fontLoader.executor = executor }
-                    ((config.loader as MetadataLoader).load(LoadCallback(callback, executor)))
+                    ((config.loader as EmojiCompat.MetadataRepoLoader).load(LoadCallback(callback, executor)))
                 } catch (t: Throwable) {
                     callback.onFailed(t)
                     executor.shutdown()

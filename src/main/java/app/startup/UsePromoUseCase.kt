@@ -1,7 +1,6 @@
 package app.startup
 
 import app.promptgen.PromptSyncRepository
-import results.PushResult
 
 class UsePromoUseCase(
 	@JvmField val userRepository: PromptSyncRepository,
@@ -12,7 +11,7 @@ class UsePromoUseCase(
 	/**
 	 * Syncing and membership refresh run only after the promo request succeeds.
 	 */
-	suspend fun logIn(promoCode: String): PushResult<Unit?> =
+	suspend fun logIn(promoCode: String): Result<Unit?> =
 		userRepository.fetchLatestPrompt(promoCode).onSuccess {
 			authenticateUseCase()
 			updateUserMembershipUseCase.updateMembership(purchaserId = true)

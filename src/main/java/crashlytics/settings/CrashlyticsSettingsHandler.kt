@@ -1,6 +1,6 @@
 package crashlytics.settings
 
-import adapters.FailureCallback
+import com.google.android.gms.tasks.OnFailureListener
 import adapters.SuccessCallback
 import android.util.Log
 import callbacks.ControllerCallback
@@ -19,7 +19,7 @@ import org.json.JSONObject
 import pool.ConnectionPoolDelegate
 import app.events.ResourceResolver
 
-class CrashlyticsSettingsHandler : SuccessCallback, FailureCallback {
+class CrashlyticsSettingsHandler : SuccessCallback, OnFailureListener {
     @JvmField
     val target: Any?
 
