@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 interface s_2 : Interceptor {
-    fun a(chain: u9.f_2): B_2
+    fun a(chain: u9.f_2): Response
 
     override fun intercept(chain: Interceptor.Chain): Response = a(u9.f_2(chain))
 }

@@ -5,18 +5,18 @@ import app.network.NetworkRequest
 import app.network.NetworkResponse
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.Closeable
-import p9.B_2
-import p9.w_2
+import okhttp3.Response
+import okhttp3.OkHttpClient
 import t9.h_2
 import kotlin.io.use
 
 data class CallFactoryNetworkClient(
-    val callFactory: w_2
+    val callFactory: OkHttpClient
 ) {
 
         companion object {
             suspend fun <T> execute(
-                callFactory: w_2,
+                callFactory: OkHttpClient,
                 request: NetworkRequest,
                 block: suspend (NetworkResponse) -> T): T {
                 val call = h_2(
@@ -30,7 +30,7 @@ data class CallFactoryNetworkClient(
                     continuation.invokeOnCancellation(callback)
                 }
                 val ok = response.use { c ->
-                    val nr = GenerateStateUtils.toNetworkResponse(c as B_2)
+                    val nr = GenerateStateUtils.toNetworkResponse(c as Response)
                     block(nr)
                 }
                 return ok

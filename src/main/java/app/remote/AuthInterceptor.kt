@@ -2,12 +2,13 @@ package app.remote
 
 import app.preferences.UserSessionManager
 import java.security.MessageDigest
+import okhttp3.Response
 
 // mode 0 adds the bearer token, any other mode adds the integrity header
 class AuthInterceptor(private val localDataSource: UserSessionManager, private val mode: Int): p9.s_2{
     override fun a(
         chain: u9.f_2
-    ): p9.B_2 {
+    ): Response {
         when(mode){
             0 -> {
                 val requestBuilder = chain.e.b()

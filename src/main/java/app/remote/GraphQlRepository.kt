@@ -1,10 +1,13 @@
 package app.remote
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Query
 import kotlin.coroutines.cancellation.CancellationException
 
-class GraphQlRepository(private val apolloClient: K2.a_2) {
-    suspend fun executeQuery(query: Query<*>): Result<L2.d_2<*>> {
+class GraphQlRepository(private val apolloClient: ApolloClient) {
+    suspend fun executeQuery(query: Query<*>): Result<ApolloResponse<*>> {
         return try {
             val response = apolloClient
                 .query(query)
@@ -17,7 +20,7 @@ class GraphQlRepository(private val apolloClient: K2.a_2) {
         }
     }
 
-    suspend fun executeMutation(mutation: L2.o_2<*>): Result<L2.d_2<*>> {
+    suspend fun executeMutation(mutation: Mutation<*>): Result<ApolloResponse<*>> {
         return try {
             val response = apolloClient
                 .mutation(mutation)

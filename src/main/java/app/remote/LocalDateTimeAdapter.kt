@@ -2,20 +2,23 @@ package app.remote
 
 import app.preferences.UserSessionManager
 import app.type.Types
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.network.okHttpClient
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 object LocalDateTimeAdapter : L2.a_2<LocalDateTime> {
     fun createClient(userSession: UserSessionManager): GraphQlRepository {
         // request logging stays at its default level NONE
-        val interceptor = D9.c_2()
+        val interceptor = HttpLoggingInterceptor()
         val bearerAuthInterceptor = AuthInterceptor(userSession, 0)
         val uidAuthInterceptor = AuthInterceptor(userSession, 1)
 
-        val okHttpClient = p9.v_2()
+        val okHttpClient = OkHttpClient.Builder()
             .connectTimeout(Duration.ofMinutes(1))
             .readTimeout(Duration.ofMinutes(1))
             .writeTimeout(Duration.ofMinutes(1))
@@ -25,7 +28,7 @@ object LocalDateTimeAdapter : L2.a_2<LocalDateTime> {
             .addInterceptor(uidAuthInterceptor)
             .build()
 
-        val apolloClient = u6.c_2()
+        val apolloClient = ApolloClient.Builder()
             .serverUrl(System.getProperty("videogen.serverUrl", "https://backend.example/graphql"))
             .addCustomScalarAdapter(Types.DateTime, LocalDateTimeAdapter)
             .okHttpClient(okHttpClient)
