@@ -1,7 +1,7 @@
 package app.media
 
-import F0.C_2
-import G0.m_2
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.analytics.PlayerId
 import L2.i
 import L2.k_2
 import L2.l_2
@@ -15,13 +15,15 @@ import android.media.metrics.LogSessionId
 import android.media.metrics.MediaMetricsManager
 import b3.e_2
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import e3.f_2
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.nio.Buffer
 import java.nio.ByteBuffer
-import k3.z_2
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
 import l0.g_2
 import l9.a0_2
 import l9.r0_2
@@ -100,10 +102,10 @@ abstract class MediaUtils : P {
         }
 
         @JvmStatic
-        fun getJavaClass(type: U8.c_2): Class<*> = (type as ClassBasedDeclarationContainer).jClass
+        fun getJavaClass(type: KClass<*>): Class<*> = (type as ClassBasedDeclarationContainer).jClass
 
         @JvmStatic
-        fun getJavaObjectType(type: U8.c_2): Class<*> {
+        fun getJavaObjectType(type: KClass<*>): Class<*> {
             val javaType = getJavaClass(type)
             if (!javaType.isPrimitive) return javaType
 
@@ -174,20 +176,20 @@ abstract class MediaUtils : P {
         }
 
         @JvmStatic
-        fun asLazyDescriptor(serializer: h9.a_2): h9.a_2 = if (serializer.descriptor.isNullable) serializer else a0_2(serializer)
+        fun asLazyDescriptor(serializer: KSerializer<Any?>): KSerializer<Any?> = if (serializer.descriptor.isNullable) serializer else a0_2(serializer)
 
         @JvmStatic
         fun getOrientation(
             headerParsers: ArrayList<e_2>,
             `is`: InputStream?,
-            byteArrayPool: f_2
+            byteArrayPool: ArrayPool
         ): Int {
             var `is` = `is`
             if (`is` == null) {
                 return -1
             }
             if (!`is`.markSupported()) {
-                `is` = z_2(`is`, byteArrayPool)
+                `is` = RecyclableBufferedInputStream(`is`, byteArrayPool)
             }
             `is`.mark(5242880)
             var orientation = -1
@@ -210,14 +212,14 @@ abstract class MediaUtils : P {
         fun getImageType(
             headerParsers: ArrayList<e_2?>,
             `is`: InputStream?,
-            byteArrayPool: f_2
+            byteArrayPool: ArrayPool
         ): ImageType {
             var `is` = `is`
             if (`is` == null) {
                 return ImageType.UNKNOWN
             }
             if (!`is`.markSupported()) {
-                `is` = z_2(`is`, byteArrayPool)
+                `is` = RecyclableBufferedInputStream(`is`, byteArrayPool)
             }
             `is`.mark(5242880)
             var type = ImageType.UNKNOWN
@@ -269,17 +271,17 @@ abstract class MediaUtils : P {
         }
 
         @JvmStatic
-        fun createMetricsSession(context: Context, player: C_2, stopOnDestroy: Boolean, playerName: String): m_2 {
+        fun createMetricsSession(context: Context, player: ExoPlayer, stopOnDestroy: Boolean, playerName: String): PlayerId {
             val metricsManager = context.getSystemService(Context.MEDIA_METRICS_SERVICE) as MediaMetricsManager?
             val metricsSession = if ((metricsManager == null)) null else G0.k_2(context, metricsManager.createPlaybackSession())
             if (metricsSession == null) {
                 z0.l_2.v("ExoPlayerImpl", "MediaMetricsService unavailable.")
-                return m_2(LogSessionId.LOG_SESSION_ID_NONE, playerName)
+                return PlayerId(LogSessionId.LOG_SESSION_ID_NONE, playerName)
             }
             if (stopOnDestroy) {
                 player.addAnalyticsListener(metricsSession)
             }
-            return m_2(metricsSession.c.getSessionId(), playerName)
+            return PlayerId(metricsSession.c.getSessionId(), playerName)
         }
     }
 }
