@@ -8,8 +8,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
+import graphql.Data
 
-interface u_2 : Query<q_2> {
+interface u_2 : Query<Data> {
     fun a(): String
 
     fun b(writer: P2.e_2, customScalarAdapters: f_2)
@@ -30,7 +31,7 @@ interface u_2 : Query<q_2> {
         b(P2.e_2(writer), customScalarAdapters)
 
     @Suppress("UNCHECKED_CAST")
-    override fun adapter(): Adapter<q_2> = c() as Adapter<q_2>
+    override fun adapter(): Adapter<Data> = c() as Adapter<Data>
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 }

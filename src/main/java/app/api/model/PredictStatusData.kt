@@ -1,11 +1,13 @@
 package app.api.model
 
+import graphql.Data
+
 /**
  * Wraps the single getPredictStatus result; equality and hashing delegate to it.
  */
 class PredictStatusData(
     val getPredictStatus: PredictProgressData
-) : L2.q_2 {
+) : Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PredictStatusData) return false

@@ -1,5 +1,6 @@
 package app.api.model
 
+import graphql.Data
 import java.util.ArrayList
 
 /**
@@ -8,7 +9,7 @@ import java.util.ArrayList
  */
 class UserVideosData(
     val getUserVideos: List<UserVideoItem>
-) : L2.q_2 {
+) : Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UserVideosData) return false
