@@ -2,5 +2,5 @@
 package C2;
 
 public class d_2 {
-    public J.a_2 e;
+    public androidx.core.content.res.ResourcesCompat.FontCallback e;
 }

@@ -80,6 +80,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Consumer;
+
 import com.google.android.gms.internal.measurement.G_2;
 import com.google.android.gms.internal.measurement.I1_2;
 import com.google.android.gms.internal.measurement.J_2;
@@ -1243,16 +1246,16 @@ public final class ActionRunnable implements Runnable
 
             case 11:
             {
-                J.a_2 fontCallback = (J.a_2) ((C2.d_2) payload).e;
+                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) ((C2.d_2) payload).e;
                 if(fontCallback != null)
                 {
-                    fontCallback.h((Typeface) target);
+                    fontCallback.onFontRetrieved((Typeface) target);
                 }
                 return;
             }
 
             case 12:
-                ((R.e_2) payload).accept(target);
+                ((Consumer) payload).accept(target);
                 return;
 
             case 13:
