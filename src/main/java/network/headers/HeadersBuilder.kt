@@ -1,6 +1,6 @@
 package network.headers
 
-import convert.Converter
+import com.bumptech.glide.load.Encoder
 import datastore.PreferencesDataStore
 import entries.ConverterEntry
 import validation.HeaderValidator
@@ -35,7 +35,7 @@ class HeadersBuilder(kind: Int) {
    fun build() = PreferencesDataStore((namesAndValues as List<String>).toTypedArray())
 
    @Synchronized
-  fun findConverter(targetType: Class<*>): Converter? {
+  fun findConverter(targetType: Class<*>): Encoder<*>? {
     for (i in namesAndValues.indices) {
       val lockPasswordWrapper = namesAndValues[i] as ConverterEntry
       // The first match in list order wins, so earlier entries take priority.
