@@ -7,7 +7,7 @@ import coil.size.Precision
 import coil.size.Scale
 import extras.Extras
 import okio.FileSystem
-import sizing.Size
+import coil.size.Size
 
 class ImageOptions(
     @JvmField val context: Context,

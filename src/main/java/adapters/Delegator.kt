@@ -82,7 +82,7 @@ import results.ResultCallback
 import androidx.activity.result.ActivityResult
 import androidx.navigation.ActionOnlyNavDirections
 import settings.SettingsProvider
-import sizing.Size
+import coil.size.Size
 import subtitles.CueTrack
 import support.BoundFieldsHolder
 import support.ToolbarMenuClickRelay

@@ -1,4 +1,0 @@
-// Coil's Size under an invented name.
-package sizing
-
-typealias Size = coil.size.Size
