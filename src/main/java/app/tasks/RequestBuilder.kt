@@ -5,7 +5,7 @@ import config.TaskSettings
 import defaults.MetadataDefaults
 import lists.FixedList
 import requests.DefaultRequestMethod
-import requests.ExecutionOptions
+import com.apollographql.apollo.api.ExecutionContext
 import requests.Operation
 import requests.Request
 import requests.RequestMethod
@@ -16,7 +16,7 @@ class RequestBuilder private constructor(val operation: Any? = null, var request
     /**
      * items and metadata stay null here, so build passes a null list and an empty metadata map.
      */
-    constructor(operation: Operation, requestUuid: UUID, options: ExecutionOptions?) : this(operation = operation, requestUuid = requestUuid, options = options, state = DefaultRequestMethod.INSTANCE)
+    constructor(operation: Operation, requestUuid: UUID, options: ExecutionContext?) : this(operation = operation, requestUuid = requestUuid, options = options, state = DefaultRequestMethod.INSTANCE)
     constructor(context: Context, requestData: TaskSettings?) : this(operation = context.applicationContext, requestUuid = requestData, items = FixedList.EMPTY, metadata = MetadataDefaults.DEFAULT)
     constructor(context: Context?) : this(operation = context, requestUuid = RequestDefaults.DEFAULT, state = BuilderDefaults.STATE, items = BuilderDefaults.ITEMS)
 
@@ -28,7 +28,7 @@ class RequestBuilder private constructor(val operation: Any? = null, var request
         return Request(
             requestUuid as UUID?,
             operation as Operation?,
-            options as ExecutionOptions?,
+            options as ExecutionContext?,
             items as List<String>?,
             metadata as Map<String, String>? ?: emptyMap(),
             state as RequestMethod?,
