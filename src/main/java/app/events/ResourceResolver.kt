@@ -11,23 +11,23 @@ import android.util.TypedValue
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
-import androidx.navigation.Navigator.Name as NavigatorName
+import androidx.navigation.Navigator
 import app.navigation.NavigatorRegistry
 import backpress.BackCallbacks
 import codec.CodecQueries
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException as CodecQueryException
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException
 import codec.CodecSelector
 import com.google.android.gms.tasks.Task
 import common.Checks
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 import concurrency.CoroutineLauncher
-import kotlinx.serialization.encoding.CompositeDecoder as StructureDecoder
-import kotlinx.serialization.encoding.Decoder as ValueDecoder
-import kotlinx.serialization.encoding.Encoder as ValueEncoder
-import androidx.fragment.app.Fragment as HostFragment
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import androidx.fragment.app.Fragment
 import helpers.BackPressAction
-import kotlinx.serialization.json.JsonDecoder as JsonValueDecoder
-import kotlinx.serialization.json.JsonEncoder as JsonValueEncoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 import media.FormatBuilder
 import media.MimeTypeUtil
 import media.TrackFormat
@@ -36,8 +36,8 @@ import platform.PerformancePoints
 import polymorphic.PolymorphicBase
 import polymorphic.PolymorphicErrors
 import scheduling.IoScheduler
-import serial.BaseClassSerializer
-import serial.SerialStrategy
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.SerializationStrategy
 import taskflow.ResultsCollector
 import tasks.AwaitListener
 import tasks.CountingListener
@@ -162,9 +162,9 @@ abstract class ResourceResolver {
         }
 
         @JvmStatic
-        fun requireJsonEncoder(encoder: ValueEncoder) {
+        fun requireJsonEncoder(encoder: Encoder) {
             // Any non-JSON encoder fails with IllegalStateException naming its actual class.
-            if (encoder !is JsonValueEncoder) {
+            if (encoder !is JsonEncoder) {
                 throw IllegalStateException(
                     "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " + encoder::class
                 )
@@ -176,17 +176,17 @@ abstract class ResourceResolver {
             // From API 33 posting needs the POST_NOTIFICATIONS runtime permission, where 0 means
             // granted; older releases only have the per-app setting.
             return if (Build.VERSION.SDK_INT >= 33) {
-                ContextHelper.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0
+                ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0
             } else {
                 NotificationsWrapper(context).manager.areNotificationsEnabled()
             }
         }
 
         @JvmStatic
-        fun requireJsonDecoder(decoder: ValueDecoder): JsonValueDecoder {
+        fun requireJsonDecoder(decoder: Decoder): JsonDecoder {
             // Returns the same decoder cast to the JSON type, or throws IllegalStateException
             // naming its class.
-            return decoder as? JsonValueDecoder
+            return decoder as? JsonDecoder
                 ?: throw IllegalStateException(
                     "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " + decoder::class
                 )
@@ -260,7 +260,7 @@ abstract class ResourceResolver {
         }
 
         @JvmStatic
-        fun copyToClipboard(fragment: HostFragment, textToCopy: String) {
+        fun copyToClipboard(fragment: Fragment, textToCopy: String) {
             val activity = fragment.requireActivity()
             val clipboard = activity.getSystemService("clipboard") as ClipboardManager
             clipboard.setPrimaryClip(ClipData.newPlainText("", textToCopy))
@@ -337,7 +337,7 @@ abstract class ResourceResolver {
                         }
                     }
                 }
-            } catch (e: CodecQueryException) {
+            } catch (e: DecoderQueryException) {
                 // Decoder query failed; reported as unsupported.
             }
             return 0
@@ -347,11 +347,11 @@ abstract class ResourceResolver {
         @JvmStatic
         fun findPolymorphicDeserializer(
             serializer: PolymorphicBase,
-            decoder: StructureDecoder,
+            decoder: CompositeDecoder,
             className: String?,
-        ): SerialStrategy {
+        ): SerializationStrategy<*> {
             decoder.serializersModule
-            val baseClass = (serializer as BaseClassSerializer).baseClass
+            val baseClass = (serializer as PolymorphicSerializer<*>).baseClass
             PolymorphicErrors.subtypeNotRegistered(baseClass, className)
         }
 
@@ -359,11 +359,11 @@ abstract class ResourceResolver {
         @JvmStatic
         fun findPolymorphicSerializer(
             serializer: PolymorphicBase,
-            encoder: ValueEncoder,
+            encoder: Encoder,
             value: Any,
-        ): SerialStrategy {
+        ): SerializationStrategy<*> {
             encoder.serializersModule
-            val baseClass = (serializer as BaseClassSerializer).baseClass
+            val baseClass = (serializer as PolymorphicSerializer<*>).baseClass
             val subClass = value::class
             val simpleName = subClass.simpleName
             // Anonymous and local classes have no simple name, so the class's full string form is
@@ -388,7 +388,7 @@ abstract class ResourceResolver {
         }
 
         @JvmStatic
-        fun colorOf(colorRes: Int, fragment: HostFragment): Int {
+        fun colorOf(colorRes: Int, fragment: Fragment): Int {
             val context = fragment.requireContext()
             return context.getColor(colorRes)
         }
@@ -406,7 +406,7 @@ abstract class ResourceResolver {
             // Each class's annotation is read once; later lookups come from the registry map.
             var name = names[navigatorClass] as String?
             if (name == null) {
-                val annotation = navigatorClass.getAnnotation(NavigatorName::class.java)
+                val annotation = navigatorClass.getAnnotation(Navigator.Name::class.java)
                 name = annotation?.value
                 // A missing annotation and an empty name are both rejected with
                 // IllegalArgumentException.
@@ -419,7 +419,7 @@ abstract class ResourceResolver {
         }
 
         @JvmStatic
-        fun themeColor(attr: Int, fragment: HostFragment): Int {
+        fun themeColor(attr: Int, fragment: Fragment): Int {
             val context = fragment.requireContext()
             return resolveThemeColor(context, attr)
         }
