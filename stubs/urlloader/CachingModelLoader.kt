@@ -1,7 +1,7 @@
 package urlloader
 
-import common.LoaderCache
+import com.bumptech.glide.load.model.ModelCache
 import loader.ModelLoader
 
 // Stands in for a Glide model loader that keeps its resolved models in a ModelCache.
-class CachingModelLoader(@JvmField val cache: LoaderCache) : ModelLoader
+class CachingModelLoader(@JvmField val cache: ModelCache<Any?, Any?>) : ModelLoader

@@ -1,6 +1,6 @@
 package app.delegate
 
-import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
 import android.content.ContentResolver
@@ -24,7 +24,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import common.BitmapChecks
 import common.CompletionCallback
-import common.LoaderCache
+import com.bumptech.glide.load.model.ModelCache
 import common.SuccessContinuation
 import compat.AudioAttributesApi29
 import compat.MenuItemCallback
@@ -38,7 +38,6 @@ import fragment.FragmentHostActivity
 import fragment.FragmentManager
 import fragment.LaunchedFragmentInfo
 import fsutil.Paths
-import com.google.android.material.navigation.NavigationBarView.OnItemReselectedListener as ItemReselectedHandler
 import image.BitmapImage
 import image.EventListener
 import coil3.Image
@@ -69,16 +68,14 @@ import loader.UriLoader
 import com.bumptech.glide.manager.RequestManagerFragment
 import manager.RequestManagerTreeNode
 import matrix.BitMatrix
-import androidx.media3.common.AudioAttributes as AudioAttributesSpec
 import app.imagecache.CacheKey
 import app.imagecache.CacheValue
 import memory.RealMemoryCache
 import memory.WeakEntry
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuBuilderCallback
 import module.DependencySet
 import navgraph.GraphSearch
-import androidx.navigation.ActivityNavigator.Destination as ActivityDestination
+import androidx.navigation.ActivityNavigator
 import navigation.DestinationNames
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -98,7 +95,7 @@ import size.Precision
 import size.Scale
 import size.Size
 import support.FormatNames
-import com.google.android.gms.tasks.Tasks as TaskHelpers
+import com.google.android.gms.tasks.Tasks
 import textview.TextViewHelper
 import urlloader.CachingModelLoader
 import util.Platform
@@ -106,10 +103,10 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import widget.ViewDelegate
 
-class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, AssetFetcherFactory,
+class DelegatingHandler : InstanceProvider, AccessibilityViewCommand, ModelLoaderFactory, AssetFetcherFactory,
     UriFetcherFactory, OnApplyWindowInsetsListener, AnalyticsEventLogger, MenuItemCallback,
     ActivityResultCallback, SuccessContinuation, BarcodeWriter, CompletionCallback,
-    RequestManagerTreeNode, ViewDelegate, MenuBuilderCallback {
+    RequestManagerTreeNode, ViewDelegate, MenuBuilder.Callback {
     @JvmField
     val type: Int
 
@@ -134,12 +131,12 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
     constructor(type: Int) {
         this.type = type
         when (type) {
-            6 -> target = LoaderCache(15)
+            6 -> target = ModelCache<Any?, Any?>(15)
             17 -> target = EanWriter(0)
         }
     }
 
-    constructor(spec: AudioAttributesSpec) {
+    constructor(spec: androidx.media3.common.AudioAttributes) {
         type = 24
         val attributes = AudioAttributes.Builder()
             .setContentType(0)
@@ -290,7 +287,7 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
         val navigationBarView: NavigationBarView = target as BottomNavigationView
         if (navigationBarView.reselectedListener != null && item.itemId == navigationBarView.selectedItemId) {
             // Reselecting the current item goes to the reselect listener without navigating
-            (navigationBarView.reselectedListener as ItemReselectedHandler).onNavigationItemReselected(item)
+            (navigationBarView.reselectedListener as NavigationBarView.OnItemReselectedListener).onNavigationItemReselected(item)
             return true
         }
         val listener = navigationBarView.selectedListener
@@ -301,7 +298,7 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
             val exitAnim: Int
             val popEnterAnim: Int
             val popExitAnim: Int
-            if (parent.findNode(item.itemId) is ActivityDestination) {
+            if (parent.findNode(item.itemId) is ActivityNavigator.Destination) {
                 enterAnim = 2130772014
                 exitAnim = 2130772015
                 popEnterAnim = 2130772016
@@ -408,7 +405,7 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
         return CacheKey(memoryKey, extras)
     }
 
-    override fun perform(child: View, arguments: ViewCommand.CommandArguments?): Boolean {
+    override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
         if (behavior.canSwipeDismissView(child)) {
             val isRtl = child.layoutDirection == 1
@@ -501,13 +498,13 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
         val task: Task<*>
         if ((settings as AppSettings?) == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
-            task = TaskHelpers.forResult(null)
+            task = Tasks.forResult(null)
         } else {
             val crashHandler = target as CrashReportTask
             val logTask = CrashlyticsController.logAnalyticsAppExceptionEvents(crashHandler.controller)
             val controller = crashHandler.controller
             val crashTask = controller.reportingCoordinator.sendReports(null, controller.backgroundWorker.executor)
-            task = TaskHelpers.whenAll(Arrays.asList<Task<*>>(logTask, crashTask))
+            task = Tasks.whenAll(Arrays.asList<Task<*>>(logTask, crashTask))
         }
         return task
     }
@@ -527,7 +524,7 @@ class DelegatingHandler : InstanceProvider, ViewCommand, ModelLoaderFactory, Ass
         return when (type) {
             3 -> AssetUriLoader(0, target as AssetManager, this)
             4 -> UriLoader(this)
-            else -> CachingModelLoader(target as LoaderCache)
+            else -> CachingModelLoader(target as ModelCache<Any?, Any?>)
         }
     }
 }

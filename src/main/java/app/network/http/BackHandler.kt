@@ -1,8 +1,8 @@
 package app.network.http
 
-import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.activity.result.ActivityResultCaller
-import activityresult.ResultListenerHolder
+import androidx.activity.result.ActivityResultLauncher
 import android.app.ActivityManager
 import android.content.ClipData
 import android.content.Context
@@ -24,17 +24,15 @@ import cache.NetworkCacheHolder
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
-import com.airbnb.lottie.network.FileExtension as CacheKind
+import com.airbnb.lottie.network.FileExtension
 import com.google.firebase.messaging.q_2
 import com.revenuecat.purchases.Offering
 import contentcompat.ContentBuilderCompat
-import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as LayoutParamsCompat
 import core.CollectionUtils
 import core.ShortcutData
 import app.belvera.BelveRa
 import crypto.CipherProvider
 import crypto.ProviderLookup
-import android.content.Context as MessagePayload
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -49,7 +47,7 @@ import java.util.Arrays
 import java.util.EnumMap
 import java.util.Objects
 import listeners.OfferingListener
-import androidx.core.content.LocusIdCompat as LocusCompat
+import androidx.core.content.LocusIdCompat
 import locus.LocusIdHelper
 import measurement.AppIdHolder
 import measurement.ConsentStatus
@@ -58,7 +56,7 @@ import measurement.EventHolder
 import measurement.EventLogger
 import measurement.EventTask
 import measurement.SessionHolder
-import androidx.media3.common.Format as MediaFormat
+import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
 import model.ContentModel
 import model.PlaybackInfoCompat
@@ -68,29 +66,27 @@ import paywall.PaywallContract
 import app.paywall.ResultListener
 import app.paywall.FragmentResult
 import people.Person
-import pools.ObjectPool
-import androidx.core.util.Preconditions as Checks
+import androidx.core.util.Pools
+import androidx.core.util.Preconditions
 import recycler.BoundsCallback
-import recycler.DiffItemCallback
+import androidx.recyclerview.widget.DiffUtil
 import recycler.DiffResult
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as ListAdapterCompat
 import recycler.ListDiffer
-import androidx.recyclerview.widget.RecyclerView.LayoutParams as MarginLayoutParamsCompat
-import androidx.media3.exoplayer.RendererCapabilities as ColorInfoCompat
+import androidx.media3.exoplayer.RendererCapabilities
 import runtime.RuntimeSupport
 import app.network.http.SplashScreenCompat
 import shortcuts.ShortcutApi30
 import tasks.CipherSource
 import util.VersionCompat
 import viewcompat.ContentBuilder
-import androidx.core.view.ContentInfoCompat as ContentInfoWrapper
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import view.tree.ViewCompatTags
 import androidx.core.view.WindowInsetsCompat
 
 // kind selects which role this instance plays; crashField holds the matching target
-class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallReferrerStateListener,
-    ContentBuilder, EventLogger, ProviderLookup, ViewCommand {
+class BackHandler : OnApplyWindowInsetsListener, OfferingListener, BoundsCallback, InstallReferrerStateListener,
+    ContentBuilder, EventLogger, ProviderLookup, AccessibilityViewCommand {
 
     var crashField: Any? = null
 
@@ -129,11 +125,11 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         // Only kind 21 gets a consent map. Every other kind gets an ObjectPool.
         crashField = when (kind) {
             21 -> EnumMap<ConsentType, ConsentStatus>(ConsentType::class.java)
-            else -> ObjectPool(11)
+            else -> Pools.SimplePool<Any>(11)
         }
     }
 
-    constructor(type: MessagePayload, info: ShortcutInfo) : this(7, false) {
+    constructor(type: Context, info: ShortcutInfo) : this(7, false) {
         val holder = ShortcutData()
         crashField = holder
         holder.payload = type
@@ -181,25 +177,25 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         info.isImmutable
         info.isEnabled
         info.hasKeyFieldsOnly()
-        var locus: LocusCompat? = null
+        var locus: LocusIdCompat? = null
         // From API 29 the locus comes from the platform locusId, and an empty id there throws.
         // Older versions read the "extraLocusId" extra instead.
         if (sdkInt >= 29) {
             if (info.locusId != null) {
                 val locusId = info.locusId
-                Checks.checkNotNull(locusId, "locusId cannot be null")
+                Preconditions.checkNotNull(locusId, "locusId cannot be null")
                 val id = LocusIdHelper.getId(locusId)
                 if (TextUtils.isEmpty(id)) {
                     throw IllegalArgumentException("id cannot be empty")
                 }
-                locus = LocusCompat(id)
+                locus = LocusIdCompat(id)
             }
         } else {
             val extras3 = info.extras
             if (extras3 != null) {
                 val string = extras3.getString("extraLocusId")
                 if (string != null) {
-                    locus = LocusCompat(string)
+                    locus = LocusIdCompat(string)
                 }
             }
         }
@@ -211,8 +207,8 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     constructor(clip: ClipData?, position: Int) :
         this(20, ContentBuilderCompat.newBuilder(clip, position))
 
-    override fun build2(): ContentInfoWrapper =
-        ContentInfoWrapper.toContentInfoCompat((crashField as ContentInfo.Builder).build())
+    override fun build2(): ContentInfoCompat =
+        ContentInfoCompat.toContentInfoCompat((crashField as ContentInfo.Builder).build())
 
     override fun setExtras(bundle: Bundle?) {
         ContentBuilderCompat.setExtras(crashField as ContentInfo.Builder, bundle)
@@ -222,7 +218,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         ContentBuilderCompat.setLinkUri(crashField as ContentInfo.Builder, uri)
     }
 
-    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val next = (view as ViewPager2).currentItem + 1
         val viewPager2 = (crashField as q_2).s as ViewPager2
         if (viewPager2.isUserInputEnabled) {
@@ -252,7 +248,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
                     val childAt = outsets.getChildAt(i)
                     ViewCompatTags.tags
                     // Stops scanning children once the insets are consumed.
-                    if (childAt.fitsSystemWindows && (childAt.layoutParams as LayoutParamsCompat).behavior != null && impl.isConsumed()) {
+                    if (childAt.fitsSystemWindows && (childAt.layoutParams as CoordinatorLayout.LayoutParams).behavior != null && impl.isConsumed()) {
                         break
                     }
                 }
@@ -263,7 +259,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     }
 
     override fun getItemCount(): Int {
-        val adapter = crashField as ListAdapterCompat
+        val adapter = crashField as RecyclerView.LayoutManager
         return adapter.width - adapter.paddingRight
     }
 
@@ -273,7 +269,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         val newItem = (diff.newList as List<*>)[newItemPosition]
         // Both null counts as the same item. Exactly one null counts as different items.
         if (oldItem != null && newItem != null) {
-            return ((diff.differ as ListDiffer).config.itemCallback as DiffItemCallback).areItemsTheSame(oldItem, newItem)
+            return ((diff.differ as ListDiffer).config.itemCallback as DiffUtil.ItemCallback<Any>).areItemsTheSame(oldItem, newItem)
         }
         if (oldItem != null || newItem != null) {
             return false
@@ -289,7 +285,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         return if (oldItem == null || newItem == null) {
             oldItem == null && newItem == null
         } else {
-            ((diff.differ as ListDiffer).config.itemCallback as DiffItemCallback).areContentsTheSame(oldItem, newItem)
+            ((diff.differ as ListDiffer).config.itemCallback as DiffUtil.ItemCallback<Any>).areContentsTheSame(oldItem, newItem)
         }
     }
 
@@ -365,14 +361,14 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
 
     fun emitOfferingSelected(offering: Offering, label: String?) {
         val request = PaywallArgs(offering.identifier, label)
-        (crashField as ResultListenerHolder).launch(request)
+        (crashField as ActivityResultLauncher<PaywallArgs>).launch(request)
     }
 
     override fun getChildView(index: Int): View? =
-        (crashField as ListAdapterCompat).getChildAt(index)
+        (crashField as RecyclerView.LayoutManager).getChildAt(index)
 
     override fun getChildCount(): Int =
-        (crashField as ListAdapterCompat).paddingLeft
+        (crashField as RecyclerView.LayoutManager).paddingLeft
 
     override fun toString(): String {
         when (kind) {
@@ -392,16 +388,16 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     }
 
     override fun getViewRight(view: View): Int {
-        val currentRight = (view.layoutParams as MarginLayoutParamsCompat).rightMargin
+        val currentRight = (view.layoutParams as RecyclerView.LayoutParams).rightMargin
         // Outer right edge including decor inset and margin, e.g. right 100, inset 4, margin 8
         // gives 112.
-        return view.right + (crashField as ListAdapterCompat).getRightDecorationWidth(view) + currentRight
+        return view.right + (crashField as RecyclerView.LayoutManager).getRightDecorationWidth(view) + currentRight
     }
 
     override fun getViewLeft(view: View): Int {
-        val currentLeft = (view.layoutParams as MarginLayoutParamsCompat).leftMargin
+        val currentLeft = (view.layoutParams as RecyclerView.LayoutParams).leftMargin
         // Outer left edge, e.g. left 20, inset 4, margin 8 gives 8.
-        return view.left - (crashField as ListAdapterCompat).getLeftDecorationWidth(view) - currentLeft
+        return view.left - (crashField as RecyclerView.LayoutManager).getLeftDecorationWidth(view) - currentLeft
     }
 
     fun removeChildAt(index: Int) {
@@ -424,7 +420,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     }
 
     @Throws(IOException::class)
-    fun writeCacheFile(url: String, fileStream: InputStream, fileExtension: CacheKind): File {
+    fun writeCacheFile(url: String, fileStream: InputStream, fileExtension: FileExtension): File {
         // Data goes to the temporary name, and that file is what is returned.
         val tempFileName = cacheFileName(url, fileExtension, true)
         val temporaryFile = File(getNetworkCacheDir(), tempFileName)
@@ -560,7 +556,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
         (crashField as EventHolder).scheduler().post(EventTask(this, appId, eventName, eventParams))
     }
 
-    fun getImageFormatFlags(format: MediaFormat): Int {
+    fun getImageFormatFlags(format: Format): Int {
         val sampleMimeType = format.sampleMimeType
         if (sampleMimeType != null && MimeTypes.isImage(sampleMimeType)) {
             val sdkInt = VersionCompat.sdkInt
@@ -569,22 +565,22 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
                     // AVIF needs API 34 and HEIC/HEIF need API 26. On older versions they fall
                     // through to the same result as an unlisted image type.
                     if (sdkInt >= 34) {
-                        return ColorInfoCompat.create(4, 0, 0, 0)
+                        return RendererCapabilities.create(4, 0, 0, 0)
                     }
                 }
                 "image/heic", "image/heif" -> {
                     if (sdkInt >= 26) {
-                        return ColorInfoCompat.create(4, 0, 0, 0)
+                        return RendererCapabilities.create(4, 0, 0, 0)
                     }
                 }
                 "image/jpeg", "image/webp", "image/bmp", "image/png" -> {
-                    return ColorInfoCompat.create(4, 0, 0, 0)
+                    return RendererCapabilities.create(4, 0, 0, 0)
                 }
             }
             // Image types not handled above get 1. Non-image formats get 0.
-            return ColorInfoCompat.create(1, 0, 0, 0)
+            return RendererCapabilities.create(1, 0, 0, 0)
         }
-        return ColorInfoCompat.create(0, 0, 0, 0)
+        return RendererCapabilities.create(0, 0, 0, 0)
     }
 
     @Throws(GeneralSecurityException::class)
@@ -612,7 +608,7 @@ class BackHandler : InsetsListener, OfferingListener, BoundsCallback, InstallRef
     companion object {
 
         @JvmStatic
-        fun cacheFileName(url: String, fileExtension: CacheKind, isTemporary: Boolean): String {
+        fun cacheFileName(url: String, fileExtension: FileExtension, isTemporary: Boolean): String {
             val ext = if (isTemporary) ".temp" + fileExtension.extension else fileExtension.extension
             val name = url.replace(Regex("\\W+"), "")
             // "lottie_cache_" is 13 characters, so the whole name stays within 13 + 242 = 255
