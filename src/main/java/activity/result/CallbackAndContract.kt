@@ -1,12 +1,12 @@
 package activity.result
 
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Pairs a callback with the contract that parses the result it receives.
  */
 class CallbackAndContract<I, O>(
-    val contract: ResultContract<I, O>,
-    val callback: ResultCallback<O>
+    val contract: ActivityResultContract<I, O>,
+    val callback: ActivityResultCallback<O>
 )

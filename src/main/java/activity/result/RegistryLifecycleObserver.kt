@@ -5,14 +5,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.CompatHelpers
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.ActivityResultCallback
 
 class RegistryLifecycleObserver(
     val registry: ResultRegistry,
     val key: String,
-    val callback: ResultCallback<Any?>,
-    val contract: ResultContract<Any?, Any?>
+    val callback: ActivityResultCallback<Any?>,
+    val contract: ActivityResultContract<Any?, Any?>
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -1,6 +1,6 @@
 package app.generate2
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -55,7 +55,7 @@ class EffectMakerClickListener(
                         }
                     }
                 } else {
-                    val builder = AlertBuilder(e.requireContext())
+                    val builder = MaterialAlertDialogBuilder(e.requireContext())
                     builder.setTitle(2132017357)
                     builder.setMessage(2132017355)
                     builder.setPositiveButton(e.getString(2132017356), null)

@@ -1,6 +1,6 @@
 package app.generate2
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.generate.DialogClickListener
@@ -52,7 +52,7 @@ class EffectMakerFlowCollector(
                     buttonBinding.generateButton.setVisibility(8)
                     val cardBinding = e.viewBinding!! as FragmentEffectMakerBinding
                     cardBinding.imageCard.setVisibility(8)
-                    val builder = AlertBuilder(e.requireContext())
+                    val builder = MaterialAlertDialogBuilder(e.requireContext())
                     builder.setTitle(2132017749)
                     val s = e.getString(2132017747, error.message)
                     builder.setMessage(s)
@@ -87,7 +87,7 @@ class EffectMakerFlowCollector(
                     }else {
                         if (result is ModerationViolationError) {
                             val violation = result.error
-                            val builder = AlertBuilder(e.requireContext())
+                            val builder = MaterialAlertDialogBuilder(e.requireContext())
                             builder.setTitle(2132017477)
                             val detail = violation.detail
                             val moderationViolation = e.getString(2132017474, detail ?: "Unknown")

@@ -3,9 +3,9 @@ package app.navigation
 import android.content.Context
 
 import androidx.lifecycle.S_2
-import androidx.lifecycle.ViewModelStoreOwner as e0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NavInflater as NavGraph
+import androidx.navigation.NavInflater
 import androidx.navigation.fragment.NavHostFragment
 
 import androidx.datastore.preferences.preferencesDataStoreFile
@@ -23,13 +23,12 @@ import com.callevel.videogen.ui.settings.SettingsFragment
 import com.callevel.videogen.ui.settings.login.LoginBottomSheetFragment
 import com.callevel.videogen.ui.settings.managesub.survey.CancelSurveyFragment
 
-import okio.Buffer as MemoryBuffer
+import okio.Buffer
 import bytes.SinkBuffering
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import navfragment.SavedStateCallback
-import androidx.navigation.fragment.NavHostFragment as NavHostLookup
 import app.onboarding.OnboardingFragment1
 import app.onboarding.OnboardingFragment2
 import pathutil.PathConversions
@@ -65,7 +64,7 @@ class ViewModelInitializer(
         return when (kind) {
             0 -> {
                 val navController = target as NavController2
-                NavGraph(navController.context, navController.navigatorProvider)
+                NavInflater(navController.context, navController.navigatorProvider)
             }
             1 -> NavDeepLink(target as String)
             2 -> {
@@ -171,13 +170,13 @@ class ViewModelInitializer(
                 // 0 means no graph. The arguments are consulted only then, and if they also give
                 // 0, no graph is set here.
                 if (graphId != 0) {
-                    navController.setGraph((navGraphLazy.value as NavGraph).inflate(graphId), null)
+                    navController.setGraph((navGraphLazy.value as NavInflater).inflate(graphId), null)
                 } else {
                     val arguments = fragment.arguments
                     val argumentsGraphId = if (arguments != null) arguments.getInt("android-support-nav:fragment:graphId") else 0
                     val startArgs = if (arguments != null) arguments.getBundle("android-support-nav:fragment:startDestinationArgs") else null
                     if (argumentsGraphId != 0) {
-                        navController.setGraph((navGraphLazy.value as NavGraph).inflate(argumentsGraphId), startArgs)
+                        navController.setGraph((navGraphLazy.value as NavInflater).inflate(argumentsGraphId), startArgs)
                     }
                 }
                 navController
@@ -224,7 +223,7 @@ class ViewModelInitializer(
             }
             5 -> (target as Context).preferencesDataStoreFile("com.callevel.videogen")
             6 -> {
-                val buffer = MemoryBuffer()
+                val buffer = Buffer()
                 val countingSink = CountingSink(buffer)
                 val bufferedSink = SinkBuffering.buffer(countingSink)
                 val writer = target as PayloadWriter
@@ -242,16 +241,16 @@ class ViewModelInitializer(
             }
             // The back-stack entry for this destination id is returned as the owner. A value
             // scoped to it is shared by every screen under that destination.
-            7 -> NavHostLookup.findNavController(target as GenerateFragment).getBackStackEntry(R.id.generateFragment)
-            8 -> NavHostLookup.findNavController(target as PromptBuilderBottomSheetFragment).getBackStackEntry(R.id.generateFragment)
-            9 -> (target as ViewModelInitializer).invoke() as e0_2
-            10 -> NavHostLookup.findNavController(target as OnboardingFragment).getBackStackEntry(R.id.onboarding_graph)
-            11 -> NavHostLookup.findNavController(target as OnboardingFragment1).getBackStackEntry(R.id.onboarding_graph)
-            12 -> NavHostLookup.findNavController(target as OnboardingFragment2).getBackStackEntry(R.id.onboarding_graph)
-            13 -> NavHostLookup.findNavController(target as ReviewFragment).getBackStackEntry(R.id.onboarding_graph)
-            14 -> NavHostLookup.findNavController(target as WelcomeFragment).getBackStackEntry(R.id.onboarding_graph)
-            15 -> (target as ViewModelInitializer).invoke() as e0_2
-            16 -> (target as PaywallAccessLambda).invoke() as e0_2
+            7 -> NavHostFragment.findNavController(target as GenerateFragment).getBackStackEntry(R.id.generateFragment)
+            8 -> NavHostFragment.findNavController(target as PromptBuilderBottomSheetFragment).getBackStackEntry(R.id.generateFragment)
+            9 -> (target as ViewModelInitializer).invoke() as ViewModelStoreOwner
+            10 -> NavHostFragment.findNavController(target as OnboardingFragment).getBackStackEntry(R.id.onboarding_graph)
+            11 -> NavHostFragment.findNavController(target as OnboardingFragment1).getBackStackEntry(R.id.onboarding_graph)
+            12 -> NavHostFragment.findNavController(target as OnboardingFragment2).getBackStackEntry(R.id.onboarding_graph)
+            13 -> NavHostFragment.findNavController(target as ReviewFragment).getBackStackEntry(R.id.onboarding_graph)
+            14 -> NavHostFragment.findNavController(target as WelcomeFragment).getBackStackEntry(R.id.onboarding_graph)
+            15 -> (target as ViewModelInitializer).invoke() as ViewModelStoreOwner
+            16 -> (target as PaywallAccessLambda).invoke() as ViewModelStoreOwner
             17 -> {
                 val fragment = target as ProgressFragment
                 // Arguments are required; a fragment created without them throws instead of
@@ -259,22 +258,22 @@ class ViewModelInitializer(
                 fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
             }
             18 -> SourceWrapper(target as DataSource)
-            19 -> (target as ArgumentProvider).invoke() as e0_2
-            20 -> S_2.g(target as e0_2)
+            19 -> (target as ArgumentProvider).invoke() as ViewModelStoreOwner
+            20 -> S_2.g(target as ViewModelStoreOwner)
             21 -> target as ReportBottomSheetFragment
-            // This kind delegates to another initializer and expects its result to be an e0_2.
-            22 -> (target as ViewModelInitializer).invoke() as e0_2
+            // This kind delegates to another initializer and expects its result to be a ViewModelStoreOwner.
+            22 -> (target as ViewModelInitializer).invoke() as ViewModelStoreOwner
             23 -> {
                 val fragment = target as LegalFragment
                 // Arguments are required here too; null throws IllegalStateException.
                 fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
             }
             24 -> target as SettingsFragment
-            25 -> (target as ViewModelInitializer).invoke() as e0_2
+            25 -> (target as ViewModelInitializer).invoke() as ViewModelStoreOwner
             26 -> target as LoginBottomSheetFragment
-            27 -> (target as ViewModelInitializer).invoke() as e0_2
-            28 -> NavHostLookup.findNavController(target as CancelSurveyFragment).getBackStackEntry(R.id.cancelSubscriptionFragment)
-            else -> (target as ViewModelInitializer).invoke() as e0_2
+            27 -> (target as ViewModelInitializer).invoke() as ViewModelStoreOwner
+            28 -> NavHostFragment.findNavController(target as CancelSurveyFragment).getBackStackEntry(R.id.cancelSubscriptionFragment)
+            else -> (target as ViewModelInitializer).invoke() as ViewModelStoreOwner
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.pipeline
 
-import kotlinx.coroutines.CoroutineScope as x_2
+import kotlinx.coroutines.CoroutineScope
 import java.io.Closeable
 
 internal class ResourceCloser(
@@ -8,7 +8,7 @@ internal class ResourceCloser(
 ) {
     // Runs the step, then closes the resource; a failure while closing is
     // suppressed into the step's failure, or thrown if the step succeeded.
-    suspend fun invoke(scope: x_2) {
+    suspend fun invoke(scope: CoroutineScope) {
         var resource: Closeable? = null
         var primary: Throwable? = null
         try {

@@ -6,7 +6,7 @@ import android.util.Pair
 import android.view.View
 import animation.KeyframeProvider
 import androidx.media3.common.util.Assertions
-import com.google.android.gms.common.util.Clock as TimeSource
+import com.google.android.gms.common.util.Clock
 import com.google.firebase.messaging.q_2
 import defaults.DefaultValues
 import effects.Operation
@@ -17,12 +17,12 @@ import engine.PeriodUtils
 import engine.VideoPlayer
 import events.Event
 import handlers.EventHandler
-import androidx.media3.common.util.Util as TimeUtil
+import androidx.media3.common.util.Util
 import keyframes.GroupItem
-import com.google.common.collect.ImmutableList as MediaSourceWrapper
-import androidx.media3.common.MediaItem as MediaEntry
+import com.google.common.collect.ImmutableList
+import androidx.media3.common.MediaItem
 import media.PlayerControls
-import androidx.media3.common.Timeline.Window as TimelineWindow
+import androidx.media3.common.Timeline
 import scion.RenderersHolder
 import scion.ScionConfig
 import scion.ScionHelpers
@@ -70,7 +70,7 @@ abstract class BasePlayer : ServiceProvider, SubscriptionFactory, PlayerControls
                 val chars = CharTable.chars
                 delegate = ArrayDeque<Event>(20)
             }
-            8 -> delegate = TimelineWindow()
+            8 -> delegate = Timeline.Window()
             else -> {
             }
         }
@@ -253,7 +253,7 @@ abstract class BasePlayer : ServiceProvider, SubscriptionFactory, PlayerControls
         return scheduler
     }
 
-    override fun getBandwidthMeter(): TimeSource {
+    override fun getBandwidthMeter(): Clock {
         return (delegate as ServiceContext).clock
     }
 
@@ -270,8 +270,8 @@ abstract class BasePlayer : ServiceProvider, SubscriptionFactory, PlayerControls
         return items.isEmpty() || items.size == 1 && (items[0] as GroupItem).isTrivial()
     }
 
-    open fun replaceMediaSources(mediaItem: MediaEntry) {
-        val mediaItems = MediaSourceWrapper.of(mediaItem)
+    open fun replaceMediaSources(mediaItem: MediaItem) {
+        val mediaItems = ImmutableList.of(mediaItem)
         val player = this as VideoPlayer
         player.verifyApplicationThreadInternal()
         val mediaSourceHolders = player.createMediaSourceHolders(mediaItems)
@@ -292,13 +292,13 @@ abstract class BasePlayer : ServiceProvider, SubscriptionFactory, PlayerControls
             val currentPositionMs = player.getCurrentPositionInternal(playbackInfo)
             var timelineAndPosition: Pair<*, *>
             if (!oldTimeline.isEmpty() && !timeline.isEmpty()) {
-                val positionUs = TimeUtil.msToUs(currentPositionMs)
-                timelineAndPosition = oldTimeline.getPeriodPosition(player.delegate as TimelineWindow, player.period, currentWindowIndex, positionUs)
+                val positionUs = Util.msToUs(currentPositionMs)
+                timelineAndPosition = oldTimeline.getPeriodPosition(player.delegate as Timeline.Window, player.period, currentWindowIndex, positionUs)
                 val periodUid = timelineAndPosition.first
                 if (timeline.getIndexOfPeriod(periodUid) == -1) {
                     // the current period is gone, continue with the next one that still exists
                     val windowIndex = PeriodUtils.findNewPeriodIndex(
-                        player.delegate as TimelineWindow,
+                        player.delegate as Timeline.Window,
                         player.period,
                         player.repeatMode,
                         player.shuffleModeEnabled,
@@ -307,9 +307,9 @@ abstract class BasePlayer : ServiceProvider, SubscriptionFactory, PlayerControls
                         timeline
                     )
                     if (windowIndex != -1) {
-                        val window = player.delegate as TimelineWindow
+                        val window = player.delegate as Timeline.Window
                         timeline.getWindow(windowIndex, window, 0L)
-                        timelineAndPosition = player.maskTimelineAndPosition(timeline, windowIndex, TimeUtil.usToMs(window.defaultPositionUs))
+                        timelineAndPosition = player.maskTimelineAndPosition(timeline, windowIndex, Util.usToMs(window.defaultPositionUs))
                     } else {
                         timelineAndPosition = player.maskTimelineAndPosition(timeline, -1, -9223372036854775807L)
                     }
@@ -476,7 +476,7 @@ abstract class BasePlayer : ServiceProvider, SubscriptionFactory, PlayerControls
         return if (currentTimeline.isEmpty()) {
             -9223372036854775807L
         } else {
-            TimeUtil.usToMs(currentTimeline.getWindow(player.getCurrentWindowIndex(), delegate as TimelineWindow, 0L).durationUs)
+            Util.usToMs(currentTimeline.getWindow(player.getCurrentWindowIndex(), delegate as Timeline.Window, 0L).durationUs)
         }
     }
 
@@ -495,13 +495,13 @@ abstract class BasePlayer : ServiceProvider, SubscriptionFactory, PlayerControls
     open fun isCurrentWindowLive(): Boolean {
         val player = this as VideoPlayer
         val currentTimeline = player.getCurrentTimeline()
-        return !currentTimeline.isEmpty() && currentTimeline.getWindow(player.getCurrentWindowIndex(), delegate as TimelineWindow, 0L).isLive
+        return !currentTimeline.isEmpty() && currentTimeline.getWindow(player.getCurrentWindowIndex(), delegate as Timeline.Window, 0L).isLive
     }
 
     open fun isCurrentWindowSeekable(): Boolean {
         val player = this as VideoPlayer
         val currentTimeline = player.getCurrentTimeline()
-        return !currentTimeline.isEmpty() && currentTimeline.getWindow(player.getCurrentWindowIndex(), delegate as TimelineWindow, 0L).isSeekable
+        return !currentTimeline.isEmpty() && currentTimeline.getWindow(player.getCurrentWindowIndex(), delegate as Timeline.Window, 0L).isSeekable
     }
 
     override fun toString(): String {
@@ -522,7 +522,7 @@ abstract class BasePlayer : ServiceProvider, SubscriptionFactory, PlayerControls
     open fun isCurrentWindowDynamic(): Boolean {
         val player = this as VideoPlayer
         val currentTimeline = player.getCurrentTimeline()
-        return !currentTimeline.isEmpty() && currentTimeline.getWindow(player.getCurrentWindowIndex(), delegate as TimelineWindow, 0L).isDynamic
+        return !currentTimeline.isEmpty() && currentTimeline.getWindow(player.getCurrentWindowIndex(), delegate as Timeline.Window, 0L).isDynamic
     }
 
     open val isViewVisible: Boolean

@@ -10,9 +10,9 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textview.MaterialTextView
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.settings.SettingsFragment
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.binding.FragmentSettingsBinding as MainScreenBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.core.app.NotificationManagerCompat
 import app.paywall.PaywallPlacement as GenerateViewModel
 import app.events.ResourceResolver
@@ -61,7 +61,7 @@ class SettingsClickListener(
             11   -> ResourceResolver.copyToClipboard(fragment,((fragment.binding as MainScreenBinding).summary.emailText as MaterialTextView).text.toString())
             12   -> ResourceResolver.copyToClipboard(fragment,((fragment.binding as MainScreenBinding).summary.versionText as MaterialTextView).text.toString())
             13   -> {
-                val alertDialogBuilder: AlertDialogBuilder = AlertDialogBuilder(fragment.requireContext()).setTitle(fragment.getString(R.string.confirm_logout))
+                val alertDialogBuilder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(fragment.requireContext()).setTitle(fragment.getString(R.string.confirm_logout))
                 alertDialogBuilder.setMessage(fragment.getString(R.string.logout_des))
                 alertDialogBuilder.setPositiveButton(fragment.getString(R.string.logout_button)) { _, _ -> fragment.viewModel.logout() }
                 alertDialogBuilder.show()
@@ -76,7 +76,7 @@ class SettingsClickListener(
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     fragment.startActivity(intent)
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
 

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.settings.SettingsFragment
 import app.binding.FragmentSettingsBinding as MainScreenBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.User
 import app.startup.FailedResult
@@ -48,28 +48,28 @@ class SettingsStateCollector(val fragment: SettingsFragment, val type: Int) : Fl
                     fragment.showLoading(false)
                     when (value.syncResult) {
                         is HistoryFoundWithActiveSub -> {
-                            val alertDialogBuilder = AlertDialogBuilder(fragment.requireContext())
+                            val alertDialogBuilder = MaterialAlertDialogBuilder(fragment.requireContext())
                             alertDialogBuilder.setTitle(R.string.purchase_restored)
                             alertDialogBuilder.setMessage(R.string.purchase_restored_des)
                             alertDialogBuilder.setPositiveButton(R.string.purchase_restored_ok, null).show()
                         }
 
                         is HistoryFoundWithNoActiveSub -> {
-                            val alertDialogBuilder = AlertDialogBuilder(fragment.requireContext())
+                            val alertDialogBuilder = MaterialAlertDialogBuilder(fragment.requireContext())
                             alertDialogBuilder.setTitle(R.string.purchase_history_found)
                             alertDialogBuilder.setMessage(R.string.history_Result_found)
                             alertDialogBuilder.setPositiveButton(R.string.purchase_history_found_ok, null).show()
                         }
 
                         is FailedResult -> {
-                            val alertDialogBuilder = AlertDialogBuilder(fragment.requireContext())
+                            val alertDialogBuilder = MaterialAlertDialogBuilder(fragment.requireContext())
                             alertDialogBuilder.setTitle(R.string.failed)
                             alertDialogBuilder.setMessage(R.string.purchase_error_des_restore)
                             alertDialogBuilder.setPositiveButton(R.string.failed_ok, null).show()
                         }
 
                         is NoPurchaseHistory -> {
-                            val alertDialogBuilder = AlertDialogBuilder(fragment.requireContext())
+                            val alertDialogBuilder = MaterialAlertDialogBuilder(fragment.requireContext())
                             alertDialogBuilder.setTitle(R.string.purchase_not_found)
                             alertDialogBuilder.setMessage(fragment.getString(R.string.no_purchase_found))
 

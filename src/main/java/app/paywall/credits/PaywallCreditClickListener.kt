@@ -1,7 +1,7 @@
 package app.paywall.credits
 
 import app.main.ActionGlobalLegalFragment as LegalFragmentAction
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.callevel.videogen.ui.paywall.credits.PaywallCreditFragment
 import android.view.View
 
@@ -14,8 +14,8 @@ class PaywallCreditClickListener(
             0 -> fragment.viewModel.selectedPackage?.let {
                 fragment.subscriptionViewModel.purchase(fragment.requireActivity(), it)
             }
-            1 -> NavHelper.findNavController(fragment).navigate(LegalFragmentAction("https://company.example/app/agreement/terms"))
-            2 -> NavHelper.findNavController(fragment).navigate(LegalFragmentAction("https://company.example/app/agreement/policy"))
+            1 -> NavHostFragment.findNavController(fragment).navigate(LegalFragmentAction("https://company.example/app/agreement/terms"))
+            2 -> NavHostFragment.findNavController(fragment).navigate(LegalFragmentAction("https://company.example/app/agreement/policy"))
             3 -> fragment.subscriptionViewModel.finishWithSuccess()
             else -> fragment.subscriptionViewModel.syncUser()
         }

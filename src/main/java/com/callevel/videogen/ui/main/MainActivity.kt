@@ -5,7 +5,7 @@ import C3.ConsumerAdapter
 import analytics.AnalyticsKt
 import analytics.ToolCallback
 import androidx.navigation.NavController
-import androidx.navigation.NavDestination as NavEntry
+import androidx.navigation.NavDestination
 import app.binding.ToggleCardBinding
 import G0.ReselectListener
 import G1.BottomNavSyncListener
@@ -19,7 +19,7 @@ import app.main.flow.observeAppState
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.paywall.FragmentResult
 import app.paywall.ResultListener
-import androidx.core.view.ViewCompat as ViewCompatHelper
+import androidx.core.view.ViewCompat
 import kotlinx.coroutines.launch
 import androidx.core.view.WindowCompat
 import app.push.PushPayload
@@ -108,7 +108,7 @@ class MainActivity : BaseNavActivity(), ResultListener<FragmentResult> {
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.container, ConsumerAdapter(21, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, ConsumerAdapter(21, this))
 
         binding.icon.setOnClickListener(MainClickListener(this, 0))
         binding.card.setOnClickListener(MainClickListener(this, 1))
@@ -167,7 +167,7 @@ class MainActivity : BaseNavActivity(), ResultListener<FragmentResult> {
         val navHostFragment = supportFragmentManager.findFragmentById(2131362448) as NavHostFragment
         return navHostFragment.navController
     }
-    fun shouldShowBottomBar(navEntry: NavEntry?): Boolean {
+    fun shouldShowBottomBar(navEntry: NavDestination?): Boolean {
         // Falls back to the current destination; without any destination nothing matches the hidden list
         val destinationId: Any = (navEntry ?: navController().currentDestination)?.id ?: false
 

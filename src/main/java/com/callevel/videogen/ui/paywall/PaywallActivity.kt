@@ -16,12 +16,12 @@ import app.paywall.PaywallArgs
 import app.paywall.PaywallViewModel
 import app.paywall.loadOfferings
 import com.callevel.videogen.R
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import insets.InsetsListener
 import kotlinx.coroutines.launch
 import com.callevel.videogen.ui.base.BaseActivity as LoadingActivity
-import androidx.core.view.ViewCompat as ViewCompatHelper
-import androidx.core.view.WindowCompat as WindowHelper
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 
 /**
  * Hosts the paywall nav graph and its activity-scoped view models, and shows a loading overlay
@@ -72,8 +72,8 @@ class PaywallActivity : LoadingActivity() {
         val binding = CardHolderBinding.inflate(layoutInflater).also { this.binding = it }
         setContentView(binding.rootView)
 
-        WindowHelper.setDecorFitsSystemWindows(window, false)
-        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.rootView, InsetsListener(23, this))
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, InsetsListener(23, this))
         paywallViewModel.paywallListener = this
 
         // Callers must put PaywallArgs under "ARGS_EXTRA"; a missing extra throws here.
@@ -93,7 +93,7 @@ class PaywallActivity : LoadingActivity() {
     }
 
     fun showErrorDialog(onRetry: () -> Unit) {
-        DialogBuilder(this)
+        MaterialAlertDialogBuilder(this)
             .setTitle(R.string.ad_reward_error_title)
             .setMessage(R.string.paywall_error_message)
             .setPositiveButton(R.string.ad_reward_error_retry, null)

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as g_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.promo.launchPromoFlow
 import app.promo.PromoViewModel
 import app.promo.PromoResult
@@ -27,7 +27,7 @@ import com.callevel.videogen.ui.base.BaseActivity
 import viewmodels.HiltViewModelFactories
 
 @AndroidEntryPoint
-class PromoBottomSheetFragment : g_2() {
+class PromoBottomSheetFragment : BottomSheetDialogFragment() {
 
     var binding: LayoutButtonBinding? = null
 

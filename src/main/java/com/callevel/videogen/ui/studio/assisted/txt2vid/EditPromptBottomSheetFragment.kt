@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.assisted.txt2vid.EditPromptViewModel
 
 /**
@@ -18,7 +18,7 @@ import app.assisted.txt2vid.EditPromptViewModel
  * the navigation arguments and gets focus with the keyboard shown.
  */
 @AndroidEntryPoint
-class EditPromptBottomSheetFragment : BaseBottomSheetFragment() {
+class EditPromptBottomSheetFragment : BottomSheetDialogFragment() {
 
     val viewModel: EditPromptViewModel by navArgs()
 
