@@ -2,10 +2,8 @@ package app.media
 
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.analytics.PlayerId
-import L2.i
 import L2.k_2
-import L2.l_2
-import L2.n_2
+import com.apollographql.apollo.api.ExecutionContext
 import V.P
 import android.content.Context
 import android.graphics.Bitmap
@@ -97,7 +95,7 @@ abstract class MediaUtils : P {
         }
 
         @JvmStatic
-        fun getElement(element: k_2, key: l_2): k_2? {
+        fun getElement(element: k_2, key: ExecutionContext.Key<*>): k_2? {
             return if (element.getKey() == key) element else null
         }
 
@@ -266,8 +264,8 @@ abstract class MediaUtils : P {
         }
 
         @JvmStatic
-        fun minusKey(element: k_2, key: l_2): n_2 {
-            return if (element.getKey() == key) i.a else element
+        fun minusKey(element: k_2, key: ExecutionContext.Key<*>): ExecutionContext {
+            return if (element.getKey() == key) ExecutionContext.Empty else element
         }
 
         @JvmStatic

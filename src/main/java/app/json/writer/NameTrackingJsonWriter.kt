@@ -1,13 +1,13 @@
 package app.json.writer
 
-import L2.g_2
-import P2.c_2
+import com.apollographql.apollo.api.Upload
+import com.apollographql.apollo.api.json.JsonNumber
 import P2.e_2
 
 class NameTrackingJsonWriter(
     val delegate: e_2,
 ) : e_2 {
-    val valuesByName: LinkedHashMap<String, g_2> = LinkedHashMap<String, g_2>()
+    val valuesByName: LinkedHashMap<String, Upload> = LinkedHashMap<String, Upload>()
 
     override fun d(): e_2 {
         delegate.d()
@@ -48,7 +48,7 @@ class NameTrackingJsonWriter(
         return this
     }
 
-    override fun k(value: g_2): e_2 {
+    override fun k(value: Upload): e_2 {
         valuesByName.put(delegate.b(), value)
         delegate.O()
         return this
@@ -78,7 +78,7 @@ class NameTrackingJsonWriter(
         return this
     }
 
-    override fun z(value: c_2): e_2 {
+    override fun z(value: JsonNumber): e_2 {
         delegate.z(value)
         return this
     }
