@@ -2,8 +2,8 @@
 package loaders
 
 import android.net.Uri
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 
 interface UriFetcherFactory {
-    fun createFetcher(uri: Uri): e_2
+    fun createFetcher(uri: Uri): DataFetcher<*>
 }

@@ -78,8 +78,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import reflection.ObjectFactory
-import results.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResult
+import com.bumptech.glide.load.data.DataFetcher
 import androidx.navigation.ActionOnlyNavDirections
 import settings.SettingsProvider
 import coil.size.Size
@@ -107,7 +108,7 @@ import kotlin.coroutines.coroutineContext
  */
 class Delegator : ValueConsumer, Flow<Any?>, ObjectConstructor<Any?>, HolderFactory, OnCompleteListener<Any?>,
     PresenterCallback, LoaderFactory, DataEncoder, UriFetcherFactory, StrongCache, EventReceiver,
-    BreadcrumbSource, MenuCallback, ResultCallback, CueTrack {
+    BreadcrumbSource, MenuCallback, ActivityResultCallback<Any?>, CueTrack {
 
     @JvmField
     val type: Int
@@ -246,7 +247,7 @@ class Delegator : ValueConsumer, Flow<Any?>, ObjectConstructor<Any?>, HolderFact
         }
     }
 
-    public override fun createFetcher(uri: Uri): com.bumptech.glide.load.data.e_2 {
+    public override fun createFetcher(uri: Uri): DataFetcher<*> {
         return com.bumptech.glide.load.data.n_2(1, uri, this.delegate as ContentResolver)
     }
 

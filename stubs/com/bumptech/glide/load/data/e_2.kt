@@ -1,4 +1,0 @@
-// Glide's DataFetcher under the obfuscated name e_2.
-package com.bumptech.glide.load.data
-
-typealias e_2 = DataFetcher<*>
