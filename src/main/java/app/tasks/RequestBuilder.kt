@@ -6,7 +6,7 @@ import defaults.MetadataDefaults
 import lists.FixedList
 import requests.DefaultRequestMethod
 import com.apollographql.apollo.api.ExecutionContext
-import requests.Operation
+import com.apollographql.apollo.api.Operation
 import requests.Request
 import requests.RequestMethod
 import java.util.UUID
@@ -16,7 +16,7 @@ class RequestBuilder private constructor(val operation: Any? = null, var request
     /**
      * items and metadata stay null here, so build passes a null list and an empty metadata map.
      */
-    constructor(operation: Operation, requestUuid: UUID, options: ExecutionContext?) : this(operation = operation, requestUuid = requestUuid, options = options, state = DefaultRequestMethod.INSTANCE)
+    constructor(operation: Operation<*>, requestUuid: UUID, options: ExecutionContext?) : this(operation = operation, requestUuid = requestUuid, options = options, state = DefaultRequestMethod.INSTANCE)
     constructor(context: Context, requestData: TaskSettings?) : this(operation = context.applicationContext, requestUuid = requestData, items = FixedList.EMPTY, metadata = MetadataDefaults.DEFAULT)
     constructor(context: Context?) : this(operation = context, requestUuid = RequestDefaults.DEFAULT, state = BuilderDefaults.STATE, items = BuilderDefaults.ITEMS)
 
@@ -27,7 +27,7 @@ class RequestBuilder private constructor(val operation: Any? = null, var request
     fun build(): Request {
         return Request(
             requestUuid as UUID?,
-            operation as Operation?,
+            operation as Operation<*>?,
             options as ExecutionContext?,
             items as List<String>?,
             metadata as Map<String, String>? ?: emptyMap(),
