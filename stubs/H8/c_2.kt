@@ -3,10 +3,11 @@
 package H8
 
 import coroutinebase.ContinuationImpl
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 
-abstract class c_2(completion: F8.c_2<Any?>?) :
-    ContinuationImpl(completion, completion?.context ?: EmptyCoroutineContext), F8.c_2<Any?> {
+abstract class c_2(completion: Continuation<Any?>?) :
+    ContinuationImpl(completion, completion?.context ?: EmptyCoroutineContext) {
     abstract fun j(obj: Any?): Any?
 
     override fun invokeSuspend(outcome: Any?): Any? = j(outcome)

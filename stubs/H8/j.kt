@@ -1,4 +1,6 @@
 // Stands in for the Kotlin standard library's internal SuspendLambda under its obfuscated name.
 package H8
 
-abstract class j(val lambdaArity: Int, completion: F8.c_2<Any?>?) : c_2(completion)
+import kotlin.coroutines.Continuation
+
+abstract class j(val lambdaArity: Int, completion: Continuation<Any?>?) : c_2(completion)

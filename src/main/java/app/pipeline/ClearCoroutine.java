@@ -1,16 +1,17 @@
 package app.pipeline;
 
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ClearCoroutine extends H8.j implements Function1 {
-    public ClearCoroutine(int i, F8.c_2 continuation) {
+    public ClearCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        F8.c_2 continuation = (F8.c_2) obj;
+        Continuation continuation = (Continuation) obj;
         new ClearCoroutine(1, continuation).j(Unit.INSTANCE);
         return null;
     }

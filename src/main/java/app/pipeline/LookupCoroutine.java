@@ -1,19 +1,20 @@
 package app.pipeline;
 
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class LookupCoroutine extends H8.j implements Function1 {
     public final String $key;
 
-    public LookupCoroutine(String str, F8.c_2 continuation) {
+    public LookupCoroutine(String str, Continuation continuation) {
         super(1, continuation);
         this.$key = str;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        F8.c_2 continuation = (F8.c_2) obj;
+        Continuation continuation = (Continuation) obj;
         return new LookupCoroutine(this.$key, continuation).j(Unit.INSTANCE);
     }
 

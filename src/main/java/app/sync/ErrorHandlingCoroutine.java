@@ -5,6 +5,7 @@ import X8.Sink;
 import com.apollographql.apollo.exception.ApolloException;
 import com.apollographql.apollo.exception.ApolloParseException;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
@@ -14,12 +15,12 @@ public final class ErrorHandlingCoroutine extends H8.j implements Function3 {
     // 0: rethrows the failure as a GraphQL error, 1: closes the sink
     public final int arity;
 
-    public ErrorHandlingCoroutine(int i, F8.c_2 continuation) {
+    public ErrorHandlingCoroutine(int i, Continuation continuation) {
         super(i, continuation);
         this.arity = 0;
     }
 
-    public ErrorHandlingCoroutine(Sink sink, F8.c_2 continuation) {
+    public ErrorHandlingCoroutine(Sink sink, Continuation continuation) {
         super(3, continuation);
         this.arity = 1;
         this.L$0 = sink;
@@ -28,7 +29,7 @@ public final class ErrorHandlingCoroutine extends H8.j implements Function3 {
     @Override
     public final Object invoke(Object obj, Object cause, Object continuationArg) {
         Throwable th = (Throwable) cause;
-        F8.c_2 continuation = (F8.c_2) continuationArg;
+        Continuation continuation = (Continuation) continuationArg;
         switch (this.arity) {
             case 0:
                 ErrorHandlingCoroutine errorHandlingCoroutine = new ErrorHandlingCoroutine(3, continuation);

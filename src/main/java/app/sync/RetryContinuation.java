@@ -1,11 +1,13 @@
 package app.sync;
 
+import kotlin.coroutines.Continuation;
+
 public final class RetryContinuation extends H8.c_2 {
     public Object result;
     public final Stage this$0;
     public int label;
 
-    public RetryContinuation(Stage stage, F8.c_2 continuation) {
+    public RetryContinuation(Stage stage, Continuation continuation) {
         super(continuation);
         this.this$0 = stage;
     }

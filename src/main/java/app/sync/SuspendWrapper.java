@@ -1,11 +1,13 @@
 package app.sync;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendWrapper extends H8.c_2 {
     public Object result;
     public final Stage this$0;
     public int label;
 
-    public SuspendWrapper(Stage stage, F8.c_2 continuation) {
+    public SuspendWrapper(Stage stage, Continuation continuation) {
         super(continuation);
         this.this$0 = stage;
     }
