@@ -22,13 +22,14 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
-import l0.g_2
+import androidx.exifinterface.media.ExifInterface
 import l9.a0_2
-import l9.r0_2
+import kotlinx.serialization.builtins.serializer
 import s9.a_2
 import s9.c_2
 import s9.d_2
-import w0.D_2
+import androidx.media3.common.ParserException
+import androidx.media3.common.util.Log
 import z0.o_2
 
 abstract class MediaUtils : P {
@@ -49,12 +50,12 @@ abstract class MediaUtils : P {
 
         @JvmStatic
         fun decodeOrientedBitmap(bytes: ByteArray, length: Int): Bitmap {
-            var bitmap = BitmapFactory.decodeByteArray(bytes, 0, length, null) ?: throw D_2.a("Could not decode image data", IllegalStateException())
+            var bitmap = BitmapFactory.decodeByteArray(bytes, 0, length, null) ?: throw ParserException.createForMalformedContainer("Could not decode image data", IllegalStateException())
             var degrees = 0
             val reader = ByteArrayInputStream(bytes).use { stream ->
-                g_2(stream)
+                ExifInterface(stream)
             }
-            val orientation = reader.c()
+            val orientation = reader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             if (orientation == 3 || orientation == 4) {
                 degrees = 180
             }
@@ -170,7 +171,7 @@ abstract class MediaUtils : P {
 
         @JvmStatic
         fun String.Companion.warmUp() {
-            r0_2.a
+            String.serializer()
         }
 
         @JvmStatic
@@ -273,7 +274,7 @@ abstract class MediaUtils : P {
             val metricsManager = context.getSystemService(Context.MEDIA_METRICS_SERVICE) as MediaMetricsManager?
             val metricsSession = if ((metricsManager == null)) null else G0.k_2(context, metricsManager.createPlaybackSession())
             if (metricsSession == null) {
-                z0.l_2.v("ExoPlayerImpl", "MediaMetricsService unavailable.")
+                Log.w("ExoPlayerImpl", "MediaMetricsService unavailable.")
                 return PlayerId(LogSessionId.LOG_SESSION_ID_NONE, playerName)
             }
             if (stopOnDestroy) {
