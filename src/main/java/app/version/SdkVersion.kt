@@ -1,6 +1,7 @@
 package app.version
 
 import android.os.Build
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 object SdkVersion {
@@ -17,16 +18,16 @@ object SdkVersion {
         }
     init {
         if (Build.VERSION.SDK_INT>=30) {
-            N.a_2.b(30)
+            SdkExtensions.getExtensionVersion(30)
         }
         if (Build.VERSION.SDK_INT>=30) {
-            N.a_2.b(31)
+            SdkExtensions.getExtensionVersion(31)
         }
         if (Build.VERSION.SDK_INT>=30) {
-            N.a_2.b(33)
+            SdkExtensions.getExtensionVersion(33)
         }
         if (Build.VERSION.SDK_INT>=30) {
-            N.a_2.b(1_000_000)
+            SdkExtensions.getExtensionVersion(1_000_000)
         }
     }
 }
