@@ -1,7 +1,7 @@
 package network.headers
 
 import com.bumptech.glide.load.Encoder
-import datastore.PreferencesDataStore
+import okhttp3.Headers
 import entries.ConverterEntry
 import validation.HeaderValidator
 
@@ -32,7 +32,7 @@ class HeadersBuilder(kind: Int) {
     * Unchecked cast: every element must be a String or building the array throws.
     */
    @Suppress("UNCHECKED_CAST")
-   fun build() = PreferencesDataStore((namesAndValues as List<String>).toTypedArray())
+   fun build() = Headers.headersOf(*(namesAndValues as List<String>).toTypedArray())
 
    @Synchronized
   fun findConverter(targetType: Class<*>): Encoder<*>? {
