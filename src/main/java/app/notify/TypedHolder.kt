@@ -23,7 +23,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
-import common.Constants
+import androidx.media3.common.C
 import core.EventLoggerImpl
 import core.ParamsBuilder
 import core.TaskHelper
@@ -394,7 +394,7 @@ class TypedHolder(@JvmField val _kind: Int, @JvmField var v: Any?)
 	}
 
 	val uuid: UUID
-		get() = Constants.DEFAULT_UUID
+		get() = C.UUID_NIL
 
 	override fun construct(): Any
 	{
