@@ -37,7 +37,7 @@ import eventlog.AnalyticsEventLogger
 import fragment.FragmentHostActivity
 import fragment.FragmentManager
 import fragment.LaunchedFragmentInfo
-import fsutil.Paths
+import okio.Path.Companion.toPath
 import image.BitmapImage
 import image.EventListener
 import coil3.Image
@@ -380,7 +380,7 @@ class DelegatingHandler : InstanceProvider, AccessibilityViewCommand, ModelLoade
                         } else {
                             val filePath = ImageUtils.filePath(uri)
                             if (filePath != null) {
-                                val metadata = options.fileSystem.metadata(Paths.toPath(filePath, false))
+                                val metadata = options.fileSystem.metadata(filePath.toPath(false))
                                 "$uri-${metadata.lastModifiedAtMillis as Long?}"
                             } else {
                                 null

@@ -13,14 +13,14 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.navigation.Navigator
 import app.navigation.NavigatorRegistry
-import backpress.BackCallbacks
+import androidx.activity.addCallback
 import codec.CodecQueries
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException
-import codec.CodecSelector
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 import com.google.android.gms.tasks.Task
 import common.Checks
 import androidx.core.content.ContextCompat
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -273,7 +273,7 @@ abstract class ResourceResolver {
 
         @JvmStatic
         fun registerBackCallback(fragment: BaseFragment<*>) {
-            BackCallbacks.add(fragment.requireActivity().onBackPressedDispatcher, fragment, BackPressAction.instance, 2)
+            fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment, onBackPressed = BackPressAction.instance)
         }
 
         // Fetches the URL into the file at the given path on the IO scheduler; returns null on any failure.
@@ -283,7 +283,7 @@ abstract class ResourceResolver {
                 // An existing file at this path is overwritten, and both streams are closed even
                 // when the copy fails.
                 val file = File(path)
-                CoroutineLauncher.runIn(IoScheduler.instance) {
+                withContext(IoScheduler.instance) {
                     url.openStream().use { input ->
                         file.outputStream().use { output -> input.copyTo(output) }
                     }
@@ -316,7 +316,7 @@ abstract class ResourceResolver {
                 builder.mimeType = MimeTypeUtil.normalize("video/avc")
                 val format = TrackFormat(builder)
                 if (format.mimeType != null) {
-                    val decoders = CodecQueries.findDecoders(CodecSelector.defaultSelector, format, hasSecureDecoder, false)
+                    val decoders = CodecQueries.findDecoders(MediaCodecSelector.DEFAULT, format, hasSecureDecoder, false)
                     for (i in 0 until decoders.size) {
                         if (decoders[i].capabilities != null && decoders[i].capabilities!!.videoCapabilities != null) {
                             val performancePoints =

@@ -24,7 +24,7 @@ import com.callevel.videogen.ui.settings.login.LoginBottomSheetFragment
 import com.callevel.videogen.ui.settings.managesub.survey.CancelSurveyFragment
 
 import okio.Buffer
-import bytes.SinkBuffering
+import okio.buffer
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
@@ -225,7 +225,7 @@ class ViewModelInitializer(
             6 -> {
                 val buffer = Buffer()
                 val countingSink = CountingSink(buffer)
-                val bufferedSink = SinkBuffering.buffer(countingSink)
+                val bufferedSink = countingSink.buffer()
                 val writer = target as PayloadWriter
                 // The flush pushes buffered bytes into the counting sink before its count is read.
                 writer.write(bufferedSink, false)
