@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentHelpcenterBinding
-import com.bumptech.glide.CompatHelpers
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.callevel.videogen.R
@@ -25,20 +25,20 @@ object HelpCenterBindingInflater : BindingInflater<FragmentHelpcenterBinding> {
         // Required views are checked in this order. The first one missing throws
         // NullPointerException naming its resource.
         val i = R.id.appbar_layout
-        val appbarLayout = CompatHelpers.findChildView(view, i) as AppBarLayout?
+        val appbarLayout = ViewBindings.findChildViewById(view, i) as AppBarLayout?
         if (appbarLayout != null) {
             val i2 = R.id.guideline
             // Both guidelines must exist, but neither is passed into the binding.
-            val guideline1 = CompatHelpers.findChildView(view, i2) as Guideline?
+            val guideline1 = ViewBindings.findChildViewById(view, i2) as Guideline?
             if (guideline1 != null) {
                 val i3 = R.id.recycler_view
-                val recyclerView = CompatHelpers.findChildView(view, i3) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, i3) as RecyclerView?
                 if (recyclerView != null) {
                     val i4 = R.id.guideline2
-                    val guideline2 = CompatHelpers.findChildView(view, i4) as Guideline?
+                    val guideline2 = ViewBindings.findChildViewById(view, i4) as Guideline?
                     if (guideline2 != null) {
                         val i5 = R.id.toolbar
-                        val toolbar = CompatHelpers.findChildView(view, i5) as MaterialToolbar?
+                        val toolbar = ViewBindings.findChildViewById(view, i5) as MaterialToolbar?
                         if (toolbar != null) {
                             // The cast throws ClassCastException unless the layout root is a
                             // ConstraintLayout.

@@ -4,7 +4,8 @@ import activity.ResultRegistry
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.bumptech.glide.CompatHelpers
+import android.os.Parcelable
+import androidx.core.os.BundleCompat
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.ActivityResultCallback
 
@@ -31,7 +32,7 @@ class RegistryLifecycleObserver(
             val pendingResults = registry.pendingResults
             // A stored raw result still goes through the contract's parseResult before reaching
             // the callback.
-            val activityResult = CompatHelpers.getParcelable(pendingResults, key) as ActivityResult?
+            val activityResult = BundleCompat.getParcelable(pendingResults, key, Parcelable::class.java) as ActivityResult?
             if (activityResult != null) {
                 pendingResults.remove(key)
                 callback.onActivityResult(
