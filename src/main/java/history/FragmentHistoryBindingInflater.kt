@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import binding.BindingInflater
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
@@ -24,21 +24,21 @@ object FragmentHistoryBindingInflater : BindingInflater<FragmentHistoryBinding> 
     ): FragmentHistoryBinding {
         val root = inflater.inflate(R.layout.fragment_history, parent, false)
         if (attachToParent) parent!!.addView(root)
-        val largeLabel = d_2.h(root, R.id.iv_empty_state) as ShapeableImageView?
+        val largeLabel = ViewBindings.findChildViewById(root, R.id.iv_empty_state) as ShapeableImageView?
             ?: missingView(root, R.id.iv_empty_state)
-        val topAppBar = d_2.h(root, R.id.app_bar_layout) as AppBarLayout?
+        val topAppBar = ViewBindings.findChildViewById(root, R.id.app_bar_layout) as AppBarLayout?
             ?: missingView(root, R.id.app_bar_layout)
-        d_2.h(root, R.id.tv_action) as MaterialTextView?
+        ViewBindings.findChildViewById(root, R.id.tv_action) as MaterialTextView?
             ?: missingView(root, R.id.tv_action)
-        val iconClick = d_2.h(root, R.id.group_end) as Group?
+        val iconClick = ViewBindings.findChildViewById(root, R.id.group_end) as Group?
             ?: missingView(root, R.id.group_end)
-        d_2.h(root, R.id.tv_end) as MaterialTextView?
+        ViewBindings.findChildViewById(root, R.id.tv_end) as MaterialTextView?
             ?: missingView(root, R.id.tv_end)
-        val viewPager = d_2.h(root, R.id.rv_videos) as RecyclerView?
+        val viewPager = ViewBindings.findChildViewById(root, R.id.rv_videos) as RecyclerView?
             ?: missingView(root, R.id.rv_videos)
-        val largeImageView = d_2.h(root, R.id.refresh_layout) as SwipeRefreshLayout?
+        val largeImageView = ViewBindings.findChildViewById(root, R.id.refresh_layout) as SwipeRefreshLayout?
             ?: missingView(root, R.id.refresh_layout)
-        val toolbar = d_2.h(root, R.id.toolbar) as MaterialToolbar?
+        val toolbar = ViewBindings.findChildViewById(root, R.id.toolbar) as MaterialToolbar?
             ?: missingView(root, R.id.toolbar)
         return FragmentHistoryBinding(
             root as ConstraintLayout,

@@ -14,6 +14,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
+import androidx.viewbinding.ViewBindings
 
 class StudioBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentStudioBinding {
     override fun invoke(
@@ -25,25 +26,25 @@ class StudioBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentS
         if (attach) {
             container!!.addView(view)
         }
-        val firstList = com.bumptech.glide.d_2.h(view, 2131362066) as RecyclerView?
+        val firstList = ViewBindings.findChildViewById(view, 2131362066) as RecyclerView?
             ?: throw missingView(view, 2131362066)
-        com.bumptech.glide.d_2.h(view, 2131362067) as MaterialTextView?
+        ViewBindings.findChildViewById(view, 2131362067) as MaterialTextView?
             ?: throw missingView(view, 2131362067)
-        val secondList = com.bumptech.glide.d_2.h(view, 2131362132) as RecyclerView?
+        val secondList = ViewBindings.findChildViewById(view, 2131362132) as RecyclerView?
             ?: throw missingView(view, 2131362132)
-        com.bumptech.glide.d_2.h(view, 2131362133) as MaterialTextView?
+        ViewBindings.findChildViewById(view, 2131362133) as MaterialTextView?
             ?: throw missingView(view, 2131362133)
-        com.bumptech.glide.d_2.h(view, 2131362211) as MaterialCardView?
+        ViewBindings.findChildViewById(view, 2131362211) as MaterialCardView?
             ?: throw missingView(view, 2131362211)
-        val thirdList = com.bumptech.glide.d_2.h(view, 2131362212) as RecyclerView?
+        val thirdList = ViewBindings.findChildViewById(view, 2131362212) as RecyclerView?
             ?: throw missingView(view, 2131362212)
-        val indicator = com.bumptech.glide.d_2.h(view, 2131362312) as ScrollingPagerIndicator?
+        val indicator = ViewBindings.findChildViewById(view, 2131362312) as ScrollingPagerIndicator?
             ?: throw missingView(view, 2131362312)
-        val scrollView = com.bumptech.glide.d_2.h(view, 2131362628) as NestedScrollView?
+        val scrollView = ViewBindings.findChildViewById(view, 2131362628) as NestedScrollView?
             ?: throw missingView(view, 2131362628)
-        val fourthList = com.bumptech.glide.d_2.h(view, 2131362808) as RecyclerView?
+        val fourthList = ViewBindings.findChildViewById(view, 2131362808) as RecyclerView?
             ?: throw missingView(view, 2131362808)
-        com.bumptech.glide.d_2.h(view, 2131362809) as MaterialTextView?
+        ViewBindings.findChildViewById(view, 2131362809) as MaterialTextView?
             ?: throw missingView(view, 2131362809)
         return FragmentStudioBinding(
             view as MotionLayout,

@@ -10,6 +10,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.callevel.toggleicon.rounded.SoundOnOff
 import com.callevel.videogen.databinding.FragmentEffectMakerBinding
+import androidx.viewbinding.ViewBindings
 
 object FragmentEffectMakerBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentEffectMakerBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): FragmentEffectMakerBinding {
@@ -17,27 +18,27 @@ object FragmentEffectMakerBindingInflater : (LayoutInflater, ViewGroup?, Boolean
         if (attachToRoot) {
             parent!!.addView(rootView)
         }
-        val viewById = com.bumptech.glide.d_2.h(rootView, 2131361957) as ImageView?
+        val viewById = ViewBindings.findChildViewById(rootView, 2131361957) as ImageView?
         if (viewById != null) {
-            val viewById2 = com.bumptech.glide.d_2.h(rootView, 2131362059) as MaterialTextView?
+            val viewById2 = ViewBindings.findChildViewById(rootView, 2131362059) as MaterialTextView?
             if (viewById2 != null) {
-                val viewById3 = com.bumptech.glide.d_2.h(rootView, 2131362087) as MaterialTextView?
+                val viewById3 = ViewBindings.findChildViewById(rootView, 2131362087) as MaterialTextView?
                 if (viewById3 != null) {
-                    val viewById4 = com.bumptech.glide.d_2.h(rootView, 2131362242) as MaterialButton?
+                    val viewById4 = ViewBindings.findChildViewById(rootView, 2131362242) as MaterialButton?
                     if (viewById4 != null) {
-                        val viewById5 = com.bumptech.glide.d_2.h(rootView, 2131362256) as MaterialTextView?
+                        val viewById5 = ViewBindings.findChildViewById(rootView, 2131362256) as MaterialTextView?
                         if (viewById5 != null) {
-                            val viewById6 = com.bumptech.glide.d_2.h(rootView, 2131362301) as ImageView?
+                            val viewById6 = ViewBindings.findChildViewById(rootView, 2131362301) as ImageView?
                             if (viewById6 != null) {
-                                val viewById7 = com.bumptech.glide.d_2.h(rootView, 2131362303) as MaterialCardView?
+                                val viewById7 = ViewBindings.findChildViewById(rootView, 2131362303) as MaterialCardView?
                                 if (viewById7 != null) {
-                                    val viewById8 = com.bumptech.glide.d_2.h(rootView, 2131362307) as MaterialButton?
+                                    val viewById8 = ViewBindings.findChildViewById(rootView, 2131362307) as MaterialButton?
                                     if (viewById8 != null) {
-                                        val viewById9 = com.bumptech.glide.d_2.h(rootView, 2131362542) as MaterialCardView?
+                                        val viewById9 = ViewBindings.findChildViewById(rootView, 2131362542) as MaterialCardView?
                                         if (viewById9 != null) {
-                                            val viewById10 = com.bumptech.glide.d_2.h(rootView, 2131362543) as PlayerView?
+                                            val viewById10 = ViewBindings.findChildViewById(rootView, 2131362543) as PlayerView?
                                             if (viewById10 != null) {
-                                                val viewById11 = com.bumptech.glide.d_2.h(rootView, 2131362692) as SoundOnOff?
+                                                val viewById11 = ViewBindings.findChildViewById(rootView, 2131362692) as SoundOnOff?
                                                 if (viewById11 != null) {
                                                     return FragmentEffectMakerBinding(rootView as ConstraintLayout, viewById, viewById2, viewById4, viewById5, viewById6, viewById7, viewById8, viewById10, viewById11)
                                                 }

@@ -15,7 +15,7 @@ import app.binding.SettingsSupportCardBinding as ItemStudioBinding
 import app.binding.ListBinding
 import app.binding.SettingsPanelBinding
 import binding.BindingInflater
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -214,7 +214,7 @@ class SettingsBindingInflater(
 
     // Finds a child the layout requires; a missing one fails with its resource name.
     private fun <T : View> View.requireChild(id: Int): T =
-        d_2.h(this, id) as T? ?: throw NullPointerException(
+        ViewBindings.findChildViewById(this, id) as T? ?: throw NullPointerException(
             "Missing required view with ID: " + resources.getResourceName(id)
         )
 

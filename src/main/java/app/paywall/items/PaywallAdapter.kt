@@ -10,7 +10,7 @@ import analytics.ToolCallback
 import C3.ConsumerAdapter
 import app.paywall.menu.ClickDispatcher
 import app.events.ResourceResolver
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
@@ -119,19 +119,19 @@ class PaywallAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             0 -> {
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(2131558509, parent, false)
-                val card = d_2.h(itemView, 2131361966) as MaterialCardView?
+                val card = ViewBindings.findChildViewById(itemView, 2131361966) as MaterialCardView?
                     ?: throw missingRequiredView(itemView, 2131361966)
-                val benefit = d_2.h(itemView, 2131362505) as MaterialTextView?
+                val benefit = ViewBindings.findChildViewById(itemView, 2131362505) as MaterialTextView?
                     ?: throw missingRequiredView(itemView, 2131362505)
-                val description = d_2.h(itemView, 2131362506) as MaterialTextView?
+                val description = ViewBindings.findChildViewById(itemView, 2131362506) as MaterialTextView?
                     ?: throw missingRequiredView(itemView, 2131362506)
-                val name = d_2.h(itemView, 2131362513) as MaterialTextView?
+                val name = ViewBindings.findChildViewById(itemView, 2131362513) as MaterialTextView?
                     ?: throw missingRequiredView(itemView, 2131362513)
-                val price = d_2.h(itemView, 2131362538) as MaterialTextView?
+                val price = ViewBindings.findChildViewById(itemView, 2131362538) as MaterialTextView?
                     ?: throw missingRequiredView(itemView, 2131362538)
-                val relativePricePeriodText = d_2.h(itemView, 2131362589) as MaterialTextView?
+                val relativePricePeriodText = ViewBindings.findChildViewById(itemView, 2131362589) as MaterialTextView?
                     ?: throw missingRequiredView(itemView, 2131362589)
-                val relativePrice = d_2.h(itemView, 2131362590) as MaterialTextView?
+                val relativePrice = ViewBindings.findChildViewById(itemView, 2131362590) as MaterialTextView?
                     ?: throw missingRequiredView(itemView, 2131362590)
                 val binding = PackageItemBinding(
                     itemView as MaterialCardView,
@@ -149,9 +149,9 @@ class PaywallAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             else -> {
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(2131558501, parent, false)
-                val checkBox = d_2.h(itemView, 2131362010) as MaterialCheckBox?
+                val checkBox = ViewBindings.findChildViewById(itemView, 2131362010) as MaterialCheckBox?
                     ?: throw missingRequiredView(itemView, 2131362010)
-                val answerText = d_2.h(itemView, 2131362087) as MaterialTextView?
+                val answerText = ViewBindings.findChildViewById(itemView, 2131362087) as MaterialTextView?
                     ?: throw missingRequiredView(itemView, 2131362087)
                 val binding = CardHolderBinding(itemView as MaterialCardView, checkBox, answerText, 1)
                 AnswerViewHolder(this, binding)

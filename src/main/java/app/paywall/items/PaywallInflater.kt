@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.callevel.videogen.databinding.FragmentPaywallBinding
@@ -20,37 +20,37 @@ object PaywallInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaywal
     ): FragmentPaywallBinding {
         val rootView = inflater.inflate(2131558487, container, false)
         if (attachToParent) container!!.addView(rootView)
-        d_2.h(rootView, 2131361937) as MaterialTextView?
+        ViewBindings.findChildViewById(rootView, 2131361937) as MaterialTextView?
             ?: throw missingRequiredView(rootView, 2131361937)
-        val recyclerView = d_2.h(rootView, 2131361968) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(rootView, 2131361968) as RecyclerView?
             ?: throw missingRequiredView(rootView, 2131361968)
-        val button = d_2.h(rootView, 2131362020) as MaterialButton?
+        val button = ViewBindings.findChildViewById(rootView, 2131362020) as MaterialButton?
             ?: throw missingRequiredView(rootView, 2131362020)
-        d_2.h(rootView, 2131362146) as Guideline?
+        ViewBindings.findChildViewById(rootView, 2131362146) as Guideline?
             ?: throw missingRequiredView(rootView, 2131362146)
-        val secondRecyclerView = d_2.h(rootView, 2131362514) as RecyclerView?
+        val secondRecyclerView = ViewBindings.findChildViewById(rootView, 2131362514) as RecyclerView?
             ?: throw missingRequiredView(rootView, 2131362514)
-        d_2.h(rootView, 2131362540) as Guideline?
+        ViewBindings.findChildViewById(rootView, 2131362540) as Guideline?
             ?: throw missingRequiredView(rootView, 2131362540)
-        val playerView = d_2.h(rootView, 2131362543) as PlayerView?
+        val playerView = ViewBindings.findChildViewById(rootView, 2131362543) as PlayerView?
             ?: throw missingRequiredView(rootView, 2131362543)
-        val textView = d_2.h(rootView, 2131362551) as MaterialTextView?
+        val textView = ViewBindings.findChildViewById(rootView, 2131362551) as MaterialTextView?
             ?: throw missingRequiredView(rootView, 2131362551)
-        d_2.h(rootView, 2131362557) as MaterialTextView?
+        ViewBindings.findChildViewById(rootView, 2131362557) as MaterialTextView?
             ?: throw missingRequiredView(rootView, 2131362557)
-        val secondButton = d_2.h(rootView, 2131362597) as MaterialButton?
+        val secondButton = ViewBindings.findChildViewById(rootView, 2131362597) as MaterialButton?
             ?: throw missingRequiredView(rootView, 2131362597)
-        d_2.h(rootView, 2131362713) as Guideline?
+        ViewBindings.findChildViewById(rootView, 2131362713) as Guideline?
             ?: throw missingRequiredView(rootView, 2131362713)
-        val thirdButton = d_2.h(rootView, 2131362723) as MaterialButton?
+        val thirdButton = ViewBindings.findChildViewById(rootView, 2131362723) as MaterialButton?
             ?: throw missingRequiredView(rootView, 2131362723)
-        val secondTextView = d_2.h(rootView, 2131362754) as MaterialTextView?
+        val secondTextView = ViewBindings.findChildViewById(rootView, 2131362754) as MaterialTextView?
             ?: throw missingRequiredView(rootView, 2131362754)
-        val thirdTextView = d_2.h(rootView, 2131362784) as MaterialTextView?
+        val thirdTextView = ViewBindings.findChildViewById(rootView, 2131362784) as MaterialTextView?
             ?: throw missingRequiredView(rootView, 2131362784)
-        d_2.h(rootView, 2131362806) as MaterialButton?
+        ViewBindings.findChildViewById(rootView, 2131362806) as MaterialButton?
             ?: throw missingRequiredView(rootView, 2131362806)
-        d_2.h(rootView, 2131362824) as Guideline?
+        ViewBindings.findChildViewById(rootView, 2131362824) as Guideline?
             ?: throw missingRequiredView(rootView, 2131362824)
         return FragmentPaywallBinding(
             rootView as ConstraintLayout,

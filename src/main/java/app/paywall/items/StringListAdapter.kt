@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.StringItemBinding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 
 class StringListAdapter : ListAdapter<Any, StringViewHolder>(PaywallItemCallback.STRING_ITEM_CALLBACK) {
@@ -17,9 +17,9 @@ class StringListAdapter : ListAdapter<Any, StringViewHolder>(PaywallItemCallback
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StringViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131558508, parent, false)
-        val textView = d_2.h(view, 2131361967) as MaterialTextView?
+        val textView = ViewBindings.findChildViewById(view, 2131361967) as MaterialTextView?
             ?: throw missingRequiredView(view, 2131361967)
-        d_2.h(view, 2131362295) as ImageView?
+        ViewBindings.findChildViewById(view, 2131362295) as ImageView?
             ?: throw missingRequiredView(view, 2131362295)
         return StringViewHolder(StringItemBinding(2, textView, view as ConstraintLayout))
     }

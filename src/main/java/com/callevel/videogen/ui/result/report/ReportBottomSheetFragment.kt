@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.binding.RootWithButtonBinding as ReportBottomSheetBinding
 import app.listener.ViewClickDispatcher
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.callevel.videogen.ui.base.BaseActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
@@ -44,18 +44,18 @@ class ReportBottomSheetFragment :
         var missingId = 2131362087
         // missingId is set to the next ID just before each lookup, so when a lookup returns null
         // it still names the view that failed.
-        if (d_2.h<MaterialTextView>(view, 2131362087) != null) {
+        if (ViewBindings.findChildViewById<MaterialTextView>(view, 2131362087) != null) {
             missingId = 2131362119
-            if (d_2.h<BottomSheetDragHandleView>(view, 2131362119) != null) {
+            if (ViewBindings.findChildViewById<BottomSheetDragHandleView>(view, 2131362119) != null) {
                 missingId = 2131362213
-                if (d_2.h<TextInputEditText>(view, 2131362213) != null) {
+                if (ViewBindings.findChildViewById<TextInputEditText>(view, 2131362213) != null) {
                     missingId = 2131362214
-                    if (d_2.h<TextInputLayout>(view, 2131362214) != null) {
+                    if (ViewBindings.findChildViewById<TextInputLayout>(view, 2131362214) != null) {
                         missingId = 2131362592
-                        val button = d_2.h<MaterialButton>(view, 2131362592)
+                        val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131362592)
                         if (button != null) {
                             missingId = 2131362784
-                            if (d_2.h<MaterialTextView>(view, 2131362784) != null) {
+                            if (ViewBindings.findChildViewById<MaterialTextView>(view, 2131362784) != null) {
                                 // The root is cast only after every required child is found; a
                                 // root of another type throws ClassCastException here.
                                 val root = view as ConstraintLayout

@@ -29,6 +29,7 @@ import model.AppLanguage
 import prefs.LanguageStore
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import viewmodels.HiltViewModelFactories
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet for choosing the app language; it pre-checks the stored language and builds its
@@ -114,27 +115,27 @@ class LanguageChangeBottomSheet : BottomSheetDialogFragment(), GeneratedComponen
         val root = inflater.inflate(R.layout.sheet_language_select, container, false)
         // Binds the sheet's views; the first missing one is reported by its ID
         var missingId = 2131361988
-        val list = com.bumptech.glide.d_2.h(root, 2131361988) as RadioGroup?
+        val list = ViewBindings.findChildViewById(root, 2131361988) as RadioGroup?
         if (list != null) {
             missingId = 2131362119
-            if ((com.bumptech.glide.d_2.h(root, 2131362119) as BottomSheetDragHandleView?) != null) {
+            if ((ViewBindings.findChildViewById(root, 2131362119) as BottomSheetDragHandleView?) != null) {
                 missingId = 2131362149
-                val header = com.bumptech.glide.d_2.h(root, 2131362149) as MaterialRadioButton?
+                val header = ViewBindings.findChildViewById(root, 2131362149) as MaterialRadioButton?
                 if (header != null) {
                     missingId = 2131362238
-                    val footer = com.bumptech.glide.d_2.h(root, 2131362238) as MaterialRadioButton?
+                    val footer = ViewBindings.findChildViewById(root, 2131362238) as MaterialRadioButton?
                     if (footer != null) {
                         missingId = 2131362244
-                        val empty = com.bumptech.glide.d_2.h(root, 2131362244) as MaterialRadioButton?
+                        val empty = ViewBindings.findChildViewById(root, 2131362244) as MaterialRadioButton?
                         if (empty != null) {
                             missingId = 2131362330
-                            val extra = com.bumptech.glide.d_2.h(root, 2131362330) as MaterialRadioButton?
+                            val extra = ViewBindings.findChildViewById(root, 2131362330) as MaterialRadioButton?
                             if (extra != null) {
                                 missingId = 2131362616
-                                val hint = com.bumptech.glide.d_2.h(root, 2131362616) as MaterialButton?
+                                val hint = ViewBindings.findChildViewById(root, 2131362616) as MaterialButton?
                                 if (hint != null) {
                                     missingId = 2131362784
-                                    if ((com.bumptech.glide.d_2.h(root, 2131362784) as MaterialTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(root, 2131362784) as MaterialTextView?) != null) {
                                         // Throws if the layout root is ever changed from a
                                         // ConstraintLayout.
                                         val layout = root as ConstraintLayout

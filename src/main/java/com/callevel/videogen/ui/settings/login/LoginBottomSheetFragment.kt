@@ -30,6 +30,7 @@ import login.LoginSheetInjector
 import app.login.LoginViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import viewmodels.HiltViewModelFactories
+import androidx.viewbinding.ViewBindings
 
 /**
  * Login bottom sheet with email and password fields; submit stays in step with both fields through
@@ -112,24 +113,24 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment(), GeneratedComponent
         val view = inflater.inflate(R.layout.sheet_login, container, false)
         // Binds the sheet's views; the first missing one is reported by its ID
         var missingId = 2131362087
-        if ((com.bumptech.glide.d_2.h(view, 2131362087) as MaterialTextView?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131362087) as MaterialTextView?) != null) {
             missingId = 2131362119
-            if ((com.bumptech.glide.d_2.h(view, 2131362119) as BottomSheetDragHandleView?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131362119) as BottomSheetDragHandleView?) != null) {
                 missingId = 2131362136
-                val emailEditText = com.bumptech.glide.d_2.h(view, 2131362136) as TextInputEditText?
+                val emailEditText = ViewBindings.findChildViewById(view, 2131362136) as TextInputEditText?
                 if (emailEditText != null) {
                     missingId = 2131362137
-                    if ((com.bumptech.glide.d_2.h(view, 2131362137) as TextInputLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, 2131362137) as TextInputLayout?) != null) {
                         missingId = 2131362362
-                        val submitButton = com.bumptech.glide.d_2.h(view, 2131362362) as MaterialButton?
+                        val submitButton = ViewBindings.findChildViewById(view, 2131362362) as MaterialButton?
                         if (submitButton != null) {
                             missingId = 2131362526
-                            val passwordEditText = com.bumptech.glide.d_2.h(view, 2131362526) as TextInputEditText?
+                            val passwordEditText = ViewBindings.findChildViewById(view, 2131362526) as TextInputEditText?
                             if (passwordEditText != null) {
                                 missingId = 2131362527
-                                if ((com.bumptech.glide.d_2.h(view, 2131362527) as TextInputLayout?) != null) {
+                                if ((ViewBindings.findChildViewById(view, 2131362527) as TextInputLayout?) != null) {
                                     missingId = 2131362784
-                                    if ((com.bumptech.glide.d_2.h(view, 2131362784) as MaterialTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131362784) as MaterialTextView?) != null) {
                                         // Throws if the layout root is ever changed from a
                                         // ConstraintLayout.
                                         val layout = view as ConstraintLayout

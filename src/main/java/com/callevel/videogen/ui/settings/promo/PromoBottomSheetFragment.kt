@@ -25,6 +25,7 @@ import app.generate.StateCollector
 import androidx.lifecycle.ViewModelProvider
 import com.callevel.videogen.ui.base.BaseActivity
 import viewmodels.HiltViewModelFactories
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class PromoBottomSheetFragment : BottomSheetDialogFragment() {
@@ -39,19 +40,19 @@ class PromoBottomSheetFragment : BottomSheetDialogFragment() {
         // missingId always holds the id about to be looked up, so the error below names the first
         // view that was not found.
         var missingId = 2131361942
-        val button = com.bumptech.glide.d_2.h(view, 2131361942) as MaterialButton?
+        val button = ViewBindings.findChildViewById(view, 2131361942) as MaterialButton?
         if (button != null) {
             missingId = 2131362087
-            if ((com.bumptech.glide.d_2.h(view, 2131362087) as MaterialTextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131362087) as MaterialTextView?) != null) {
                 missingId = 2131362119
-                if ((com.bumptech.glide.d_2.h(view, 2131362119) as BottomSheetDragHandleView?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362119) as BottomSheetDragHandleView?) != null) {
                     missingId = 2131362129
-                    val text = com.bumptech.glide.d_2.h(view, 2131362129) as TextInputEditText?
+                    val text = ViewBindings.findChildViewById(view, 2131362129) as TextInputEditText?
                     if (text != null) {
                         missingId = 2131362766
-                        if ((com.bumptech.glide.d_2.h(view, 2131362766) as TextInputLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131362766) as TextInputLayout?) != null) {
                             missingId = 2131362784
-                            if ((com.bumptech.glide.d_2.h(view, 2131362784) as MaterialTextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, 2131362784) as MaterialTextView?) != null) {
                                 // Only the button and edit text are kept in the binding; the other
                                 // views are checked for presence only.
                                 val layout = view as ConstraintLayout
