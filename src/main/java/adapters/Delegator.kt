@@ -17,11 +17,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import appcompat.DelegateImpl
-import awaiting.PendingContinuation
+import kotlinx.coroutines.CancellableContinuation
 import bitmaps.Bitmaps
 import breadcrumbs.BreadcrumbSource
 import cachestore.WeakImageCache
-import checks.Checks
+import androidx.media3.common.util.Assertions
 import collectors.CheckedCollector
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -39,17 +39,16 @@ import datastore.DataState
 import datastore.ReadFailureState
 import datastore.UninitializedState
 import encoders.DataEncoder
-import encoders.EncodeOptions
+import com.bumptech.glide.load.Options
 import errors.UnmatchedBranchException
 import extras.CachedImage
 import extras.Extras
 import extras.ExtrasReader
 import factories.HolderFactory
-import flow.AtomicStateHolder
-import flow.DataStream
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import flow.EditTextChanges
-import flow.StateFlows
-import flow.StreamCollector
+import kotlinx.coroutines.flow.FlowCollector
 import fragments.FragmentController
 import fragments.LaunchedRequest
 import graphics.BitmapConfigs
@@ -73,18 +72,19 @@ import app.imagecache.CacheKey
 import app.imagecache.CacheValue
 import memory.StrongCache
 import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import menu.PresenterCallback
-import navigation.NavigationLookup
+import androidx.navigation.fragment.NavHostFragment
 import org.json.JSONException
 import org.json.JSONObject
-import pools.ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import reflection.ObjectFactory
-import results.ResultCallback
-import results.ResultPayload
-import routes.ActionRoute
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import com.bumptech.glide.load.data.DataFetcher
+import androidx.navigation.ActionOnlyNavDirections
 import settings.SettingsProvider
-import sizing.Size
+import coil.size.Size
 import subtitles.CueTrack
 import support.BoundFieldsHolder
 import support.ToolbarMenuClickRelay
@@ -107,9 +107,9 @@ import kotlin.coroutines.coroutineContext
  * One class shared by many small callbacks, factories and adapters: [type] picks the role and
  * [delegate] holds the object that role works on.
  */
-class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, HolderFactory, OnCompleteListener<Any?>,
+class Delegator : ValueConsumer, Flow<Any?>, ObjectConstructor<Any?>, HolderFactory, OnCompleteListener<Any?>,
     PresenterCallback, LoaderFactory, DataEncoder, UriFetcherFactory, StrongCache, EventReceiver,
-    BreadcrumbSource, MenuCallback, ResultCallback, CueTrack {
+    BreadcrumbSource, MenuCallback, ActivityResultCallback<Any?>, CueTrack {
 
     @JvmField
     val type: Int
@@ -120,7 +120,7 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
     constructor(type: Int) {
         this.type = type
         when (type) {
-            3 -> delegate = StateFlows.mutableStateFlow(UninitializedState.INSTANCE)
+            3 -> delegate = MutableStateFlow<Any?>(UninitializedState.INSTANCE)
             7 -> delegate = AtomicBoolean(false)
             8 -> delegate = ArrayDeque<Any?>()
             13 -> delegate = LoaderCache(7)
@@ -150,18 +150,18 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
         this.delegate = EditTextChanges(text)
     }
 
-    constructor(function: suspend StreamCollector<Any?>.() -> Unit) {
+    constructor(function: suspend FlowCollector<Any?>.() -> Unit) {
         this.type = 2
         this.delegate = function
     }
 
     public final fun getRating(): CacheState {
-        return (this.delegate as AtomicStateHolder).value as CacheState
+        return (this.delegate as MutableStateFlow<Any?>).value as CacheState
     }
 
     public final fun setState(newState: CacheState) {
         do {
-            val holder = this.delegate as AtomicStateHolder
+            val holder = this.delegate as MutableStateFlow<Any?>
             val current = holder.value
             val cached = current as CacheState
             // A newer state replaces data only when its version is higher; a closed state is kept.
@@ -207,11 +207,11 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
         return 0L
     }
 
-    public override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
+    public override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         (this.delegate as DelegateImpl).closeActionMenu(menu)
     }
 
-    public override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    public override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val listener = (this.delegate as ActionMenuView).O
         if (listener != null) {
             val toolbar = (listener as ToolbarMenuClickRelay).toolbar as Toolbar
@@ -225,7 +225,7 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
             if (clickListener != null) {
                 val fragment = (clickListener as MenuClickHandler).owner as HistoryFragment
                 if (item.itemId == R.id.pro) {
-                    NavigationLookup.findNavController(fragment).navigate(ActionRoute(R.id.action_global_subscriptionFragment))
+                    NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(R.id.action_global_subscriptionFragment))
                     return true
                 }
             }
@@ -248,12 +248,12 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
         }
     }
 
-    public override fun createFetcher(uri: Uri): com.bumptech.glide.load.data.e_2 {
+    public override fun createFetcher(uri: Uri): DataFetcher<*> {
         return com.bumptech.glide.load.data.n_2(1, uri, this.delegate as ContentResolver)
     }
 
     public override fun getOffset(size: Int): Long {
-        Checks.checkArgument(size == 0)
+        Assertions.checkArgument(size == 0)
         return 0L
     }
 
@@ -272,7 +272,7 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
     }
 
     public override fun onActivityResult(o: Any?) {
-        val result = o as ResultPayload
+        val result = o as ActivityResult
         val manager = this.delegate as FragmentController
         val requester = manager.launchedRequests.pollLast() as LaunchedRequest?
         if (requester == null) {
@@ -318,7 +318,7 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
         return null
     }
 
-    public override fun dismissPopup(menu: MenuModel) {
+    public override fun dismissPopup(menu: MenuBuilder) {
         (this.delegate as ActionMenuView).J?.onMenuModeChange(menu)
     }
 
@@ -331,7 +331,7 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
 
     public override fun onComplete(task: Task<Any?>) {
         val exception = task.exception
-        val continuation = this.delegate as PendingContinuation<Any?>
+        val continuation = this.delegate as CancellableContinuation<Any?>
         if (exception == null) {
             if (task.isCanceled) {
                 continuation.cancel(null)
@@ -343,7 +343,7 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
         }
     }
 
-    public override fun onOpenMenu(menu: MenuModel): Boolean {
+    public override fun onOpenMenu(menu: MenuBuilder): Boolean {
         val callback = (this.delegate as DelegateImpl).window.callback
         if (callback != null) {
             callback.onMenuOpened(108, menu)
@@ -356,9 +356,9 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
         return if (size >= 0L) this.delegate as List<*> else Collections.emptyList<Any?>()
     }
 
-    public override fun writeStreamToFile(o: Any, file: File, options: EncodeOptions): Boolean {
+    public override fun writeStreamToFile(o: Any, file: File, options: Options): Boolean {
         val input = o as InputStream
-        val pool = this.delegate as ByteArrayPool
+        val pool = this.delegate as ArrayPool
         val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
         var success = false
         var output: OutputStream? = null
@@ -392,10 +392,10 @@ class Delegator : ValueConsumer, DataStream<Any?>, ObjectConstructor<Any?>, Hold
     public override fun trimToSize(size: Long) {
     }
 
-    public override suspend fun collect(collector: StreamCollector<Any?>) {
+    public override suspend fun collect(collector: FlowCollector<Any?>) {
         val checkedCollector = CheckedCollector(collector, coroutineContext)
         try {
-            (this.delegate as suspend StreamCollector<Any?>.() -> Unit).invoke(checkedCollector)
+            (this.delegate as suspend FlowCollector<Any?>.() -> Unit).invoke(checkedCollector)
         } finally {
             checkedCollector.release()
         }

@@ -15,6 +15,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
+import androidx.viewbinding.ViewBindings
 
 class StudioBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentStudioBinding {
     override fun invoke(
@@ -26,25 +27,25 @@ class StudioBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentS
         if (attach) {
             container!!.addView(view)
         }
-        val coupleList = com.bumptech.glide.d_2.h(view, R.id.couple_list) as RecyclerView?
+        val coupleList = ViewBindings.findChildViewById(view, R.id.couple_list) as RecyclerView?
             ?: throw missingView(view, R.id.couple_list)
-        com.bumptech.glide.d_2.h(view, R.id.couple_title) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.couple_title) as MaterialTextView?
             ?: throw missingView(view, R.id.couple_title)
-        val effectList = com.bumptech.glide.d_2.h(view, R.id.effect_list) as RecyclerView?
+        val effectList = ViewBindings.findChildViewById(view, R.id.effect_list) as RecyclerView?
             ?: throw missingView(view, R.id.effect_list)
-        com.bumptech.glide.d_2.h(view, R.id.effect_title) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.effect_title) as MaterialTextView?
             ?: throw missingView(view, R.id.effect_title)
-        com.bumptech.glide.d_2.h(view, R.id.featured_card) as MaterialCardView?
+        ViewBindings.findChildViewById(view, R.id.featured_card) as MaterialCardView?
             ?: throw missingView(view, R.id.featured_card)
-        val featuredList = com.bumptech.glide.d_2.h(view, R.id.featured_list) as RecyclerView?
+        val featuredList = ViewBindings.findChildViewById(view, R.id.featured_list) as RecyclerView?
             ?: throw missingView(view, R.id.featured_list)
-        val indicator = com.bumptech.glide.d_2.h(view, R.id.pager_indicator) as ScrollingPagerIndicator?
+        val indicator = ViewBindings.findChildViewById(view, R.id.pager_indicator) as ScrollingPagerIndicator?
             ?: throw missingView(view, R.id.pager_indicator)
-        val scrollView = com.bumptech.glide.d_2.h(view, R.id.scrollView) as NestedScrollView?
+        val scrollView = ViewBindings.findChildViewById(view, R.id.scrollView) as NestedScrollView?
             ?: throw missingView(view, R.id.scrollView)
-        val txt2vidList = com.bumptech.glide.d_2.h(view, R.id.txt2vid_list) as RecyclerView?
+        val txt2vidList = ViewBindings.findChildViewById(view, R.id.txt2vid_list) as RecyclerView?
             ?: throw missingView(view, R.id.txt2vid_list)
-        com.bumptech.glide.d_2.h(view, R.id.txt2vid_title) as MaterialTextView?
+        ViewBindings.findChildViewById(view, R.id.txt2vid_title) as MaterialTextView?
             ?: throw missingView(view, R.id.txt2vid_title)
         return FragmentStudioBinding(
             view as MotionLayout,

@@ -4,15 +4,16 @@ import activity.ResultRegistry
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.bumptech.glide.CompatHelpers
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import android.os.Parcelable
+import androidx.core.os.BundleCompat
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.ActivityResultCallback
 
 class RegistryLifecycleObserver(
     val registry: ResultRegistry,
     val key: String,
-    val callback: ResultCallback<Any?>,
-    val contract: ResultContract<Any?, Any?>
+    val callback: ActivityResultCallback<Any?>,
+    val contract: ActivityResultContract<Any?, Any?>
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -31,7 +32,7 @@ class RegistryLifecycleObserver(
             val pendingResults = registry.pendingResults
             // A stored raw result still goes through the contract's parseResult before reaching
             // the callback.
-            val activityResult = CompatHelpers.getParcelable(pendingResults, key) as ActivityResult?
+            val activityResult = BundleCompat.getParcelable(pendingResults, key, Parcelable::class.java) as ActivityResult?
             if (activityResult != null) {
                 pendingResults.remove(key)
                 callback.onActivityResult(

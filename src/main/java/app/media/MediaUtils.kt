@@ -1,11 +1,9 @@
 package app.media
 
-import F0.C_2
-import G0.m_2
-import L2.i
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.analytics.PlayerId
 import L2.k_2
-import L2.l_2
-import L2.n_2
+import com.apollographql.apollo.api.ExecutionContext
 import V.P
 import android.content.Context
 import android.graphics.Bitmap
@@ -15,20 +13,23 @@ import android.media.metrics.LogSessionId
 import android.media.metrics.MediaMetricsManager
 import b3.e_2
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import e3.f_2
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.nio.Buffer
 import java.nio.ByteBuffer
-import k3.z_2
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
-import l0.g_2
+import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
+import androidx.exifinterface.media.ExifInterface
 import l9.a0_2
-import l9.r0_2
+import kotlinx.serialization.builtins.serializer
 import s9.a_2
 import s9.c_2
 import s9.d_2
-import w0.D_2
+import androidx.media3.common.ParserException
+import androidx.media3.common.util.Log
 import z0.o_2
 
 abstract class MediaUtils : P {
@@ -49,12 +50,12 @@ abstract class MediaUtils : P {
 
         @JvmStatic
         fun decodeOrientedBitmap(bytes: ByteArray, length: Int): Bitmap {
-            var bitmap = BitmapFactory.decodeByteArray(bytes, 0, length, null) ?: throw D_2.a("Could not decode image data", IllegalStateException())
+            var bitmap = BitmapFactory.decodeByteArray(bytes, 0, length, null) ?: throw ParserException.createForMalformedContainer("Could not decode image data", IllegalStateException())
             var degrees = 0
             val reader = ByteArrayInputStream(bytes).use { stream ->
-                g_2(stream)
+                ExifInterface(stream)
             }
-            val orientation = reader.c()
+            val orientation = reader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             if (orientation == 3 || orientation == 4) {
                 degrees = 180
             }
@@ -95,15 +96,15 @@ abstract class MediaUtils : P {
         }
 
         @JvmStatic
-        fun getElement(element: k_2, key: l_2): k_2? {
+        fun getElement(element: k_2, key: ExecutionContext.Key<*>): k_2? {
             return if (element.getKey() == key) element else null
         }
 
         @JvmStatic
-        fun getJavaClass(type: U8.c_2): Class<*> = (type as ClassBasedDeclarationContainer).jClass
+        fun getJavaClass(type: KClass<*>): Class<*> = (type as ClassBasedDeclarationContainer).jClass
 
         @JvmStatic
-        fun getJavaObjectType(type: U8.c_2): Class<*> {
+        fun getJavaObjectType(type: KClass<*>): Class<*> {
             val javaType = getJavaClass(type)
             if (!javaType.isPrimitive) return javaType
 
@@ -170,24 +171,24 @@ abstract class MediaUtils : P {
 
         @JvmStatic
         fun String.Companion.warmUp() {
-            r0_2.a
+            String.serializer()
         }
 
         @JvmStatic
-        fun asLazyDescriptor(serializer: h9.a_2): h9.a_2 = if (serializer.descriptor.isNullable) serializer else a0_2(serializer)
+        fun asLazyDescriptor(serializer: KSerializer<Any?>): KSerializer<Any?> = if (serializer.descriptor.isNullable) serializer else a0_2(serializer)
 
         @JvmStatic
         fun getOrientation(
             headerParsers: ArrayList<e_2>,
             `is`: InputStream?,
-            byteArrayPool: f_2
+            byteArrayPool: ArrayPool
         ): Int {
             var `is` = `is`
             if (`is` == null) {
                 return -1
             }
             if (!`is`.markSupported()) {
-                `is` = z_2(`is`, byteArrayPool)
+                `is` = RecyclableBufferedInputStream(`is`, byteArrayPool)
             }
             `is`.mark(5242880)
             var orientation = -1
@@ -210,14 +211,14 @@ abstract class MediaUtils : P {
         fun getImageType(
             headerParsers: ArrayList<e_2?>,
             `is`: InputStream?,
-            byteArrayPool: f_2
+            byteArrayPool: ArrayPool
         ): ImageType {
             var `is` = `is`
             if (`is` == null) {
                 return ImageType.UNKNOWN
             }
             if (!`is`.markSupported()) {
-                `is` = z_2(`is`, byteArrayPool)
+                `is` = RecyclableBufferedInputStream(`is`, byteArrayPool)
             }
             `is`.mark(5242880)
             var type = ImageType.UNKNOWN
@@ -264,22 +265,22 @@ abstract class MediaUtils : P {
         }
 
         @JvmStatic
-        fun minusKey(element: k_2, key: l_2): n_2 {
-            return if (element.getKey() == key) i.a else element
+        fun minusKey(element: k_2, key: ExecutionContext.Key<*>): ExecutionContext {
+            return if (element.getKey() == key) ExecutionContext.Empty else element
         }
 
         @JvmStatic
-        fun createMetricsSession(context: Context, player: C_2, stopOnDestroy: Boolean, playerName: String): m_2 {
+        fun createMetricsSession(context: Context, player: ExoPlayer, stopOnDestroy: Boolean, playerName: String): PlayerId {
             val metricsManager = context.getSystemService(Context.MEDIA_METRICS_SERVICE) as MediaMetricsManager?
             val metricsSession = if ((metricsManager == null)) null else G0.k_2(context, metricsManager.createPlaybackSession())
             if (metricsSession == null) {
-                z0.l_2.v("ExoPlayerImpl", "MediaMetricsService unavailable.")
-                return m_2(LogSessionId.LOG_SESSION_ID_NONE, playerName)
+                Log.w("ExoPlayerImpl", "MediaMetricsService unavailable.")
+                return PlayerId(LogSessionId.LOG_SESSION_ID_NONE, playerName)
             }
             if (stopOnDestroy) {
                 player.addAnalyticsListener(metricsSession)
             }
-            return m_2(metricsSession.c.getSessionId(), playerName)
+            return PlayerId(metricsSession.c.getSessionId(), playerName)
         }
     }
 }

@@ -1,6 +1,6 @@
 package crashlytics.settings
 
-import adapters.FailureCallback
+import com.google.android.gms.tasks.OnFailureListener
 import adapters.SuccessCallback
 import android.util.Log
 import callbacks.ControllerCallback
@@ -10,7 +10,7 @@ import common.SettingsV3Transform
 import concurrency.TaskScheduler
 import crashlytics.model.Settings
 import crashlytics.model.SettingsTransform
-import flags.FlagSetBuilder
+import androidx.media3.common.FlagSet
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -19,7 +19,7 @@ import org.json.JSONObject
 import pool.ConnectionPoolDelegate
 import app.events.ResourceResolver
 
-class CrashlyticsSettingsHandler : SuccessCallback, FailureCallback {
+class CrashlyticsSettingsHandler : SuccessCallback, OnFailureListener {
     @JvmField
     val target: Any?
 
@@ -30,13 +30,13 @@ class CrashlyticsSettingsHandler : SuccessCallback, FailureCallback {
     constructor(kind: Int) {
         target = when (kind) {
             4 -> LinkedHashSet<Any?>()
-            5 -> FlagSetBuilder(7)
+            5 -> FlagSet.Builder()
             else -> ConnectionPoolDelegate(TaskScheduler.DEFAULT, TimeUnit.MINUTES)
         }
     }
 
     fun addIf(flag: Int, condition: Boolean) {
-        val builder = target as FlagSetBuilder
+        val builder = target as FlagSet.Builder
         if (condition) {
             builder.add(flag)
         }

@@ -1,7 +1,7 @@
 package network.headers
 
-import convert.Converter
-import datastore.PreferencesDataStore
+import com.bumptech.glide.load.Encoder
+import okhttp3.Headers
 import entries.ConverterEntry
 import validation.HeaderValidator
 
@@ -32,10 +32,10 @@ class HeadersBuilder(kind: Int) {
     * Unchecked cast: every element must be a String or building the array throws.
     */
    @Suppress("UNCHECKED_CAST")
-   fun build() = PreferencesDataStore((namesAndValues as List<String>).toTypedArray())
+   fun build() = Headers.headersOf(*(namesAndValues as List<String>).toTypedArray())
 
    @Synchronized
-  fun findConverter(targetType: Class<*>): Converter? {
+  fun findConverter(targetType: Class<*>): Encoder<*>? {
     for (i in namesAndValues.indices) {
       val entry = namesAndValues[i] as ConverterEntry
       // The first match in list order wins, so earlier entries take priority.

@@ -9,8 +9,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.callevel.videogen.R
 import com.callevel.videogen.ui.settings.SettingsFragment
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.core.app.NotificationManagerCompat
 import app.paywall.PaywallPlacement
 import app.events.ResourceResolver
@@ -59,7 +59,7 @@ class SettingsClickListener(
             11   -> ResourceResolver.copyToClipboard(fragment,fragment.binding.summary.emailText.text.toString())
             12   -> ResourceResolver.copyToClipboard(fragment,fragment.binding.summary.versionText.text.toString())
             13   -> {
-                val alertDialogBuilder: AlertDialogBuilder = AlertDialogBuilder(fragment.requireContext()).setTitle(fragment.getString(R.string.confirm_logout))
+                val alertDialogBuilder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(fragment.requireContext()).setTitle(fragment.getString(R.string.confirm_logout))
                 alertDialogBuilder.setMessage(fragment.getString(R.string.logout_des))
                 alertDialogBuilder.setPositiveButton(fragment.getString(R.string.logout_button)) { _, _ -> fragment.viewModel.logout() }
                 alertDialogBuilder.show()
@@ -74,7 +74,7 @@ class SettingsClickListener(
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     fragment.startActivity(intent)
                 } catch (e: Exception) {
-                    CrashReporter.getInstance().recordException(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
 

@@ -17,7 +17,7 @@ import app.main.flow.observeAppState
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.paywall.FragmentResult
 import app.paywall.ResultListener
-import androidx.core.view.ViewCompat as ViewCompatHelper
+import androidx.core.view.ViewCompat
 import kotlinx.coroutines.launch
 import androidx.core.view.WindowCompat
 import app.push.PushPayload
@@ -106,7 +106,7 @@ class MainActivity : BaseNavActivity(), ResultListener<FragmentResult> {
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.container, ConsumerAdapter(21, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, ConsumerAdapter(21, this))
 
         binding.icon.setOnClickListener(MainClickListener(this, 0))
         binding.card.setOnClickListener(MainClickListener(this, 1))
