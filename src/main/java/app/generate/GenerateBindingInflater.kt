@@ -40,39 +40,39 @@ object GenerateBindingInflater : BindingInflater<FragmentGenerateBinding> {
         // Views the binding does not keep are still required; the lookups in `also` keep the layout order.
         return FragmentGenerateBinding(
             view as MotionLayout,
-            view.findView<MaterialButton>(2131361987),
-            view.findView<MaterialButton>(2131361989),
-            view.findView<MaterialTextView>(2131362059),
+            view.findView<MaterialButton>(R.id.buttonCredits),
+            view.findView<MaterialButton>(R.id.buttonPro),
+            view.findView<MaterialTextView>(R.id.costText),
             view.findView<Chip>(R.id.durationChip),
-            view.findView<TextInputEditText>(2131362129),
-            view.findView<RecyclerView>(2131362207),
-            view.findView<MaterialTextView>(2131362208),
-            view.findView<MaterialButton>(2131362242),
-            view.findView<MaterialTextView>(2131362256),
-            view.findView<ImageView>(2131362285),
-            view.findView<ImageView>(2131362293),
-            view.findView<MaterialButton>(2131362306),
-            view.findView<ShapeableImageView>(2131362317),
-            view.findView<Group>(2131362318),
-            view.findView<MaterialButton>(2131362320)
-                .also { view.findView<Chip>(2131362321) },
-            view.findView<MaterialCardView>(2131362407),
-            view.findView<MaterialTextView>(2131362464)
-                .also { view.findView<ChipGroup>(2131362499) },
-            view.findView<ConstraintLayout>(2131362574),
+            view.findView<TextInputEditText>(R.id.editText),
+            view.findView<RecyclerView>(R.id.exploreRecycler),
+            view.findView<MaterialTextView>(R.id.exploreTitle),
+            view.findView<MaterialButton>(R.id.generateButton),
+            view.findView<MaterialTextView>(R.id.header),
+            view.findView<ImageView>(R.id.iconCredits),
+            view.findView<ImageView>(R.id.imagePlaceholderIcon),
+            view.findView<MaterialButton>(R.id.imageToVideoButton),
+            view.findView<ShapeableImageView>(R.id.inputImage),
+            view.findView<Group>(R.id.inputImageGroup),
+            view.findView<MaterialButton>(R.id.inspireButton)
+                .also { view.findView<Chip>(R.id.inspireChip) },
+            view.findView<MaterialCardView>(R.id.modeButtonContainer),
+            view.findView<MaterialTextView>(R.id.noServiceText)
+                .also { view.findView<ChipGroup>(R.id.optionsChipGroup) },
+            view.findView<ConstraintLayout>(R.id.promptSection),
             view.findView<Chip>(R.id.ratioChip),
             view.findView<Chip>(R.id.resolutionChip)
                 .also {
-                    view.findView<HorizontalScrollView>(2131362628)
-                    view.findView<Chip>(2131362719)
+                    view.findView<HorizontalScrollView>(R.id.scrollView)
+                    view.findView<Chip>(R.id.stylesBadgeChip)
                 },
-            view.findView<MaterialButton>(2131362720)
-                .also { view.findView<MaterialCardView>(2131362763) },
-            view.findView<TextInputLayout>(2131362766),
-            view.findView<MaterialButton>(2131362772)
-                .also { view.findView<Barrier>(2131362793) },
-            view.findView<MaterialCardView>(2131362816),
-            view.findView<MaterialTextView>(2131362817)
+            view.findView<MaterialButton>(R.id.stylesPresetsButton)
+                .also { view.findView<MaterialCardView>(R.id.textInputCard) },
+            view.findView<TextInputLayout>(R.id.textInputLayout),
+            view.findView<MaterialButton>(R.id.textToVideoButton)
+                .also { view.findView<Barrier>(R.id.topBarrier) },
+            view.findView<MaterialCardView>(R.id.uploadImageCard),
+            view.findView<MaterialTextView>(R.id.uploadImageText)
         )
     }
 

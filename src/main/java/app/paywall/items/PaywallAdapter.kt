@@ -15,6 +15,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
 import app.binding.CardHolderBinding
+import com.callevel.videogen.R
 import com.callevel.videogen.databinding.PackageItemBinding
 import survey.Answer
 import survey.AnswerDiffCallback
@@ -55,21 +56,21 @@ class PaywallAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         if (uiPackage.relativePeriodIsVisible) View.VISIBLE else View.GONE
                     if (uiPackage.isSelected) {
                         val backgroundColor =
-                            ResourceResolver.resolveThemeColor(holder.context, 2130968872)
+                            ResourceResolver.resolveThemeColor(holder.context, R.attr.colorButtonSecondary)
                         val textColor =
                             ResourceResolver.resolveThemeColor(
                                 holder.context,
-                                2130968854
+                                R.attr.colorPackageTextSelected
                             )
                         root.strokeColor = backgroundColor
                         card.setCardBackgroundColor(backgroundColor)
                         benefit.setTextColor(textColor)
                     } else {
                         val backgroundColor =
-                            ResourceResolver.resolveThemeColor(holder.context, 2130968871)
+                            ResourceResolver.resolveThemeColor(holder.context, R.attr.colorPackageUnselected)
                         val textColor = ResourceResolver.resolveThemeColor(
                             holder.context,
-                            2130968855
+                            R.attr.colorOnPrimaryContainer
                         )
                         root.strokeColor = backgroundColor
                         card.setCardBackgroundColor(backgroundColor)
@@ -97,13 +98,13 @@ class PaywallAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     if (answer.isSelected) {
                         val backgroundColor = ResourceResolver.resolveThemeColor(
                             (root as MaterialCardView).context,
-                            2130968890
+                            R.attr.colorAnswerSelected
                         )
                         (root as MaterialCardView).setCardBackgroundColor(backgroundColor)
                     } else {
                         val backgroundColor = ResourceResolver.resolveThemeColor(
                             (root as MaterialCardView).context,
-                            2130968891
+                            R.attr.colorAnswerUnselected
                         )
                         (root as MaterialCardView).setCardBackgroundColor(backgroundColor)
                     }
@@ -118,21 +119,21 @@ class PaywallAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         return when (this.viewType) {
             0 -> {
                 val itemView = LayoutInflater.from(parent.context)
-                    .inflate(2131558509, parent, false)
-                val card = ViewBindings.findChildViewById(itemView, 2131361966) as MaterialCardView?
-                    ?: throw missingRequiredView(itemView, 2131361966)
-                val benefit = ViewBindings.findChildViewById(itemView, 2131362505) as MaterialTextView?
-                    ?: throw missingRequiredView(itemView, 2131362505)
-                val description = ViewBindings.findChildViewById(itemView, 2131362506) as MaterialTextView?
-                    ?: throw missingRequiredView(itemView, 2131362506)
-                val name = ViewBindings.findChildViewById(itemView, 2131362513) as MaterialTextView?
-                    ?: throw missingRequiredView(itemView, 2131362513)
-                val price = ViewBindings.findChildViewById(itemView, 2131362538) as MaterialTextView?
-                    ?: throw missingRequiredView(itemView, 2131362538)
-                val relativePricePeriodText = ViewBindings.findChildViewById(itemView, 2131362589) as MaterialTextView?
-                    ?: throw missingRequiredView(itemView, 2131362589)
-                val relativePrice = ViewBindings.findChildViewById(itemView, 2131362590) as MaterialTextView?
-                    ?: throw missingRequiredView(itemView, 2131362590)
+                    .inflate(R.layout.item_package, parent, false)
+                val card = ViewBindings.findChildViewById(itemView, R.id.badge_card) as MaterialCardView?
+                    ?: throw missingRequiredView(itemView, R.id.badge_card)
+                val benefit = ViewBindings.findChildViewById(itemView, R.id.package_benefit) as MaterialTextView?
+                    ?: throw missingRequiredView(itemView, R.id.package_benefit)
+                val description = ViewBindings.findChildViewById(itemView, R.id.package_description) as MaterialTextView?
+                    ?: throw missingRequiredView(itemView, R.id.package_description)
+                val name = ViewBindings.findChildViewById(itemView, R.id.package_name) as MaterialTextView?
+                    ?: throw missingRequiredView(itemView, R.id.package_name)
+                val price = ViewBindings.findChildViewById(itemView, R.id.package_price) as MaterialTextView?
+                    ?: throw missingRequiredView(itemView, R.id.package_price)
+                val relativePricePeriodText = ViewBindings.findChildViewById(itemView, R.id.relative_price_period) as MaterialTextView?
+                    ?: throw missingRequiredView(itemView, R.id.relative_price_period)
+                val relativePrice = ViewBindings.findChildViewById(itemView, R.id.relative_price) as MaterialTextView?
+                    ?: throw missingRequiredView(itemView, R.id.relative_price)
                 val binding = PackageItemBinding(
                     itemView as MaterialCardView,
                     card,
@@ -148,11 +149,11 @@ class PaywallAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
             else -> {
                 val itemView = LayoutInflater.from(parent.context)
-                    .inflate(2131558501, parent, false)
-                val checkBox = ViewBindings.findChildViewById(itemView, 2131362010) as MaterialCheckBox?
-                    ?: throw missingRequiredView(itemView, 2131362010)
-                val answerText = ViewBindings.findChildViewById(itemView, 2131362087) as MaterialTextView?
-                    ?: throw missingRequiredView(itemView, 2131362087)
+                    .inflate(R.layout.item_answer, parent, false)
+                val checkBox = ViewBindings.findChildViewById(itemView, R.id.answer_check_box) as MaterialCheckBox?
+                    ?: throw missingRequiredView(itemView, R.id.answer_check_box)
+                val answerText = ViewBindings.findChildViewById(itemView, R.id.description) as MaterialTextView?
+                    ?: throw missingRequiredView(itemView, R.id.description)
                 val binding = CardHolderBinding(itemView as MaterialCardView, checkBox, answerText, 1)
                 AnswerViewHolder(this, binding)
             }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.callevel.videogen.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.callevel.videogen.databinding.FragmentPaywallBinding
@@ -18,40 +19,40 @@ object PaywallInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaywal
         container: ViewGroup?,
         attachToParent: Boolean
     ): FragmentPaywallBinding {
-        val rootView = inflater.inflate(2131558487, container, false)
+        val rootView = inflater.inflate(R.layout.fragment_paywall, container, false)
         if (attachToParent) container!!.addView(rootView)
-        ViewBindings.findChildViewById(rootView, 2131361937) as MaterialTextView?
-            ?: throw missingRequiredView(rootView, 2131361937)
-        val recyclerView = ViewBindings.findChildViewById(rootView, 2131361968) as RecyclerView?
-            ?: throw missingRequiredView(rootView, 2131361968)
-        val button = ViewBindings.findChildViewById(rootView, 2131362020) as MaterialButton?
-            ?: throw missingRequiredView(rootView, 2131362020)
-        ViewBindings.findChildViewById(rootView, 2131362146) as Guideline?
-            ?: throw missingRequiredView(rootView, 2131362146)
-        val secondRecyclerView = ViewBindings.findChildViewById(rootView, 2131362514) as RecyclerView?
-            ?: throw missingRequiredView(rootView, 2131362514)
-        ViewBindings.findChildViewById(rootView, 2131362540) as Guideline?
-            ?: throw missingRequiredView(rootView, 2131362540)
-        val playerView = ViewBindings.findChildViewById(rootView, 2131362543) as PlayerView?
-            ?: throw missingRequiredView(rootView, 2131362543)
-        val textView = ViewBindings.findChildViewById(rootView, 2131362551) as MaterialTextView?
-            ?: throw missingRequiredView(rootView, 2131362551)
-        ViewBindings.findChildViewById(rootView, 2131362557) as MaterialTextView?
-            ?: throw missingRequiredView(rootView, 2131362557)
-        val secondButton = ViewBindings.findChildViewById(rootView, 2131362597) as MaterialButton?
-            ?: throw missingRequiredView(rootView, 2131362597)
-        ViewBindings.findChildViewById(rootView, 2131362713) as Guideline?
-            ?: throw missingRequiredView(rootView, 2131362713)
-        val thirdButton = ViewBindings.findChildViewById(rootView, 2131362723) as MaterialButton?
-            ?: throw missingRequiredView(rootView, 2131362723)
-        val secondTextView = ViewBindings.findChildViewById(rootView, 2131362754) as MaterialTextView?
-            ?: throw missingRequiredView(rootView, 2131362754)
-        val thirdTextView = ViewBindings.findChildViewById(rootView, 2131362784) as MaterialTextView?
-            ?: throw missingRequiredView(rootView, 2131362784)
-        ViewBindings.findChildViewById(rootView, 2131362806) as MaterialButton?
-            ?: throw missingRequiredView(rootView, 2131362806)
-        ViewBindings.findChildViewById(rootView, 2131362824) as Guideline?
-            ?: throw missingRequiredView(rootView, 2131362824)
+        ViewBindings.findChildViewById(rootView, R.id.benefits_title) as MaterialTextView?
+            ?: throw missingRequiredView(rootView, R.id.benefits_title)
+        val recyclerView = ViewBindings.findChildViewById(rootView, R.id.benefits_recycler) as RecyclerView?
+            ?: throw missingRequiredView(rootView, R.id.benefits_recycler)
+        val button = ViewBindings.findChildViewById(rootView, R.id.paywall_close_button) as MaterialButton?
+            ?: throw missingRequiredView(rootView, R.id.paywall_close_button)
+        ViewBindings.findChildViewById(rootView, R.id.paywall_guideline_video) as Guideline?
+            ?: throw missingRequiredView(rootView, R.id.paywall_guideline_video)
+        val secondRecyclerView = ViewBindings.findChildViewById(rootView, R.id.packages_recycler) as RecyclerView?
+            ?: throw missingRequiredView(rootView, R.id.packages_recycler)
+        ViewBindings.findChildViewById(rootView, R.id.paywall_guideline_start) as Guideline?
+            ?: throw missingRequiredView(rootView, R.id.paywall_guideline_start)
+        val playerView = ViewBindings.findChildViewById(rootView, R.id.player_view) as PlayerView?
+            ?: throw missingRequiredView(rootView, R.id.player_view)
+        val textView = ViewBindings.findChildViewById(rootView, R.id.privacy_button) as MaterialTextView?
+            ?: throw missingRequiredView(rootView, R.id.privacy_button)
+        ViewBindings.findChildViewById(rootView, R.id.cancel_anytime_text) as MaterialTextView?
+            ?: throw missingRequiredView(rootView, R.id.cancel_anytime_text)
+        val secondButton = ViewBindings.findChildViewById(rootView, R.id.restore_button) as MaterialButton?
+            ?: throw missingRequiredView(rootView, R.id.restore_button)
+        ViewBindings.findChildViewById(rootView, R.id.paywall_guideline_end) as Guideline?
+            ?: throw missingRequiredView(rootView, R.id.paywall_guideline_end)
+        val thirdButton = ViewBindings.findChildViewById(rootView, R.id.purchase_button) as MaterialButton?
+            ?: throw missingRequiredView(rootView, R.id.purchase_button)
+        val secondTextView = ViewBindings.findChildViewById(rootView, R.id.terms_text) as MaterialTextView?
+            ?: throw missingRequiredView(rootView, R.id.terms_text)
+        val thirdTextView = ViewBindings.findChildViewById(rootView, R.id.title) as MaterialTextView?
+            ?: throw missingRequiredView(rootView, R.id.title)
+        ViewBindings.findChildViewById(rootView, R.id.more_plans_button) as MaterialButton?
+            ?: throw missingRequiredView(rootView, R.id.more_plans_button)
+        ViewBindings.findChildViewById(rootView, R.id.paywall_guideline_footer) as Guideline?
+            ?: throw missingRequiredView(rootView, R.id.paywall_guideline_footer)
         return FragmentPaywallBinding(
             rootView as ConstraintLayout,
             recyclerView,

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.StringItemBinding
 import androidx.viewbinding.ViewBindings
+import com.callevel.videogen.R
 import com.google.android.material.textview.MaterialTextView
 
 class StringListAdapter : ListAdapter<Any, StringViewHolder>(PaywallItemCallback.STRING_ITEM_CALLBACK) {
@@ -16,11 +17,11 @@ class StringListAdapter : ListAdapter<Any, StringViewHolder>(PaywallItemCallback
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StringViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558508, parent, false)
-        val textView = ViewBindings.findChildViewById(view, 2131361967) as MaterialTextView?
-            ?: throw missingRequiredView(view, 2131361967)
-        ViewBindings.findChildViewById(view, 2131362295) as ImageView?
-            ?: throw missingRequiredView(view, 2131362295)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_string, parent, false)
+        val textView = ViewBindings.findChildViewById(view, R.id.benefit_text) as MaterialTextView?
+            ?: throw missingRequiredView(view, R.id.benefit_text)
+        ViewBindings.findChildViewById(view, R.id.benefit_icon) as ImageView?
+            ?: throw missingRequiredView(view, R.id.benefit_icon)
         return StringViewHolder(StringItemBinding(2, textView, view as ConstraintLayout))
     }
 
