@@ -101,6 +101,7 @@ import urlloader.CachingModelLoader
 import util.Platform
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import com.callevel.videogen.R
 import widget.ViewDelegate
 
 class DelegatingHandler : InstanceProvider, AccessibilityViewCommand, ModelLoaderFactory, AssetFetcherFactory,
@@ -299,15 +300,15 @@ class DelegatingHandler : InstanceProvider, AccessibilityViewCommand, ModelLoade
             val popEnterAnim: Int
             val popExitAnim: Int
             if (parent.findNode(item.itemId) is ActivityNavigator.Destination) {
-                enterAnim = 2130772014
-                exitAnim = 2130772015
-                popEnterAnim = 2130772016
-                popExitAnim = 2130772017
+                enterAnim = R.anim.nav_default_enter_anim
+                exitAnim = R.anim.nav_default_exit_anim
+                popEnterAnim = R.anim.nav_default_pop_enter_anim
+                popExitAnim = R.anim.nav_default_pop_exit_anim
             } else {
-                enterAnim = 2130837538
-                exitAnim = 2130837539
-                popEnterAnim = 2130837540
-                popExitAnim = 2130837541
+                enterAnim = R.animator.nav_default_enter_anim
+                exitAnim = R.animator.nav_default_exit_anim
+                popEnterAnim = R.animator.nav_default_pop_enter_anim
+                popExitAnim = R.animator.nav_default_pop_exit_anim
             }
             val popUpToId: Int
             val popUpToSaveState: Boolean

@@ -117,7 +117,7 @@ class ViewModelInitializer(
                 val childFragmentManager = fragment.childFragmentManager
                 val id = fragment.id
                 // Fall back to the default container id when the fragment has none
-                val containerId = if (id == 0 || id == -1) 2131362448 else id
+                val containerId = if (id == 0 || id == -1) R.id.nav_host_fragment_container else id
                 navigatorProvider.addNavigator(FragmentNavigator(fragmentContext, childFragmentManager, containerId))
                 // Saved navigation state is read back before the provider for the same key is
                 // registered below. With nothing saved under the key, restore is skipped.
