@@ -33,6 +33,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import com.callevel.videogen.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -56,33 +57,33 @@ class MainActivity : BaseNavActivity(), ResultListener<FragmentResult> {
 
     companion object {
         val navigationIds = setOf(
-            2131361995,
-            2131362560,
-            2131362602,
-            2131362598,
-            2131362835,
-            2131362480,
-            2131362340,
-            2131362341,
-            2131362660,
-            2131362342,
-            2131362697,
-            2131361949,
-            2131362234,
-            2131362282,
-            2131362261,
-            2131362262,
-            2131362591,
-            2131362361,
-            2131362569,
-            2131362369,
-            2131362263,
-            2131362131,
+            R.id.cancelSubscriptionFragment,
+            R.id.progressFragment,
+            R.id.reviewFragment,
+            R.id.resultFragment,
+            R.id.welcomeFragment,
+            R.id.onboardingFragment,
+            R.id.languageChangeBottomSheet,
+            R.id.legalFragment,
+            R.id.settingsFragment,
+            R.id.legalFragment2,
+            R.id.splashFragment,
+            R.id.assistedImg2VidGenerateFragment,
+            R.id.fragmentAssistedGenerate,
+            R.id.huggingMakerFragment,
+            R.id.helpCenterFragment,
+            R.id.unknown_destination_1d6,
+            R.id.reportBottomSheetFragment,
+            R.id.loginBottomSheetFragment,
+            R.id.promoBottomSheetFragment,
+            R.id.manageSubscriptionFragment,
+            R.id.unknown_destination_1d7,
+            R.id.effectMakerFragment,
         )
 
         val bottomBarHiddenIds =
             navigationIds.plus(
-                2131362273,
+                R.id.historyFragment,
             )
 
     }
@@ -162,7 +163,7 @@ class MainActivity : BaseNavActivity(), ResultListener<FragmentResult> {
         get() = backHandler
 
     fun navController(): NavController {
-        val navHostFragment = supportFragmentManager.findFragmentById(2131362448) as NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         return navHostFragment.navController
     }
     fun shouldShowBottomBar(destination: NavDestination?): Boolean {

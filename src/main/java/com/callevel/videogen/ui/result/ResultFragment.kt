@@ -37,6 +37,7 @@ import app.result.PlaylistLoader
 import app.result.ResultSliderChangeListener
 import app.result.ResultViewModel
 import app.result.observeUiState
+import com.callevel.videogen.R
 import ui.media.downloadVideo
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -175,7 +176,7 @@ class ResultFragment : BaseFragment<ResultBinding>(ResultBinding::inflate) {
 
     fun setDownloadLoading(loading: Boolean) {
         // While loading, the label is made transparent and the progress indicator shown instead
-        val textColor = if (loading) 0 else resolveThemeColor(2130968855, this)
+        val textColor = if (loading) 0 else resolveThemeColor(R.attr.colorOnPrimaryContainer, this)
         binding.downloadButton.setTextColor(textColor)
         binding.downloadButton.isEnabled = !loading
         binding.downloadProgressIndicator.isVisible = loading
@@ -183,7 +184,7 @@ class ResultFragment : BaseFragment<ResultBinding>(ResultBinding::inflate) {
 
     fun setShareLoading(loading: Boolean) {
         // While loading, the label is made transparent and the progress indicator shown instead
-        val textColor = if (loading) 0 else resolveThemeColor(2130968855, this)
+        val textColor = if (loading) 0 else resolveThemeColor(R.attr.colorOnPrimaryContainer, this)
         binding.shareButton.setTextColor(textColor)
         binding.shareButton.isEnabled = !loading
         binding.shareProgressIndicator.isVisible = loading

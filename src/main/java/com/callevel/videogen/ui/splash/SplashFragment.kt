@@ -19,6 +19,7 @@ import app.splash.SplashBindingInflater
 import app.splash.initializeSplash
 import app.splash.launchSplashState
 import app.generate.StateCollector
+import com.callevel.videogen.R
 
 class SplashFragment : BaseFragment<ProgressBinding>(SplashBindingInflater) {
 
@@ -55,9 +56,9 @@ class SplashFragment : BaseFragment<ProgressBinding>(SplashBindingInflater) {
         val activity = requireActivity()
         val context: Context = requireActivity()
         val shortcut = ShortcutInfoCompat.Builder(activity, "shortcut_offer")
-            .setShortLabel(getString(2132017714))
-            .setLongLabel(getString(2132017713))
-            .setIcon(IconCompat.createWithResource(context.resources, context.packageName, 2131230899))
+            .setShortLabel(getString(R.string.shortcut_offer_short))
+            .setLongLabel(getString(R.string.shortcut_offer_long))
+            .setIcon(IconCompat.createWithResource(context.resources, context.packageName, R.drawable.ic_shortcut_gift))
             .setIntents(intents)
             .build()
         // A shortcut needs a non-empty label and at least one intent, so both are checked before

@@ -68,7 +68,7 @@ class PromptBuilderBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun createChip(label: String): Chip {
         // Raw attribute id of the chip style
-        return Chip(requireContext(), null, 2130968795).apply {
+        return Chip(requireContext(), null, R.attr.chipStandaloneStyle).apply {
             text = label
             isCheckable = true
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.RootWithButtonBinding as ReportBottomSheetBinding
 import app.listener.ViewClickDispatcher
 import androidx.viewbinding.ViewBindings
+import com.callevel.videogen.R
 import com.callevel.videogen.ui.base.BaseActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
@@ -39,23 +40,23 @@ class ReportBottomSheetFragment :
         container: android.view.ViewGroup?,
         savedInstanceState: android.os.Bundle?,
     ): android.view.View {
-        val view = inflater.inflate(2131558436, container, false)
+        val view = inflater.inflate(R.layout.bottom_sheet_report, container, false)
         // Every required child view must be present; otherwise the first missing ID is reported.
-        var missingId = 2131362087
+        var missingId = R.id.description
         // missingId is set to the next ID just before each lookup, so when a lookup returns null
         // it still names the view that failed.
-        if (ViewBindings.findChildViewById<MaterialTextView>(view, 2131362087) != null) {
-            missingId = 2131362119
-            if (ViewBindings.findChildViewById<BottomSheetDragHandleView>(view, 2131362119) != null) {
-                missingId = 2131362213
-                if (ViewBindings.findChildViewById<TextInputEditText>(view, 2131362213) != null) {
-                    missingId = 2131362214
-                    if (ViewBindings.findChildViewById<TextInputLayout>(view, 2131362214) != null) {
-                        missingId = 2131362592
-                        val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131362592)
+        if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.description) != null) {
+            missingId = R.id.dragHandle
+            if (ViewBindings.findChildViewById<BottomSheetDragHandleView>(view, R.id.dragHandle) != null) {
+                missingId = R.id.feedbackEditText
+                if (ViewBindings.findChildViewById<TextInputEditText>(view, R.id.feedbackEditText) != null) {
+                    missingId = R.id.feedbackInputLayout
+                    if (ViewBindings.findChildViewById<TextInputLayout>(view, R.id.feedbackInputLayout) != null) {
+                        missingId = R.id.reportButton
+                        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.reportButton)
                         if (button != null) {
-                            missingId = 2131362784
-                            if (ViewBindings.findChildViewById<MaterialTextView>(view, 2131362784) != null) {
+                            missingId = R.id.title
+                            if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.title) != null) {
                                 // The root is cast only after every required child is found; a
                                 // root of another type throws ClassCastException here.
                                 val root = view as ConstraintLayout

@@ -114,28 +114,28 @@ class LanguageChangeBottomSheet : BottomSheetDialogFragment(), GeneratedComponen
     ): View {
         val root = inflater.inflate(R.layout.sheet_language_select, container, false)
         // Binds the sheet's views; the first missing one is reported by its ID
-        var missingId = 2131361988
-        val list = ViewBindings.findChildViewById(root, 2131361988) as RadioGroup?
+        var missingId = R.id.language_group
+        val list = ViewBindings.findChildViewById(root, R.id.language_group) as RadioGroup?
         if (list != null) {
-            missingId = 2131362119
-            if ((ViewBindings.findChildViewById(root, 2131362119) as BottomSheetDragHandleView?) != null) {
-                missingId = 2131362149
-                val header = ViewBindings.findChildViewById(root, 2131362149) as MaterialRadioButton?
+            missingId = R.id.dragHandle
+            if ((ViewBindings.findChildViewById(root, R.id.dragHandle) as BottomSheetDragHandleView?) != null) {
+                missingId = R.id.radio_english
+                val header = ViewBindings.findChildViewById(root, R.id.radio_english) as MaterialRadioButton?
                 if (header != null) {
-                    missingId = 2131362238
-                    val footer = ViewBindings.findChildViewById(root, 2131362238) as MaterialRadioButton?
+                    missingId = R.id.radio_german
+                    val footer = ViewBindings.findChildViewById(root, R.id.radio_german) as MaterialRadioButton?
                     if (footer != null) {
-                        missingId = 2131362244
-                        val empty = ViewBindings.findChildViewById(root, 2131362244) as MaterialRadioButton?
+                        missingId = R.id.radio_hindi
+                        val empty = ViewBindings.findChildViewById(root, R.id.radio_hindi) as MaterialRadioButton?
                         if (empty != null) {
-                            missingId = 2131362330
-                            val extra = ViewBindings.findChildViewById(root, 2131362330) as MaterialRadioButton?
+                            missingId = R.id.radio_gujarati
+                            val extra = ViewBindings.findChildViewById(root, R.id.radio_gujarati) as MaterialRadioButton?
                             if (extra != null) {
-                                missingId = 2131362616
-                                val hint = ViewBindings.findChildViewById(root, 2131362616) as MaterialButton?
+                                missingId = R.id.save_button
+                                val hint = ViewBindings.findChildViewById(root, R.id.save_button) as MaterialButton?
                                 if (hint != null) {
-                                    missingId = 2131362784
-                                    if ((ViewBindings.findChildViewById(root, 2131362784) as MaterialTextView?) != null) {
+                                    missingId = R.id.title
+                                    if ((ViewBindings.findChildViewById(root, R.id.title) as MaterialTextView?) != null) {
                                         // Throws if the layout root is ever changed from a
                                         // ConstraintLayout.
                                         val layout = root as ConstraintLayout

@@ -112,25 +112,25 @@ class LoginBottomSheetFragment : BottomSheetDialogFragment(), GeneratedComponent
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.sheet_login, container, false)
         // Binds the sheet's views; the first missing one is reported by its ID
-        var missingId = 2131362087
-        if ((ViewBindings.findChildViewById(view, 2131362087) as MaterialTextView?) != null) {
-            missingId = 2131362119
-            if ((ViewBindings.findChildViewById(view, 2131362119) as BottomSheetDragHandleView?) != null) {
-                missingId = 2131362136
-                val emailEditText = ViewBindings.findChildViewById(view, 2131362136) as TextInputEditText?
+        var missingId = R.id.description
+        if ((ViewBindings.findChildViewById(view, R.id.description) as MaterialTextView?) != null) {
+            missingId = R.id.dragHandle
+            if ((ViewBindings.findChildViewById(view, R.id.dragHandle) as BottomSheetDragHandleView?) != null) {
+                missingId = R.id.email_edit_text
+                val emailEditText = ViewBindings.findChildViewById(view, R.id.email_edit_text) as TextInputEditText?
                 if (emailEditText != null) {
-                    missingId = 2131362137
-                    if ((ViewBindings.findChildViewById(view, 2131362137) as TextInputLayout?) != null) {
-                        missingId = 2131362362
-                        val submitButton = ViewBindings.findChildViewById(view, 2131362362) as MaterialButton?
+                    missingId = R.id.email_layout
+                    if ((ViewBindings.findChildViewById(view, R.id.email_layout) as TextInputLayout?) != null) {
+                        missingId = R.id.login_button
+                        val submitButton = ViewBindings.findChildViewById(view, R.id.login_button) as MaterialButton?
                         if (submitButton != null) {
-                            missingId = 2131362526
-                            val passwordEditText = ViewBindings.findChildViewById(view, 2131362526) as TextInputEditText?
+                            missingId = R.id.password_edit_text
+                            val passwordEditText = ViewBindings.findChildViewById(view, R.id.password_edit_text) as TextInputEditText?
                             if (passwordEditText != null) {
-                                missingId = 2131362527
-                                if ((ViewBindings.findChildViewById(view, 2131362527) as TextInputLayout?) != null) {
-                                    missingId = 2131362784
-                                    if ((ViewBindings.findChildViewById(view, 2131362784) as MaterialTextView?) != null) {
+                                missingId = R.id.password_layout
+                                if ((ViewBindings.findChildViewById(view, R.id.password_layout) as TextInputLayout?) != null) {
+                                    missingId = R.id.title
+                                    if ((ViewBindings.findChildViewById(view, R.id.title) as MaterialTextView?) != null) {
                                         // Throws if the layout root is ever changed from a
                                         // ConstraintLayout.
                                         val layout = view as ConstraintLayout

@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.callevel.videogen.ui.base.BaseActivity
 import viewmodels.HiltViewModelFactories
 import androidx.viewbinding.ViewBindings
+import com.callevel.videogen.R
 
 @AndroidEntryPoint
 class PromoBottomSheetFragment : BottomSheetDialogFragment() {
@@ -35,23 +36,23 @@ class PromoBottomSheetFragment : BottomSheetDialogFragment() {
 
     // Inflates the layout and binds its views, failing with the id of the first missing view.
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        val view = inflater.inflate(2131558434, group, false)
+        val view = inflater.inflate(R.layout.sheet_promo, group, false)
         // missingId always holds the id about to be looked up, so the error below names the first
         // view that was not found.
-        var missingId = 2131361942
-        val button = ViewBindings.findChildViewById(view, 2131361942) as MaterialButton?
+        var missingId = R.id.apply_button
+        val button = ViewBindings.findChildViewById(view, R.id.apply_button) as MaterialButton?
         if (button != null) {
-            missingId = 2131362087
-            if ((ViewBindings.findChildViewById(view, 2131362087) as MaterialTextView?) != null) {
-                missingId = 2131362119
-                if ((ViewBindings.findChildViewById(view, 2131362119) as BottomSheetDragHandleView?) != null) {
-                    missingId = 2131362129
-                    val text = ViewBindings.findChildViewById(view, 2131362129) as TextInputEditText?
+            missingId = R.id.description
+            if ((ViewBindings.findChildViewById(view, R.id.description) as MaterialTextView?) != null) {
+                missingId = R.id.dragHandle
+                if ((ViewBindings.findChildViewById(view, R.id.dragHandle) as BottomSheetDragHandleView?) != null) {
+                    missingId = R.id.editText
+                    val text = ViewBindings.findChildViewById(view, R.id.editText) as TextInputEditText?
                     if (text != null) {
-                        missingId = 2131362766
-                        if ((ViewBindings.findChildViewById(view, 2131362766) as TextInputLayout?) != null) {
-                            missingId = 2131362784
-                            if ((ViewBindings.findChildViewById(view, 2131362784) as MaterialTextView?) != null) {
+                        missingId = R.id.textInputLayout
+                        if ((ViewBindings.findChildViewById(view, R.id.textInputLayout) as TextInputLayout?) != null) {
+                            missingId = R.id.title
+                            if ((ViewBindings.findChildViewById(view, R.id.title) as MaterialTextView?) != null) {
                                 // Only the button and edit text are kept in the binding; the other
                                 // views are checked for presence only.
                                 val layout = view as ConstraintLayout

@@ -28,6 +28,7 @@ import app.img2vid.AssistedImg2VidViewModel
 import app.img2vid.ButtonClickListener
 import app.img2vid.EventCollector
 import app.img2vid.FragmentLifecycleCollector
+import com.callevel.videogen.R
 import com.callevel.videogen.ui.cropper.CropImageActivity
 import spans.GradientSpan
 
@@ -95,14 +96,14 @@ class AssistedImg2VidGenerateFragment : BaseFragment<Img2VidBinding>(
         val sizeSpan = RelativeSizeSpan(1.2F)
         val colorSpan = ForegroundColorSpan(ResourceResolver.themeColor(android.R.attr.textColorPrimary, this))
         val gradientColors = IntArray(3)
-        gradientColors[0] = ResourceResolver.themeColor(2130968847, this)
-        val lastColor = ResourceResolver.themeColor(2130968872, this)
-        gradientColors[1] = ResourceResolver.themeColor(2130968897, this)
+        gradientColors[0] = ResourceResolver.themeColor(R.attr.colorButtonPrimary, this)
+        val lastColor = ResourceResolver.themeColor(R.attr.colorButtonSecondary, this)
+        gradientColors[1] = ResourceResolver.themeColor(R.attr.colorPrimary, this)
         gradientColors[2] = lastColor
-        hintText.append(getString(2132017369))
+        hintText.append(getString(R.string.img2vid_hint_prefix))
         hintText.setSpan(sizeSpan, 0, hintText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         hintText.setSpan(colorSpan, 0, hintText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val prompt = getString(2132017368)
+        val prompt = getString(R.string.img2vid_hint_highlight)
         val paint = binding.editText.paint
         val gradientSpan = GradientSpan(gradientColors, paint.measureText(prompt))
         hintText.append(prompt)

@@ -113,7 +113,7 @@ class AssistedTxt2VidGenerateFragment : BaseFragment<FragmentTxt2vidGenerateBind
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannable.setSpan(
-            ForegroundColorSpan(ResourceResolver.colorOf(2131099708, this)),
+            ForegroundColorSpan(ResourceResolver.colorOf(R.color.prompt_placeholder, this)),
             startIndex,
             endIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
