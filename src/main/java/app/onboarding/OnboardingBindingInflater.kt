@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.PagerBinding as FragmentOnboardingBinding
+import app.binding.FragmentOnboardingBinding
 
 /**
  * An inflater for the [FragmentOnboardingBinding].

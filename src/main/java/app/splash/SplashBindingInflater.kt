@@ -1,6 +1,6 @@
 package app.splash
 
 import binding.BindingInflater
-import app.binding.ProgressBinding as FragmentSplashBinding
+import app.binding.FragmentSplashBinding
 
 internal val SplashBindingInflater: BindingInflater<FragmentSplashBinding> = FragmentSplashBinding::inflate

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.callevel.videogen.R
-import app.binding.WebViewBinding as FragmentLegalBinding
+import app.binding.FragmentLegalBinding
 import binding.BindingInflater
 
 class LegalFragmentInflater(

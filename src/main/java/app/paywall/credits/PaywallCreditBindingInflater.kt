@@ -1,7 +1,7 @@
 package app.paywall.credits
 
 import binding.BindingInflater
-import app.binding.PlayerScreenBinding as FragmentPaywallCreditBinding
+import app.binding.FragmentPaywallCreditBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.callevel.videogen.R

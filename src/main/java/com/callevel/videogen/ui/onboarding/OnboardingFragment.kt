@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import analytics.Screen
 import ui.media.BaseFragment
-import app.binding.PagerBinding
+import app.binding.FragmentOnboardingBinding
 import app.onboarding.OnboardPageUiModel
 import app.onboarding.OnboardingBindingInflater
 import onboarding.OnboardingViewModel
@@ -14,7 +14,7 @@ import onboarding.PageChangeListener
 import app.onboarding.OnboardingPagerAdapter
 import app.listener.ViewClickDispatcher
 
-class OnboardingFragment : BaseFragment<PagerBinding>(OnboardingBindingInflater) {
+class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>(OnboardingBindingInflater) {
     private val pageChangeListener = PageChangeListener(0, this)
     private val viewModel by viewModels<OnboardingViewModel>()
     lateinit var pagerAdapter: OnboardingPagerAdapter

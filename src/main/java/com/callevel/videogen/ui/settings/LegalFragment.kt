@@ -2,14 +2,14 @@ package com.callevel.videogen.ui.settings
 
 import androidx.core.view.updateLayoutParams
 import androidx.navigation.fragment.navArgs
-import app.binding.WebViewBinding
+import app.binding.FragmentLegalBinding
 import ui.media.BaseFragment
 import analytics.Screen
 import app.databinding.settings.LegalFragmentInflater
 import settingsscreen.LegalFragmentArgs
 
 class LegalFragment :
-    BaseFragment<WebViewBinding>(LegalFragmentInflater.INFLATER) {
+    BaseFragment<FragmentLegalBinding>(LegalFragmentInflater.INFLATER) {
 
     /**
      * Read from the fragment arguments; access fails if the fragment was opened without them.

@@ -1,7 +1,7 @@
 package com.callevel.videogen.ui.splash
 
 import analytics.Screen
-import app.binding.ProgressBinding
+import app.binding.FragmentSplashBinding
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import ui.media.BaseFragment
@@ -21,7 +21,7 @@ import app.splash.launchSplashState
 import app.generate.StateCollector
 import com.callevel.videogen.R
 
-class SplashFragment : BaseFragment<ProgressBinding>(SplashBindingInflater) {
+class SplashFragment : BaseFragment<FragmentSplashBinding>(SplashBindingInflater) {
 
     override val screen: Screen
         get() = Screen.Splash

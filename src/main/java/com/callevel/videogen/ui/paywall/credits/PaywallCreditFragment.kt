@@ -20,7 +20,7 @@ import app.paywall.credits.PaywallCreditClickListener
 import app.paywall.credits.PaywallCreditViewModel
 import app.paywall.credits.PurchaseSyncCoroutine
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.PlayerScreenBinding
+import app.binding.FragmentPaywallCreditBinding
 import app.paywall.items.PackageUiModel
 import app.paywall.items.StringListAdapter
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ import app.paywall.PaywallViewModel
 import app.events.ResourceResolver
 
 @AndroidEntryPoint
-class PaywallCreditFragment : BaseFragment<PlayerScreenBinding>(PlayerScreenBinding::inflate) {
+class PaywallCreditFragment : BaseFragment<FragmentPaywallCreditBinding>(FragmentPaywallCreditBinding::inflate) {
 
     val viewModel: PaywallCreditViewModel by activityViewModels()
     val subscriptionViewModel: PaywallViewModel by activityViewModels()

@@ -15,12 +15,12 @@ import com.callevel.videogen.R;
 
 import W1.a_2;
 
-public final class PagerBinding implements a_2 {
+public final class FragmentOnboardingBinding implements a_2 {
     public final @NonNull ConstraintLayout root;
     public final @NonNull MaterialButton button;
     public final @NonNull ViewPager2 pager;
 
-    public PagerBinding(@NonNull final ConstraintLayout root, @NonNull final MaterialButton button,
+    public FragmentOnboardingBinding(@NonNull final ConstraintLayout root, @NonNull final MaterialButton button,
                         @NonNull final ViewPager2 pager) {
         this.root = root;
         this.button = button;
@@ -33,9 +33,9 @@ public final class PagerBinding implements a_2 {
     }
 
     @NonNull
-    public static PagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_onboarding, parent, attachToParent);
-        return new PagerBinding((ConstraintLayout) root, root.findViewById(R.id.continueButton),
+        return new FragmentOnboardingBinding((ConstraintLayout) root, root.findViewById(R.id.continueButton),
                 root.findViewById(R.id.pager));
     }
 }

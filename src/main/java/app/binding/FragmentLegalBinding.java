@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import W1.a_2;
 
-public final class WebViewBinding implements a_2 {
+public final class FragmentLegalBinding implements a_2 {
     public final @NonNull ConstraintLayout root;
     public final @NonNull WebView webView;
 
-    public WebViewBinding(@NonNull final ConstraintLayout root, @NonNull final WebView webView) {
+    public FragmentLegalBinding(@NonNull final ConstraintLayout root, @NonNull final WebView webView) {
         this.root = root;
         this.webView = webView;
     }

@@ -19,7 +19,7 @@ import app.paywall.credits.PaywallCreditBindingInflater;
 
 import W1.a_2;
 
-public final class PlayerScreenBinding implements a_2 {
+public final class FragmentPaywallCreditBinding implements a_2 {
     public final @NonNull ConstraintLayout root;
     public final @NonNull RecyclerView list;
     public final @NonNull MaterialButton first;
@@ -31,7 +31,7 @@ public final class PlayerScreenBinding implements a_2 {
     public final @NonNull MaterialTextView duration;
     public final @NonNull MaterialTextView label;
 
-    public PlayerScreenBinding(@NonNull final ConstraintLayout root, @NonNull final RecyclerView list,
+    public FragmentPaywallCreditBinding(@NonNull final ConstraintLayout root, @NonNull final RecyclerView list,
                                @NonNull final MaterialButton first, @NonNull final ToggleCardBinding card,
                                @NonNull final PlayerView player, @NonNull final MaterialTextView title,
                                @NonNull final MaterialButton play, @NonNull final MaterialButton close,
@@ -101,8 +101,8 @@ public final class PlayerScreenBinding implements a_2 {
     }
 
     @NonNull
-    public static PlayerScreenBinding bind(@NonNull View root) {
-        return new PlayerScreenBinding((ConstraintLayout) root, root.findViewById(R.id.package_list),
+    public static FragmentPaywallCreditBinding bind(@NonNull View root) {
+        return new FragmentPaywallCreditBinding((ConstraintLayout) root, root.findViewById(R.id.package_list),
                 root.findViewById(R.id.purchase_button),
                 ToggleCardBinding.bind(root.findViewById(R.id.credit_package_group)),
                 root.findViewById(R.id.video_player), root.findViewById(R.id.title_text),
@@ -111,7 +111,7 @@ public final class PlayerScreenBinding implements a_2 {
     }
 
     @NonNull
-    public static PlayerScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static FragmentPaywallCreditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                               boolean attachToParent) {
         return PaywallCreditBindingInflater.INSTANCE.invoke(inflater, parent, attachToParent);
     }

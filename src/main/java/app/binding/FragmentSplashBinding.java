@@ -14,11 +14,11 @@ import com.callevel.videogen.R;
 
 import W1.a_2;
 
-public final class ProgressBinding implements a_2 {
+public final class FragmentSplashBinding implements a_2 {
     public final @NonNull ConstraintLayout root;
     public final @NonNull LinearProgressIndicator progress;
 
-    public ProgressBinding(@NonNull final ConstraintLayout root,
+    public FragmentSplashBinding(@NonNull final ConstraintLayout root,
                            @NonNull final LinearProgressIndicator progress) {
         this.root = root;
         this.progress = progress;
@@ -30,8 +30,8 @@ public final class ProgressBinding implements a_2 {
     }
 
     @NonNull
-    public static ProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_splash, parent, attachToParent);
-        return new ProgressBinding((ConstraintLayout) root, root.findViewById(R.id.linearProgress));
+        return new FragmentSplashBinding((ConstraintLayout) root, root.findViewById(R.id.linearProgress));
     }
 }
